@@ -1,0 +1,61 @@
+package app.activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.callbacks.FileActivity;
+import app.injection.ViewModelComponentImpl;
+import app.viewmodel.HiltViewModelFactory;
+import app.viewmodel.ViewModelFactoryComponents;
+import app.viewmodel.ViewModelFactoryProvider;
+
+import com.utils.antivirustoolkit.ui.MainActivity;
+
+import factory.SavedStateFactory;
+
+import components.GeneratedComponentManager;
+
+import java.util.Set;
+
+import utils.CollectionsUtils;
+
+public abstract class BaseHiltActivity extends FileActivity implements GeneratedComponentManager {
+
+    public final Object componentLock = new Object();
+    public volatile dagger.hilt.android.internal.managers.b componentManager;
+    public boolean injected = false;
+
+    /**
+     * Double-checked locking. The volatile field lets later calls skip the lock, and the second
+     * null check under componentLock stops two threads from each creating a manager.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.b(this);
+                }
+            }
+        }
+        return this.componentManager.d();
+    }
+
+    public BaseHiltActivity() {
+        // The cast means only MainActivity can extend this class; any other subclass throws
+        // ClassCastException here.
+        addOnContextAvailableListener(new ActivityContextListener((MainActivity) this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        // The returned factory is built from the component's key set, the platform default factory
+        // and the saved-state component builder.
+        ViewModelFactoryComponents components = ((ViewModelComponentImpl) CollectionsUtils.get(this, ViewModelFactoryProvider.class)).getFactoryComponents();
+        // rejects a null default factory
+        defaultFactory.getClass();
+        SavedStateFactory componentBuilder = components.componentBuilder;
+        Set keys = components.keys;
+        return new HiltViewModelFactory(keys, defaultFactory, componentBuilder);
+    }
+}

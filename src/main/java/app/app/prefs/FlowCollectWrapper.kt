@@ -1,0 +1,25 @@
+package app.prefs
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+public class FlowCollectWrapper(
+    val current: Flow<Any?>,
+    val next: Any,
+    val sourceId: Int
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        when (sourceId) {
+            0 -> {
+                // Each collect wraps the downstream collector, so every Preferences emission
+                // reaches it as PrefsData.
+                val wrapped = ServerResponseCollector(0, collector, next as SettingsRepository)
+                current.collect(wrapped)
+            }
+            else -> {
+                val index = kotlin.jvm.internal.s_2()
+                current.collect(oa.p_2(index, collector, next as ba.p_2))
+            }
+        }
+    }
+}

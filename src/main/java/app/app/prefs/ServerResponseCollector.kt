@@ -1,0 +1,42 @@
+package app.prefs
+
+import androidx.datastore.preferences.core.Preferences
+import callback.ServersCallback
+import com.alnero.speedtest.models.STProvider
+import com.alnero.speedtest.models.ServersResponse
+import json.JsonParser
+import kotlinx.coroutines.flow.FlowCollector
+import app.speedtest.ServerListParser
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+class ServerResponseCollector(
+    val sourceId: Int,
+    val first: Any,
+    val second: Any
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (sourceId) {
+            // Maps each Preferences snapshot to PrefsData holding CITY_ID, which is null when the
+            // key is absent.
+            0 -> (first as FlowCollector<Any?>).emit(PrefsData((value as Preferences)[PrefsHelper.CITY_ID]))
+            else -> {
+                val response = value as Response<*>
+                // An unsuccessful response reports its HTTP message to the callback.
+                if (response.isSuccessful) {
+                    // A null body passes null to the parser; OkHttp lets a body string be read
+                    // only once.
+                    val ksonServers = JsonParser.getInstance().parse((response.body() as ResponseBody?)?.string(), "")
+                    val accurateUserServer = ksonServers.getObject("client")
+                    val userServer = STProvider(accurateUserServer.getString("isp"), accurateUserServer.getString("providerName"), accurateUserServer.getString("lat"), accurateUserServer.getString("lon"))
+                    val list = ksonServers.getItems()
+                    // An empty item list is reported as an error without calling the parser.
+                    if (!list.isEmpty()) {
+                        val servers = (first as ServerListParser).parseServers(list, userServer)
+                        (second as ServersCallback).onSuccess(ServersResponse(userServer, servers))
+                    } else (second as ServersCallback).onError("No servers found")
+                } else (second as ServersCallback).onError(response.message().toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.brarora;
+
+import android.app.usage.StorageStats;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.graphics.drawable.Drawable;
+
+import com.utils.antivirustoolkit.ui.apps_monitoring.BraroRaFragment;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.core.UnitResult;
+import app.coroutines.Continuation2;
+import app.coroutines.internal.FunctionLambda;
+import app.coroutines.intrinsics.SuspendState;
+import app.functions.TwoArgFunction;
+import app.runtime.RuntimeChecks;
+import app.usage.AppData;
+import app.usage.AppUsageCollector;
+import app.prompt.AppPrefs;
+
+/**
+ * Coroutine body that fills the collector's shared app list from the package manager when it is
+ * empty, then notifies its listener; it always yields Unit.
+ */
+public final class AppsLoadingContinuation extends FunctionLambda implements TwoArgFunction {
+    public final BraroRaFragment fragment;
+
+    public AppsLoadingContinuation(BraroRaFragment braroRaFragment, Continuation2 $completion) {
+        super(2, $completion);
+        this.fragment = braroRaFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 $completion) {
+        return new AppsLoadingContinuation(this.fragment, $completion);
+    }
+
+    @Override
+    public final Object invoke(Object $this$CoroutineScope, Object $completion) {
+        // Runs the whole body at once on a fresh instance; nothing in it suspends.
+        AppsLoadingContinuation continuation = (AppsLoadingContinuation) create($this$CoroutineScope, (Continuation2) $completion);
+        UnitResult unit = UnitResult.INSTANCE;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        // A failure passed in as the resume value is rethrown before any work starts.
+        AppPrefs.throwOnFailure($result);
+        BraroRaViewModel viewModel = this.fragment.viewModel;
+        if (viewModel == null) {
+            RuntimeChecks.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        AppUsageCollector appManager = viewModel.getAppManager();
+        ArrayList apps = appManager.apps;
+        // Load the installed apps only once
+        if (apps == null || apps.isEmpty()) {
+            apps.clear();
+            Context context = appManager.context;
+            List<ApplicationInfo> installedApplications = context.getPackageManager().getInstalledApplications(128);
+            RuntimeChecks.checkNotNullExpressionValue(installedApplications, "getInstalledApplications(...)");
+            ArrayList userApps = new ArrayList<>();
+            for (ApplicationInfo candidate : installedApplications) {
+                int flags = candidate.flags;
+                // Skip system apps and updated system apps
+                if ((flags & 1) == 0 && (flags & 0x80) == 0) {
+                    userApps.add(candidate);
+                }
+            }
+            for (ApplicationInfo info : (ArrayList<ApplicationInfo>) userApps) {
+                // An exception for one package, such as one uninstalled between listing and
+                // lookup, drops only that app; the others still load.
+                try {
+                    String label = info.loadLabel(context.getPackageManager()).toString();
+                    String packageName = info.packageName;
+                    RuntimeChecks.checkNotNullExpressionValue(packageName, "packageName");
+                    Drawable applicationIcon = context.getPackageManager().getApplicationIcon(packageName);
+                    RuntimeChecks.checkNotNullExpressionValue(applicationIcon, "getApplicationIcon(...)");
+                    String permissionsPackage = info.packageName;
+                    RuntimeChecks.checkNotNullExpressionValue(permissionsPackage, "packageName");
+                    LinkedHashMap permissions = appManager.getPermissions(permissionsPackage);
+                    // Synthetic entry, so the adapter counts storage-manager access alongside real
+                    // permissions in its granted/total figure.
+                    permissions.put("StorageManager", appManager.hasStorageManagerAccess(info));
+                    // Any of these media or storage permissions set to true counts as media access
+                    boolean mediaAccess = Boolean.TRUE.equals((Boolean) permissions.get("android.permission.MEDIA_CONTENT_CONTROL"))
+                            || Boolean.TRUE.equals((Boolean) permissions.get("android.permission.MANAGE_MEDIA"))
+                            || Boolean.TRUE.equals((Boolean) permissions.get("android.permission.READ_MEDIA_VIDEO"))
+                            || Boolean.TRUE.equals((Boolean) permissions.get("android.permission.READ_MEDIA_IMAGES"))
+                            || Boolean.TRUE.equals((Boolean) permissions.get("android.permission.READ_EXTERNAL_STORAGE"))
+                            || Boolean.TRUE.equals((Boolean) permissions.get("android.permission.WRITE_EXTERNAL_STORAGE"));
+                    // Also stored in the same map, so one permission map drives both the row
+                    // details and the counts.
+                    permissions.put("MediaAccess", mediaAccess);
+                    String statsPackage = info.packageName;
+                    RuntimeChecks.checkNotNullExpressionValue(statsPackage, "packageName");
+                    StorageStats stats = appManager.getStorageStats(statsPackage);
+                    LinkedHashMap usage = new LinkedHashMap<>();
+                    // Checks only that INTERNET is present as a key, whatever its value; apps
+                    // without it keep an empty usage map.
+                    if (permissions.containsKey("android.permission.INTERNET")) {
+                        usage = appManager.getUsageStats(info);
+                    }
+                    apps.add(new AppData(info, label, applicationIcon, info.packageName, permissions, usage, stats, 32));
+                } catch (Exception e) {}
+            }
+            appManager.finishLoading();
+            // Listeners are notified once, after the whole loop.
+            appManager.listener.notifyChanged();
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.brarora;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import java.util.ArrayList;
+
+import app.runtime.RuntimeChecks;
+import app.sorting.AppsSortOrder;
+import app.usage.AppData;
+import app.usage.AppUsageCollector;
+
+/**
+ * Holds the app list and sort mode for the apps screen; the sort mode starts as AZ.
+ */
+public final class BraroRaViewModel extends ViewModel {
+    public final MutableLiveData<ArrayList<AppData>> apps = new MutableLiveData<>();
+    public AppUsageCollector appManager;
+    public final MutableLiveData<AppsSortOrder> sortMode = new MutableLiveData<>(AppsSortOrder.AZ);
+
+    public BraroRaViewModel() {
+        new ArrayList();
+    }
+
+    /**
+     * appManager must be assigned before first use; reading it earlier goes through
+     * throwUninitializedPropertyAccessException instead of returning null.
+     */
+    public final AppUsageCollector getAppManager() {
+        AppUsageCollector appUsageCollector = this.appManager;
+        if (appUsageCollector != null) {
+            return appUsageCollector;
+        }
+        RuntimeChecks.throwUninitializedPropertyAccessException("appManager");
+        return null;
+    }
+}

@@ -1,0 +1,362 @@
+package app.callbacks
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import app.calibration.ElementBuilder
+import app.copy.CopyJob
+import app.errors.Failures
+import app.filebrowser.FileListAdapter
+import app.helpers.CollectionsUtils
+import app.json.AlternativeNames
+import app.json.SerialContext
+import app.prompt.AppPrefs
+import app.prompt.AppUtils
+import app.reflect.ClassId
+import app.serial.CacheEntry
+import app.serial.EnumEntryBuilder
+import app.serial.EnumTypeDescriptor
+import app.serial.SerializerCache
+import app.serializers.Serializer
+import app.filemanager.details.AdCallback
+import app.util.base.KindConstants
+import app.util.base.TypeDescriptor
+import app.util.base.TypeKind
+import com.bumptech.glide.e_2
+import com.utils.antivirustoolkit.R
+import com.utils.antivirustoolkit.data.models.SensorModel
+import com.utils.antivirustoolkit.ui.sensor_calibration.accelerometer.CalibrationAccelerometerFragment
+import com.utils.antivirustoolkit.ui.sensor_calibration.compass.CalibrationCompassFragment
+import com.utils.antivirustoolkit.ui.sensor_calibration.gyroscope.CalibrationGyroscopeFragment
+import com.utils.antivirustoolkit.ui.sensor_calibration.light.CalibrationLightFragment
+import com.utils.antivirustoolkit.ui.sensor_calibration.pixel_screen.CalibrationPixelFragment
+import com.utils.antivirustoolkit.ui.sensor_calibration.proximity.CalibrationProxomityFragment
+import com.utils.antivirustoolkit.ui.sensor_calibration.step.CalibrationStepFragment
+import com.utils.antivirustoolkit.ui.sensor_calibration.touch_screen.CalibrationTouchScreenFragment
+import java.util.Locale
+import kotlin.jvm.internal.Lambda
+
+// Shared no-argument callback; [kind] selects which action runs.
+class CalibrationAction(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val payload: Any?,
+) : Lambda<Any?>(0), Function0<Any?> {
+
+    /**
+     * Kinds 0 to 18 run side effects through runAction and return Unit. 19 wraps a computed
+     * serializer in a CacheEntry, 20 and 21 build descriptors, and 22 builds a name-to-index map.
+     * Every other kind takes the last branch.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            in 0..18 -> {
+                runAction()
+                return Unit
+            }
+
+            // The compute result is cast to Serializer here, so a result of another type fails
+            // with ClassCastException before CacheEntry is built.
+            19 -> return CacheEntry((target as SerializerCache).compute.invoke(payload as ClassId) as Serializer<*>)
+            20, 21 -> return buildEnumDescriptor()
+
+            22 -> {
+                val serialDescriptor = target as TypeDescriptor
+                val context = payload as SerialContext
+
+                // LinkedHashMap keeps the names in element order, with alternative names before
+                // the element's own name.
+                val map = LinkedHashMap<String, Int>()
+                // Names are lowercased only when the config ignores case and the descriptor is an
+                // enum. For example, with both set, the alternative name "Red" is stored as "red";
+                // otherwise names are stored exactly as written.
+                val caseInsensitive = context.config.ignoreCase && serialDescriptor.kind == TypeKind.ENUM
+                e_2.r(serialDescriptor, context)
+
+                val count = serialDescriptor.elementCount()
+                for (i in 0 until count) {
+                    // singleOrNull yields null when an element has no AlternativeNames annotation
+                    // or more than one, and then its alternative names are skipped.
+                    val alternativeNames = serialDescriptor.elementAnnotations(i)
+                        .filterIsInstance<AlternativeNames>()
+                        .singleOrNull()
+
+                    alternativeNames?.names?.forEach {
+                        // Locale.ROOT keeps lowercasing independent of the device locale, so
+                        // "TITLE" always becomes "title".
+                        val name = if (caseInsensitive) it.lowercase(Locale.ROOT) else it
+                        e_2.b(map, serialDescriptor, name, i)
+                    }
+
+                    // The element's own name is added only in case-insensitive mode. Otherwise
+                    // only alternative names enter the map.
+                    val lowerCaseName = if (caseInsensitive) {
+                        serialDescriptor.elementName(i).lowercase(Locale.ROOT)
+                    } else {
+                        null
+                    }
+                    if (lowerCaseName != null) {
+                        e_2.b(map, serialDescriptor, lowerCaseName, i)
+                    }
+                }
+
+                // An empty result is returned as the shared emptyMap() instead of the empty
+                // LinkedHashMap.
+                return map.ifEmpty { emptyMap() }
+            }
+
+            else -> {
+                val serialDescriptor = target as TypeDescriptor
+                val count = serialDescriptor.elementCount()
+                val names = arrayOfNulls<String>(count)
+                if (count > 0) {
+                    serialDescriptor.elementName(0)
+                    Failures.fail(payload)
+                    throw NullPointerException()
+                }
+                // This is reached only with zero elements, so the returned array has length 0.
+                return names
+            }
+        }
+    }
+
+    /**
+     * Kinds 0 to 17 have their own branches. Kind 18 falls into the last branch.
+     */
+    fun runAction() {
+        when (kind) {
+            0 -> {
+                val acts = target as Activity
+                val callback = payload as (Boolean) -> Unit
+                // The callback is posted through runOnUiThread, so it runs on the main thread
+                // whatever thread invokes this.
+                acts.runOnUiThread(BooleanCallbackRunner(2, callback))
+            }
+
+            1 -> {
+                // This opens the folder picker with request code 1002. pendingPath is set only
+                // after a launch returns without throwing, so a failed launch leaves it unchanged.
+                val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
+                val act = target as FileActivity
+                val requestedPath = payload as String
+                intent.putExtra("android.content.extra.SHOW_ADVANCED", true)
+                try {
+                    act.startActivityForResult(intent, 1002)
+                    act.pendingPath = requestedPath
+                } catch (e: Exception) {
+                    intent.setType("*/*")
+                    try {
+                        act.startActivityForResult(intent, 1002)
+                        act.pendingPath = requestedPath
+                    } catch (e2: ActivityNotFoundException) {
+                        CollectionsUtils.showToast(R.string.system_service_disabled, act, 1)
+                    } catch (e2: Exception) {
+                        CollectionsUtils.showToast(R.string.unknown_error_occurred, act, 0)
+                    }
+                }
+            }
+
+            2 -> {
+                val dialog = target as FileListAdapter
+                val onFinished = payload as () -> Unit
+                val files = dialog.selectedFiles
+                // At least one file must be selected. The parent of the first file is the
+                // directory used for the whole copy job.
+                val firstFile = files[0]
+                val parentDir = AppPrefs.getParentPath(firstFile.path)
+                val activity = dialog.activity
+                val prefs = AppUtils.getAppPrefs(activity)
+                val task = CopyMoveTask(dialog, firstFile, files, parentDir, onFinished)
+                CopyJob(activity, parentDir, prefs.showHidden, task)
+            }
+
+            3 -> {
+                val fragment = target as CalibrationAccelerometerFragment
+                val sensor = payload as SensorModel
+                // isOk != true treats both false and null as not OK. In that case it navigates to
+                // the first known sensor, or passes null when the sensor list is unset or empty.
+                // Kinds 5 to 17 repeat this rule for their own screens.
+                if (sensor.isOk != true) {
+                    fragment.mainViewModel.sensors.value?.firstOrNull()?.let { fragment.navigateToSensor(it) }
+                        ?: fragment.navigateToSensor(null)
+                } else {
+                    fragment.navigateToResult()
+                }
+            }
+
+            4 -> {
+                val fragment = target as CalibrationAccelerometerFragment
+                // Each screen passes its payload to AdCallback with its own index, from 1 for this
+                // screen up to 8 for the touch screen.
+                fragment.mainViewModel.showInterstitial(
+                    fragment.requireActivity(),
+                    AdCallback(1, payload as () -> Unit)
+                )
+            }
+
+            5 -> {
+                val fragment = target as CalibrationCompassFragment
+                val sensor = payload as SensorModel
+                if (sensor.isOk != true) {
+                    fragment.mainViewModel.sensors.value?.firstOrNull()?.let { fragment.navigateToSensor(it) }
+                        ?: fragment.navigateToSensor(null)
+                } else {
+                    fragment.navigateAfterCalibration()
+                }
+            }
+
+            6 -> {
+                val fragment = target as CalibrationCompassFragment
+                fragment.mainViewModel.showInterstitial(
+                    fragment.requireActivity(),
+                    AdCallback(2, payload as () -> Unit)
+                )
+            }
+
+            7 -> {
+                val fragment = target as CalibrationGyroscopeFragment
+                val sensor = payload as SensorModel
+                if (sensor.isOk != true) {
+                    fragment.mainViewModel.sensors.value?.firstOrNull()?.let { fragment.navigateToSensor(it) }
+                        ?: fragment.navigateToSensor(null)
+                } else {
+                    fragment.navigateAfterCalibration()
+                }
+            }
+
+            8 -> {
+                val fragment = target as CalibrationGyroscopeFragment
+                fragment.mainViewModel.showInterstitial(
+                    fragment.requireActivity(),
+                    AdCallback(3, payload as () -> Unit)
+                )
+            }
+
+            9 -> {
+                val fragment = target as CalibrationLightFragment
+                val sensor = payload as SensorModel
+                if (sensor.isOk != true) {
+                    fragment.mainViewModel.sensors.value?.firstOrNull()?.let { fragment.navigateByModel(it) }
+                        ?: fragment.navigateByModel(null)
+                } else {
+                    fragment.navigateToResult()
+                }
+            }
+
+            10 -> {
+                val fragment = target as CalibrationLightFragment
+                fragment.mainViewModel.showInterstitial(
+                    fragment.requireActivity(),
+                    AdCallback(4, payload as () -> Unit)
+                )
+            }
+
+            11 -> {
+                val fragment = target as CalibrationPixelFragment
+                val sensor = payload as SensorModel
+                if (sensor.isOk != true) {
+                    fragment.mainViewModel.sensors.value?.firstOrNull()?.let { fragment.navigateByModel(it) }
+                        ?: fragment.navigateByModel(null)
+                } else {
+                    fragment.navigateToResult()
+                }
+            }
+
+            12 -> {
+                val fragment = target as CalibrationPixelFragment
+                fragment.mainViewModel.showInterstitial(
+                    fragment.requireActivity(),
+                    AdCallback(5, payload as () -> Unit)
+                )
+            }
+
+            13 -> {
+                val fragment = target as CalibrationProxomityFragment
+                val sensor = payload as SensorModel
+                if (sensor.isOk != true) {
+                    fragment.mainViewModel.sensors.value?.firstOrNull()?.let { fragment.navigateToCalibration(it) }
+                        ?: fragment.navigateToCalibration(null)
+                } else {
+                    fragment.navigateToSuccess()
+                }
+            }
+
+            14 -> {
+                val fragment = target as CalibrationProxomityFragment
+                fragment.mainViewModel.showInterstitial(
+                    fragment.requireActivity(),
+                    AdCallback(6, payload as () -> Unit)
+                )
+            }
+
+            15 -> {
+                val fragment = target as CalibrationStepFragment
+                val sensor = payload as SensorModel
+                if (sensor.isOk != true) {
+                    fragment.mainViewModel.sensors.value?.firstOrNull()?.let { fragment.navigateToCalibration(it) }
+                        ?: fragment.navigateToCalibration(null)
+                } else {
+                    fragment.navigateToSuccess()
+                }
+            }
+
+            16 -> {
+                val fragment = target as CalibrationStepFragment
+                fragment.mainViewModel.showInterstitial(
+                    fragment.requireActivity(),
+                    AdCallback(7, payload as () -> Unit)
+                )
+            }
+
+            17 -> {
+                val fragment = target as CalibrationTouchScreenFragment
+                val sensor = payload as SensorModel
+                if (sensor.isOk != true) {
+                    fragment.mainViewModel.sensors.value?.firstOrNull()?.let { fragment.navigateToSensor(it) }
+                        ?: fragment.navigateToSensor(null)
+                } else {
+                    fragment.navigateToResult()
+                }
+            }
+
+            else -> {
+                // Kind 18, and any kind above 17 that reaches runAction, lands here.
+                val fragment = target as CalibrationTouchScreenFragment
+                fragment.mainViewModel.showInterstitial(
+                    fragment.requireActivity(),
+                    AdCallback(8, payload as () -> Unit)
+                )
+            }
+        }
+    }
+
+    /**
+     * Kind 20 returns the builder's descriptor if present; otherwise it builds one from the enum
+     * constants. Kind 21 builds a descriptor named by target with no type parameters.
+     */
+    fun buildEnumDescriptor(): TypeDescriptor {
+        if (kind == 20) {
+            val enumEntryBuilder = target as EnumEntryBuilder<*>
+            var descriptor = enumEntryBuilder.descriptor as TypeDescriptor?
+            if (descriptor == null) {
+                val name = payload as String
+                val values = enumEntryBuilder.values as Array<Enum<*>>
+                // The element count equals values.size, so an array of 3 constants gives 3
+                // elements, named in array order. The new descriptor is not stored back in the
+                // builder, so each call with a null descriptor builds a fresh one.
+                val enumDescriptor = EnumTypeDescriptor(name, values.size)
+                descriptor = enumDescriptor
+                for (enumValue in values) {
+                    enumDescriptor.addElement(enumValue.name, false)
+                }
+            }
+            return descriptor
+        }
+        return AppUtils.buildSerialDescriptor(
+            target as String,
+            KindConstants.BUILT_KIND,
+            emptyArray<TypeDescriptor>(),
+            ElementBuilder(payload as EnumEntryBuilder<*>, 17)
+        )
+    }
+}

@@ -1,0 +1,95 @@
+package app.crashlytics.internal;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Trace;
+
+import com.applovin.impl.sdk.ad.g_2;
+import com.google.firebase.FirebaseCommonRegistrar;
+
+import injection.CalibrationStepFragmentInjector;
+
+import components.ComponentCreator;
+import components.ComponentHolder;
+
+/**
+ * Kind 0 builds a LibraryVersion from the app context. Any other kind delegates to a
+ * ComponentHolder inside a trace section.
+ */
+public final class ComponentFactory implements ComponentCreator {
+
+    public final Object argument;
+    public final String name;
+    public final int kind;
+
+    public ComponentFactory(String str, Object obj, int kind) {
+        this.kind = kind;
+        this.name = str;
+        this.argument = obj;
+    }
+
+    @Override
+    public Object create(CalibrationStepFragmentInjector injector) {
+        if (this.kind != 0) {
+            ComponentHolder holder = (ComponentHolder) this.argument;
+            try {
+                // endSection sits in finally so the trace section is closed even when create
+                // throws.
+                Trace.beginSection(this.name);
+                return holder.component.create(injector);
+            } finally {
+                Trace.endSection();
+            }
+        }
+
+        VersionExtractor extractor = (VersionExtractor) this.argument;
+        Context applicationContext = (Context) injector.get(Context.class);
+        // Stays "" when no case yields a value. LibraryVersion would reject null.
+        String versionCode = "";
+
+        // Case 18 reports the target SDK and 19 the minimum SDK. Case 20 reports the device type,
+        // and any other selector the installer package.
+        switch (((g_2) extractor).b_3) {
+            case 18:
+                ApplicationInfo applicationInfo = applicationContext.getApplicationInfo();
+                if (applicationInfo != null) {
+                    versionCode = String.valueOf(applicationInfo.targetSdkVersion);
+                }
+                break;
+            case 19:
+                ApplicationInfo applicationInfo2 = applicationContext.getApplicationInfo();
+                if (applicationInfo2 != null) {
+                    versionCode = String.valueOf(applicationInfo2.minSdkVersion);
+                }
+                break;
+            case 20:
+                // The first matching feature wins in the order tv, watch, auto, embedded. A device
+                // with none of these gives "".
+                if (applicationContext.getPackageManager().hasSystemFeature("android" +
+                        ".hardware.type.television")) {
+                    versionCode = "tv";
+                } else if (applicationContext.getPackageManager().hasSystemFeature("android" +
+                        ".hardware.type.watch")) {
+                    versionCode = "watch";
+                } else if (applicationContext.getPackageManager().hasSystemFeature("android" +
+                        ".hardware.type.automotive")) {
+                    versionCode = "auto";
+                } else if (applicationContext.getPackageManager().hasSystemFeature("android" +
+                        ".hardware.type.embedded")) {
+                    versionCode = "embedded";
+                }
+                break;
+            default:
+                String installer = applicationContext.getPackageManager().getInstallerPackageName(
+                        applicationContext.getPackageName());
+                // The installer is null when none is recorded, and then the version stays empty.
+                if (installer != null) {
+                    versionCode = FirebaseCommonRegistrar.a(installer);
+                }
+                break;
+        }
+
+        // name becomes the library name, so each factory reports one name/value entry.
+        return new LibraryVersion(this.name, versionCode);
+    }
+}

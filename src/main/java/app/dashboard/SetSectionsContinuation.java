@@ -1,0 +1,58 @@
+package app.dashboard;
+
+import com.utils.antivirustoolkit.ui.dashboard.DashboardViewModel;
+
+import java.util.List;
+
+import continuations.Continuation2;
+
+import core.Unit;
+
+import coroutines.CoroutineSingletons;
+
+import functions.Function2;
+
+import app.coroutines.internal.FunctionLambda;
+
+import scopes.CoroutineScope;
+
+import app.prompt.AppPrefs;
+
+/**
+ * Coroutine body that publishes the given section list to the view model's sensors holder.
+ */
+public final class SetSectionsContinuation extends FunctionLambda implements Function2 {
+
+  public final DashboardViewModel viewModel;
+  public final List sections;
+
+  public SetSectionsContinuation(DashboardViewModel viewModel, List sections, Continuation2 continuation) {
+    super(2, continuation);
+    this.viewModel = viewModel;
+    this.sections = sections;
+  }
+
+  @Override
+  public Continuation2 create(Object obj, Continuation2 continuation) {
+    return new SetSectionsContinuation(viewModel, sections, continuation);
+  }
+
+  @Override
+  public Object invoke(Object obj, Object obj2) {
+    // Builds a fresh instance bound to the given continuation and runs it to completion at once,
+    // since the body never suspends.
+    SetSectionsContinuation continuation = (SetSectionsContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+    Unit unit = Unit.INSTANCE;
+    continuation.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override
+  public Object invokeSuspend(Object obj) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // Rethrows a failed resume value before any state is touched.
+    AppPrefs.throwOnFailure(obj);
+    viewModel.sensors.setValue(sections);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,17 @@
+package app.data
+
+import com.utils.antivirustoolkit.data.models.AppSectionModel
+import kotlinx.coroutines.flow.FlowCollector
+
+class AppSectionFlow(private val provider: ConsoleSink, private val appSectionModel: AppSectionModel) {
+
+    /**
+     * Emits LOADING, the insert result, then IDLE; if the insert throws, IDLE is never emitted.
+     */
+    suspend fun collect(collector: FlowCollector<Any>) {
+        collector.emit(Idle.LOADING)
+        val entry = provider.target.insertAppSection(appSectionModel)
+        collector.emit(entry)
+        collector.emit(Idle.IDLE)
+    }
+}

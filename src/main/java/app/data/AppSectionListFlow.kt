@@ -1,0 +1,17 @@
+package app.data
+
+import com.utils.antivirustoolkit.data.models.AppSectionModel
+import kotlinx.coroutines.flow.FlowCollector
+
+class AppSectionListFlow(private val provider: ConsoleSink, private val list: MutableList<AppSectionModel>) {
+
+    /**
+     * Same LOADING, result, IDLE order as single inserts; a failing batch insert skips IDLE.
+     */
+    suspend fun collect(collector: FlowCollector<Any>) {
+        collector.emit(Idle.LOADING)
+        val sections = provider.target.insertAppSections(list)
+        collector.emit(sections)
+        collector.emit(Idle.IDLE)
+    }
+}

@@ -1,0 +1,98 @@
+package app.data;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import app.dispatch.IoDispatcher;
+import app.flow.DirectoryCheckCallback;
+import app.flow.ProximityCalibrationState;
+import app.prompt.AppUtils;
+import app.sensors.SensorType;
+import app.trace.TraceWriter;
+
+import com.utils.antivirustoolkit.data.models.AppSectionModel;
+import com.utils.antivirustoolkit.data.models.SensorModel;
+
+import freemarker.template.TemplateException;
+
+import java.io.PrintStream;
+
+/**
+ * Which constructor is used decides the role. The PrintStream instance serves the TraceWriter
+ * methods, and the repository instance serves the collect and observe methods; each group casts
+ * target to its own type.
+ */
+public final class ConsoleSink implements TraceWriter {
+    public final Object target;
+
+    public ConsoleSink(AppRepository repository) {
+        this.target = repository;
+    }
+
+    public ConsoleSink(PrintStream printStream) {
+        this.target = printStream;
+    }
+
+    @Override
+    public final void printStackTrace(Throwable th) {
+        Object obj = this.target;
+        // Template exceptions print in their own standard trace format instead of the default one.
+        boolean z = th instanceof TemplateException;
+        PrintStream printStream = (PrintStream) obj;
+        if (z) {
+            ((TemplateException) th).printStandardStackTrace(printStream);
+        } else {
+            th.printStackTrace(printStream);
+        }
+    }
+
+    @Override
+    public final void newLine() {
+        ((PrintStream) this.target).println();
+    }
+
+    @Override
+    public final void print(String str) {
+        ((PrintStream) this.target).print((Object) str);
+    }
+
+    @Override
+    public final void println(String str) {
+        ((PrintStream) this.target).println((Object) str);
+    }
+
+    public final ProximityCalibrationState collectSection(AppSectionModel appSectionModel) {
+        DirectoryCheckCallback sectionFlow = new DirectoryCheckCallback(new SectionFlowBody(this, appSectionModel, null));
+        return AppUtils.withFlowContext(sectionFlow, IoDispatcher.IO);
+    }
+
+    public final ProximityCalibrationState collectSensor(SensorModel sensorModel) {
+        DirectoryCheckCallback sensorFlow = new DirectoryCheckCallback(new SensorFlowBody(this, sensorModel, null));
+        return AppUtils.withFlowContext(sensorFlow, IoDispatcher.IO);
+    }
+
+    public final LiveData observeAllSensors() {
+        ResourceHolder sensorDao = ((AppRepository) this.target).database.getSensorDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from sensors", 0);
+        // LiveData re-runs the query whenever the sensors table is invalidated. false means the
+        // query runs outside a transaction.
+        return ((RoomDatabase) sensorDao.value).getInvalidationTracker()
+                .createLiveData(new String[]{"sensors"}, false, new SensorQueryTask(sensorDao, query, 0));
+    }
+
+    public final LiveData observeSensor(SensorType sensorType) {
+        AppRepository repository = (AppRepository) this.target;
+        ResourceHolder sensorDao = repository.database.getSensorDao();
+        String sensor = sensorType.toString();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from sensors WHERE sensor=?", 1);
+        // If toString gives null, NULL is bound, and sensor=NULL matches no row in SQL.
+        if (sensor == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, sensor);
+        }
+        return ((RoomDatabase) sensorDao.value).getInvalidationTracker()
+                .createLiveData(new String[]{"sensors"}, false, new SensorQueryTask(sensorDao, query, 1));
+    }
+}

@@ -1,0 +1,17 @@
+package app.data
+
+import com.utils.antivirustoolkit.data.models.SensorModel
+import kotlinx.coroutines.flow.FlowCollector
+
+class SensorListFlow(private val provider: ConsoleSink, private val list: MutableList<SensorModel>) {
+
+    /**
+     * IDLE is emitted only if insertSensors returns; an exception stops after LOADING.
+     */
+    suspend fun collect(collector: FlowCollector<Any>) {
+        collector.emit(Idle.LOADING)
+        val recents = provider.target.insertSensors(list)
+        collector.emit(recents)
+        collector.emit(Idle.IDLE)
+    }
+}

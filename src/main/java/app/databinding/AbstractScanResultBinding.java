@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.state.AppSectionState;
+import app.state.DangerLevel;
+
+/**
+ * Base for the scan result binding with two variables.
+ */
+public abstract class AbstractScanResultBinding extends ViewDataBinding {
+
+  // views
+  @NonNull
+  public final FrameLayout contentContainer;
+
+  @NonNull
+  public final FrameLayout footerContainer;
+
+  @NonNull
+  public final ImageView iconSuccess;
+
+  /**
+   * Unlike the other views this may be null, so check it before use.
+   */
+  @Nullable
+  public final AbstractToolbarBinding toolbar;
+
+  // variables
+  @Nullable
+  public DangerLevel scanViewModel;
+
+  @Nullable
+  public AppSectionState toolbarViewModel;
+
+  // constructor
+  public AbstractScanResultBinding(@Nullable Object bindingComponent, @NonNull View root,
+      @NonNull FrameLayout contentContainer, @NonNull FrameLayout footerContainer,
+      @NonNull ImageView iconSuccess, @Nullable AbstractToolbarBinding toolbar) {
+    // One observable slot for subclasses.
+    super(bindingComponent, root, 1);
+    this.contentContainer = contentContainer;
+    this.footerContainer = footerContainer;
+    this.iconSuccess = iconSuccess;
+    this.toolbar = toolbar;
+  }
+
+  public abstract void setScanViewModel(@Nullable DangerLevel scanViewModel);
+
+  public abstract void setToolbarViewModel(@Nullable AppSectionState toolbarViewModel);
+}

@@ -1,0 +1,465 @@
+package app.dispatch
+
+import android.content.Context
+import android.content.res.Resources
+import android.provider.Settings
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.WindowInsets
+import android.webkit.WebView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.util.Consumer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.CalibrationAction
+import app.callbacks.FileActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.inmobi.ads.AdMetaInfo
+import com.inmobi.media.E0
+import com.inmobi.media.Xb
+import com.inmobi.media.p1_2
+import com.inmobi.media.rc
+import com.inmobi.media.v3_2
+import com.inmobi.media.w0_2
+import com.inmobi.media.w5_2
+import com.inmobi.media.ya_2
+import com.inmobi.media.z7_2
+import com.inmobi.sdk.InMobiSdk
+import com.inmobi.sdk.SdkInitializationListener
+import com.alnero.filemanager.views.Breadcrumbs
+import com.utils.antivirustoolkit.R
+import com.utils.antivirustoolkit.ui.MainActivity
+import com.utils.antivirustoolkit.ui.antivirus.progress.AntivirusProgressFragment
+import com.utils.antivirustoolkit.ui.dashboard.DashboardFragment
+import com.utils.antivirustoolkit.ui.info_memory.InfoMemoryFragment
+import com.vungle.ads.BidTokenCallback
+import com.vungle.ads.VungleError
+import com.vungle.ads.internal.BannerAdImpl
+import com.vungle.ads.internal.`BannerAdImpl$adPlayCallback$1`
+import com.vungle.ads.internal.VungleInitializer
+import com.vungle.ads.internal.VungleInternal
+import com.vungle.ads.internal.downloader.DownloadRequest
+import com.vungle.ads.internal.load.BaseAdLoader
+import com.vungle.ads.internal.load.`BaseAdLoader$assetDownloadListener$1`
+import com.vungle.ads.internal.network.TpatSender
+import com.vungle.ads.internal.persistence.FilePreferences
+import com.vungle.ads.internal.platform.AndroidPlatform
+import com.vungle.ads.internal.session.UnclosedAdDetector
+import com.vungle.ads.internal.ui.VungleWebClient
+import com.vungle.ads.internal.util.ActivityManager
+import com.vungle.ads.internal.util.ImageLoader
+import dialogs.AlertDialogBuilder
+import app.filebrowser.FileListAdapter2
+import filepicker.CopyJob
+import filepicker.FileClickListener
+import files.FileItem
+import filters.FilterConstants
+import java.io.Serializable
+import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
+import app.listeners.SpecialPath
+import memory.ListItem
+import app.storage.ColorSegment
+import app.storage.UsageAdapter
+import utils.CollectionsUtils
+
+/**
+ * Runs one of several deferred actions; [kind] selects the action and
+ * [target] / [argument] are the values it works on.
+ */
+class DispatchRunnable(
+    val kind: Int,
+    val target: Any?,
+    val argument: Any?
+) : Runnable {
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        // Each kind expects fixed types for target and argument. A mismatch throws
+        // ClassCastException when the task runs, not when it is created.
+        when (kind) {
+            0 -> {
+                // Kinds 0 to 9 cast to nullable types, so null values reach the static helpers
+                // unchanged. Later kinds use non-null casts, which throw on null.
+                rc.a(target as rc?, argument as p1_2?)
+            }
+            1 -> {
+                rc.a(target as rc?, argument as Xb?)
+            }
+            2 -> {
+                rc.a(target as rc?, argument as AdMetaInfo?)
+            }
+            3 -> {
+                v3_2.b(target as WindowInsets?, argument as Context?)
+            }
+            4 -> {
+                v3_2.a(target as Int?, argument as Context?)
+            }
+            5 -> {
+                v3_2.a(target as Map<*, *>?, argument as Context?)
+            }
+            6 -> {
+                w0_2.a(target as z7_2?, argument as E0?)
+            }
+            7 -> {
+                w5_2.a(target as w5_2?, argument as com.inmobi.media.s0_2?)
+            }
+            8 -> {
+                ya_2.a(target as ya_2?, argument as String?)
+            }
+            9 -> {
+                InMobiSdk.c(target as SdkInitializationListener?, argument as String?)
+            }
+            10 -> {
+                val activity = target as FileActivity
+                val path = argument as String
+                // The dialog is skipped when the activity is finishing or already destroyed.
+                if (!activity.isDestroyed && !activity.isFinishing) {
+                    val title = SpecialPath.TERTIARY
+                    val action = CalibrationAction(1, activity, path)
+                    AlertDialogBuilder(activity, title, action)
+                }
+            }
+            11 -> {
+                // The argument is cast before the null check on the callback, so a null argument
+                // throws even when there is no callback.
+                val callback = target as ((Boolean) -> Unit)?
+                val result = (argument as Ref.BooleanRef).element
+                callback?.invoke(result)
+            }
+            12 -> {
+                val callback = target as (String) -> Unit
+                val activity = argument as FileActivity
+
+                // The callback runs before the message is shown.
+                callback.invoke("")
+
+                CollectionsUtils.showMessage(activity, 0, "Success")
+            }
+            13 -> {
+                val holder = target as CopyJob
+                val file = argument as ArrayList<FileItem>
+                val rootView = holder.rootView
+
+                // The placeholder is hidden before the branch, so it is hidden on both paths.
+                val placeholder = rootView.findViewById<View>(R.id.filepicker_placeholder)
+                placeholder.visibility = View.GONE
+
+                val hasSelected = file.any { it.selected }
+                // The list is rebuilt in place only when an item is selected or one of the flags
+                // is set. Otherwise the path is loaded again instead.
+                if (hasSelected || holder.skipRestore || holder.isCopying || holder.isMoving) {
+                    val sortedFiles = file.sortedWith(
+                        compareBy(FilterConstants.primarySortKey, FilterConstants.secondarySortKey)
+                    )
+                    val recyclerView = rootView.findViewById<RecyclerView>(R.id.filepicker_list)
+                    val fileClickListener = FileClickListener(holder, 3)
+                    val fileListAdapter = FileListAdapter2(
+                        holder.activity,
+                        sortedFiles,
+                        recyclerView,
+                        fileClickListener
+                    )
+                    // Throws if the list uses a layout manager other than LinearLayoutManager.
+                    val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+
+                    // Remember the scroll position of the folder being left
+                    val lastSegment = ja.l_2.Q1(holder.lastPath, '/')
+
+                    // Saved before the adapter is swapped, so it holds the position in the folder
+                    // being left. The non-null assertion throws if the layout manager returns no
+                    // state.
+                    val state = layoutManager.onSaveInstanceState()!!
+
+                    // Entries are keyed by Q1 of the path, so two paths that give the same key
+                    // share one saved position.
+                    holder.scrollStates[lastSegment] = state
+
+                    // The restore below runs after the new adapter is attached, so the position
+                    // applies to the new list.
+                    recyclerView.adapter = fileListAdapter
+                    val breadcrumbView = rootView.findViewById<Breadcrumbs>(R.id.filepicker_breadcrumbs)
+                    breadcrumbView.setBreadcrumb(holder.currentPath)
+
+                    val context = rootView.context
+                    // The default of 0 applies when the setting is absent. The layout animation is
+                    // scheduled only when the animator scale is above zero, so it is skipped when
+                    // system animations are off.
+                    val animDuration = Settings.Global.getFloat(
+                        context.contentResolver,
+                        Settings.Global.ANIMATOR_DURATION_SCALE,
+                        0.0f
+                    )
+                    if (animDuration > 0.0f) {
+                        recyclerView.scheduleLayoutAnimation()
+                    }
+
+                    // Restore the scroll position saved for the folder being opened
+                    val restoreState = holder.scrollStates[ja.l_2.Q1(holder.currentPath, '/')]
+
+                    // This is null for a folder with no saved entry yet.
+                    layoutManager.onRestoreInstanceState(restoreState)
+                    holder.skipRestore = false
+                    // Updated last, so the next call saves its position under this folder's key.
+                    holder.lastPath = holder.currentPath
+                } else {
+                    holder.loadPath()
+                }
+            }
+            14 -> {
+                val activity = target as MainActivity
+                val data = argument as Map<ListItem, String>
+                // A key missing from the map puts null into the pair.
+                val valueFromListItemFree = data[ListItem.FREE]
+                val valueFromListItemPercentage = data[ListItem.PERCENTAGE]
+                activity.viewModel.scanResult.setValue(Pair(valueFromListItemFree, valueFromListItemPercentage))
+            }
+            15 -> {
+                val fragment = target as AntivirusProgressFragment
+                val obj = argument as List<Nothing>
+                fragment.mainViewModel.cleanupProgress.setValue(obj)
+                fragment.hasApplicationSenderNone = true
+
+                fragment.applicationSenderNoneCount = fragment.selectedCondition
+
+                val senderCount = fragment.applicationSenderNoneCount
+                // The scan is marked finished only when selectedCondition is 96 or more. The
+                // progress list and the flag above are set on every call.
+                if (senderCount > 95) {
+                    fragment.viewModel.scanFinished = true
+                    fragment.observeScanResult()
+                }
+            }
+            16 -> {
+                val fragment = target as DashboardFragment
+                val bottomSheetBehavior = argument as BottomSheetBehavior<*>
+
+                val paramsOfCorrectType = fragment.binding.bottomSheet.sheetRoot.getLayoutParams() as ConstraintLayout.LayoutParams
+
+                val dp = if (fragment.mainViewModel.isAdEnabled()) 8.0f else 32.0f
+
+                // These are the system display metrics, not the ones from this fragment's own
+                // resources.
+                val metrics = Resources.getSystem().displayMetrics
+                val pixelsPerDp = metrics.density
+
+                val marginInPixels = dp * pixelsPerDp
+
+                paramsOfCorrectType.setMargins(
+                    0,
+                    marginInPixels.toInt(),
+                    0,
+                    0
+                )
+                // The y and height read below come from the last completed layout. The new margin
+                // takes effect only on the next layout pass.
+                fragment.binding.bottomSheet.sheetRoot.setLayoutParams(paramsOfCorrectType)
+
+                val metrics2 = Resources.getSystem().displayMetrics
+                val pixelsPerDp2 = metrics2.density
+                // This is the reverse of the top margin above: 32dp with ads and 8dp without, so
+                // the two always add up to 40dp. At density 2.0 with ads on, the margin is 16px
+                // and this is 64px.
+                val marginInPixels2 = ((if (fragment.mainViewModel.isAdEnabled()) 32.0f else 8.0f) * pixelsPerDp2).toInt()
+
+                var peekHeightResult = 0.0f
+
+                val activity = fragment.getActivity()
+                if (activity != null) {
+                    try {
+                        val displayMetrics = DisplayMetrics()
+                        val display = activity.getWindowManager().getDefaultDisplay()
+                        display.getMetrics(displayMetrics)
+
+                        val screenHeight = displayMetrics.heightPixels.toFloat()
+                        val yFromSheetRoot = fragment.binding.bottomSheet.sheetRoot.getY()
+
+                        val heightDiff = screenHeight - yFromSheetRoot
+                        val sheetRootHeight = fragment.binding.bottomSheet.sheetRoot.getHeight()
+
+                        // For example, a screen height of 2000, y of 1200, sheet height of 500 and
+                        // extra of 64 give a peek height of 364. The result is negative if the
+                        // sheet extends past the bottom of the screen.
+                        peekHeightResult = (heightDiff - sheetRootHeight) + marginInPixels2
+                    } catch (exception: Exception) {
+                        exception.printStackTrace()
+                        // peekHeightResult stays 0.0f
+                    }
+                }
+
+                // Rounded to the nearest pixel, unlike the top margin, which is truncated.
+                val finalPeekHeight = peekHeightResult.roundToInt()
+                bottomSheetBehavior.setPeekHeight(finalPeekHeight)
+            }
+            17 -> {
+                val fragment = target as InfoMemoryFragment
+                val infoHolder = argument as Ref.ObjectRef<Map<ListItem, String>>
+                val infoMap = infoHolder.element
+
+                // Set percentage value
+                fragment.binding.valueView.setText(infoMap[ListItem.PERCENTAGE])
+
+                // Set FREE memory
+                fragment.binding.otherItem.label.setText(fragment.getString(R.string.memory_ram_free))
+                fragment.binding.otherItem.value.setText(infoMap[ListItem.FREE])
+
+                // Set USED memory
+                fragment.binding.sensorItem.label.setText(fragment.getString(R.string.memory_ram_used))
+                fragment.binding.sensorItem.value.setText(infoMap[ListItem.USED])
+
+                // Set TOTAL memory
+                fragment.binding.extraItem.label.setText(fragment.getString(R.string.memory_ram_total))
+                fragment.binding.extraItem.value.setText(infoMap[ListItem.TOTAL])
+
+                val percentageValueText = infoMap[ListItem.PERCENTAGE]
+                val percentageIntValue = if (percentageValueText != null) {
+                    // Every "%" is removed before parsing. Text such as "45.5%" or an empty value
+                    // throws NumberFormatException. Only a missing entry falls back to 50.
+                    percentageValueText.replace("%", "").toInt()
+                } else {
+                    50
+                }
+
+                val normalizedPercentage: Float = percentageIntValue.toFloat() / 100.0f
+                // The ranges are inclusive and overlap, and the first match wins. 70% is exactly
+                // 0.7f and picks colorMemoryImages, 90% picks colorMemoryRam, and values above 0.9
+                // or below 0 fall to colorMemoryApps. For example, "85%" gives 0.85, which picks
+                // colorMemoryRam.
+                val textColor = if (normalizedPercentage in 0.0f..0.7f) {
+                    fragment.requireContext().getColor(R.color.colorMemoryImages)
+                } else if (normalizedPercentage in 0.7f..0.9f) {
+                    fragment.requireContext().getColor(R.color.colorMemoryRam)
+                } else {
+                    fragment.requireContext().getColor(R.color.colorMemoryApps)
+                }
+                fragment.binding.valueView.setTextColor(textColor)
+
+                // A category missing from the map is listed with the text "Demo".
+                val entries = mutableListOf(
+                    Pair(ListItem.APP, infoMap[ListItem.APP] ?: "Demo"),
+                    Pair(ListItem.IMAGE, infoMap[ListItem.IMAGE] ?: "Demo"),
+                    Pair(ListItem.VIDEO, infoMap[ListItem.VIDEO] ?: "Demo"),
+                    Pair(ListItem.AUDIO, infoMap[ListItem.AUDIO] ?: "Demo"),
+                    Pair(ListItem.SYSTEM, infoMap[ListItem.SYSTEM] ?: "Demo"),
+                    Pair(ListItem.OTHER, infoMap[ListItem.OTHER] ?: "Demo")
+                )
+
+                val adapter = UsageAdapter(entries)
+                fragment.binding.listView.setAdapter(adapter)
+
+                // Seven slots match indices 0 through 6. Every slot must be filled before the
+                // non-null assertion below, so adding a segment means resizing this array.
+                val colorSegments = arrayOfNulls<ColorSegment>(7)
+
+                val appStart = fragment.requireContext().getColor(R.color.colorMemoryApps)
+                val appEnd = fragment.requireContext().getColor(R.color.colorMemoryApps) // Same color for both ends
+
+                // The parsed values are not used; every segment gets the weight 1.0
+                infoMap[ListItem.APP]?.let { InfoMemoryFragment.parseMemoryValue(it) }
+                infoMap[ListItem.TOTAL]?.let { InfoMemoryFragment.parseMemoryValue(it) }
+
+                colorSegments[0] = ColorSegment(appStart, appEnd, 1.0f)
+
+                val imageStart = fragment.requireContext().getColor(R.color.colorMemoryImages)
+                val imageEnd = fragment.requireContext().getColor(R.color.colorMemoryImages)
+                infoMap[ListItem.IMAGE]?.let { InfoMemoryFragment.parseMemoryValue(it) }
+                infoMap[ListItem.TOTAL]?.let { InfoMemoryFragment.parseMemoryValue(it) }
+                colorSegments[1] = ColorSegment(imageStart, imageEnd, 1.0f)
+
+                val videoStart = fragment.requireContext().getColor(R.color.colorMemoryVideos)
+                val videoEnd = fragment.requireContext().getColor(R.color.colorMemoryVideos)
+                infoMap[ListItem.VIDEO]?.let { InfoMemoryFragment.parseMemoryValue(it) }
+                infoMap[ListItem.TOTAL]?.let { InfoMemoryFragment.parseMemoryValue(it) }
+                colorSegments[2] = ColorSegment(videoStart, videoEnd, 1.0f)
+
+                val audioStart = fragment.requireContext().getColor(R.color.colorMemoryAudios)
+                val audioEnd = fragment.requireContext().getColor(R.color.colorMemoryAudios)
+                infoMap[ListItem.AUDIO]?.let { InfoMemoryFragment.parseMemoryValue(it) }
+                infoMap[ListItem.TOTAL]?.let { InfoMemoryFragment.parseMemoryValue(it) }
+                colorSegments[3] = ColorSegment(audioStart, audioEnd, 1.0f)
+
+                val systemStart = fragment.requireContext().getColor(R.color.colorMemorySystem)
+                val systemEnd = fragment.requireContext().getColor(R.color.colorMemorySystem)
+                infoMap[ListItem.SYSTEM]?.let { InfoMemoryFragment.parseMemoryValue(it) }
+                infoMap[ListItem.TOTAL]?.let { InfoMemoryFragment.parseMemoryValue(it) }
+                colorSegments[4] = ColorSegment(systemStart, systemEnd, 1.0f)
+
+                val otherStart = fragment.requireContext().getColor(R.color.colorMemoryOther)
+                val otherEnd = fragment.requireContext().getColor(R.color.colorMemoryOther)
+                infoMap[ListItem.OTHER]?.let { InfoMemoryFragment.parseMemoryValue(it) }
+                infoMap[ListItem.TOTAL]?.let { InfoMemoryFragment.parseMemoryValue(it) }
+                colorSegments[5] = ColorSegment(otherStart, otherEnd, 1.0f)
+
+                val freeStart = fragment.requireContext().getColor(R.color.colorFree)
+                val freeEnd = fragment.requireContext().getColor(R.color.colorFree)
+                infoMap[ListItem.FREE]?.let { InfoMemoryFragment.parseMemoryValue(it) }
+                infoMap[ListItem.TOTAL]?.let { InfoMemoryFragment.parseMemoryValue(it) }
+                colorSegments[6] = ColorSegment(freeStart, freeEnd, 1.0f)
+
+                val segments = colorSegments.map { it!! }
+                fragment.binding.secondUsageBar.setContexts(listOf(*segments.toTypedArray()))
+                fragment.binding.secondUsageBar.invalidate()
+            }
+            18 -> {
+                val bannerAd = target as BannerAdImpl
+                val error = argument as VungleError
+                `BannerAdImpl$adPlayCallback$1`.e(bannerAd, error)
+            }
+            19 -> {
+                val initializer = target as VungleInitializer
+                val error = argument as VungleError
+                VungleInitializer.c(initializer, error)
+            }
+            20 -> {
+                val callback = target as BidTokenCallback
+                val result = argument as p9.e_2<*>
+                VungleInternal.a(callback, result)
+            }
+            21 -> {
+                val baseAdLoader = target as BaseAdLoader
+                val request = argument as DownloadRequest
+                `BaseAdLoader$assetDownloadListener$1`.b(baseAdLoader, request)
+            }
+            22 -> {
+                val tpatSender = target as TpatSender
+                val url = argument as String
+                TpatSender.b(tpatSender, url)
+            }
+            23 -> {
+                val filePrefs = target as FilePreferences
+                val value = argument as Serializable
+                FilePreferences.a(filePrefs, value)
+            }
+            24 -> {
+                val platform = target as AndroidPlatform
+                val callback = argument as Consumer<*>
+                AndroidPlatform.b(platform, callback)
+            }
+            25 -> {
+                val detector = target as UnclosedAdDetector
+                val string = argument as String
+                UnclosedAdDetector.b(detector, string)
+            }
+            26 -> {
+                val webClient = target as VungleWebClient
+                val webView = argument as WebView
+                VungleWebClient.b(webClient, webView)
+            }
+            27 -> {
+                val context = target as Context
+                val activityManager = argument as ActivityManager
+                ActivityManager.a(context, activityManager)
+            }
+            28 -> {
+                val path = target as String
+                val callback = argument as Function1<*, *>
+                ImageLoader.a(path, callback)
+            }
+            else -> {
+                // Reached for every kind outside 0 to 28, including negative values.
+                val baseUrl = target as String
+                val callback = argument as Function2<*, *, *>
+                ImageLoader.b(baseUrl, callback)
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.filebrowser
+
+import app.callbacks.FileOperationRunnable
+import app.extensions.CollectionsUtils
+import app.model.FileItem
+import app.operations.FilterConstants
+import app.storage.DocumentFileUtils
+import app.dispatch.CallbackRunnable
+import app.threads.ThreadUtils
+import java.io.File
+
+class CopyFilesLambda(
+    private val overwrite: Boolean,
+    private val files: ArrayList<FileItem>,
+    private val fileBrowser: CopyMoveHelper,
+    private val targetPath: String,
+    private val onDone: () -> Unit,
+): (String) -> Unit {
+    /**
+     * The string argument is ignored. Source cleanup happens only when not overwriting, but onDone
+     * is posted in both cases.
+     */
+    override fun invoke(it: String): Unit {
+        if (!overwrite) {
+            for (listFile: FileItem in files) {
+                val sourcePath: String = listFile.path
+                val isRestricted = DocumentFileUtils.isRestrictedPath(fileBrowser.activity, sourcePath)
+                val activity =
+                    fileBrowser.activity
+                // A restricted source that still exists is deleted in the background, and its
+                // remaining checks are skipped.
+                if (isRestricted && DocumentFileUtils.pathExists(activity, sourcePath)) {
+                    ThreadUtils.runInBackground(
+                            FileOperationRunnable(
+                                activity,
+                                arrayListOf(listFile),
+                                true,
+                                FilterConstants.onSourceDeleted
+                            )
+                        )
+                    continue
+                }
+                val source =
+                    File(sourcePath)
+                // Empty-source cleanup is considered only when the target exists and is a
+                // directory.
+                if (DocumentFileUtils.pathExists(activity, targetPath) && DocumentFileUtils.isDirectoryPath(activity, targetPath)) {
+                    // list() returns null for plain files and unreadable paths, so those are kept.
+                    // The size and file count must also be zero.
+                    val files =
+                        source.list()
+                    // Only an empty source directory is removed
+                    if (files != null && files.isEmpty()
+                        && CollectionsUtils.getSize(source, true) == 0L
+                        && (if (source.isDirectory) CollectionsUtils.countFiles(source) else 1) == 0
+                    ) {
+                        ThreadUtils.runInBackground(
+                            FileOperationRunnable(
+                                activity,
+                                arrayListOf(CollectionsUtils.toFileItem(activity, source)),
+                                true,
+                                FilterConstants.onEmptyFolderDeleted
+                            )
+                        )
+                    }
+                }
+            }
+        }
+        val done =
+            onDone
+        val activity =
+            fileBrowser.activity
+        // onDone always runs on the UI thread, after every deletion has been queued but not
+        // necessarily finished.
+        val run =  CallbackRunnable(2, done)
+        activity.runOnUiThread(run)
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.filebrowser
+
+import app.extensions.CollectionsUtils
+import com.utils.antivirustoolkit.R
+
+class CopyResultToast(
+    private val expected: Int,
+    private val fileBrowser: CopyMoveHelper,
+): (Int) -> Unit {
+    override fun invoke(it: Int): Unit {
+        // expected is checked first, so when expected is 0 a zero result shows success, not
+        // failure.
+        if (it == expected)
+            CollectionsUtils.showToast(R.string.copying_success, fileBrowser.activity, 0)
+        else if (it == 0)
+            CollectionsUtils.showToast(R.string.copy_failed, fileBrowser.activity, 0)
+        else
+            CollectionsUtils.showToast(R.string.copying_success_partial, fileBrowser.activity, 0)
+    }
+
+}

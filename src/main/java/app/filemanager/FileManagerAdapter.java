@@ -1,0 +1,81 @@
+package app.filemanager;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ItemFileManagerSectionBinding;
+import app.model.FileSection;
+import app.util.RuntimeChecks;
+
+import com.utils.antivirustoolkit.R;
+import com.utils.antivirustoolkit.data.file_manager.FileManagerFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+
+/**
+ * Shows one row per Pair of FileSection and count. The list is kept as given, not copied, so the
+ * caller must notify the adapter after changing it.
+ */
+public final class FileManagerAdapter extends RecyclerView.Adapter {
+    public final List items;
+    public final FileSectionCallback callback;
+
+    public FileManagerAdapter(ArrayList arrayList, FileManagerFragment fileManagerFragment) {
+        RuntimeChecks.checkNotNullParameter(fileManagerFragment, "callback");
+        this.items = arrayList;
+        this.callback = fileManagerFragment;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        RuntimeChecks.checkNotNullParameter(viewHolder, "viewHolder");
+        FileViewHolder fileViewHolder = (FileViewHolder) viewHolder;
+        // Each item must be a Pair whose first value is a FileSection and whose second is a
+        // Number.
+        Pair barEntry = (Pair) this.items.get(i);
+        RuntimeChecks.checkNotNullParameter(barEntry, "item");
+        FileSection fileSection = (FileSection) barEntry.getFirst();
+        ItemFileManagerSectionBinding binding = fileViewHolder.binding;
+        binding.setSection(fileSection);
+        // The count is truncated to an int before formatting, so 12.7 shows as 12.
+        String valueOf = String.valueOf(((Number) barEntry.getSecond()).intValue());
+        String string = fileViewHolder.context.getString(R.string.file_manager_content_count, new Object[]{valueOf});
+        binding.countText.setText(string);
+        // The listener captures both the holder and the pair, so a click reports the item bound at
+        // that moment.
+        binding.getRoot().setOnClickListener(new com.google.android.material.snackbar.a_2(4, fileViewHolder, barEntry));
+    }
+
+    /**
+     * There is one row layout, so the view type argument is ignored.
+     */
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RuntimeChecks.checkNotNullParameter(viewGroup, "parent");
+        int holderType = FileViewHolder.VIEW_TYPE;
+        FileSectionCallback fileManagerFragment = this.callback;
+        RuntimeChecks.checkNotNullParameter(fileManagerFragment, "callback");
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        int staticFlag = ItemFileManagerSectionBinding.STATIC_FLAG;
+        // The parent is passed only for layout params, with attachToParent false, because
+        // RecyclerView attaches the row itself.
+        ItemFileManagerSectionBinding itemFileManagerSectionBinding = (ItemFileManagerSectionBinding) ViewDataBinding.inflateInternal(from, R.layout.item_file_manager_section, viewGroup, false, DataBindingUtil.getDefaultComponent());
+        RuntimeChecks.checkNotNullExpressionValue(itemFileManagerSectionBinding, "inflate(...)");
+        Context context = viewGroup.getContext();
+        RuntimeChecks.checkNotNullExpressionValue(context, "getContext(...)");
+        return new FileViewHolder(context, itemFileManagerSectionBinding, fileManagerFragment);
+    }
+}

@@ -1,0 +1,13 @@
+package app.holder
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class BooleanSourceCollector(
+    private val holder: ModelHolder,
+) {
+
+    suspend fun collect(collector: FlowCollector<Boolean?>) {
+        // holder.model is read at each collect call, and a null result is emitted unchanged.
+        collector.emit(holder.model.readBoolean())
+    }
+}

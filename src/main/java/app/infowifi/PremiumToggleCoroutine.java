@@ -1,0 +1,81 @@
+package app.infowifi;
+
+import app.coroutines.internal.FunctionLambda;
+
+import app.prompt.AppPrefs;
+import app.prompt.AppUtils;
+
+import app.speedtest.ServerListParser;
+import app.speedtest.ServerLoadLambda;
+
+import app.util.SpeedTestConfig;
+
+import checks.Intrinsics;
+
+import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiViewModel;
+
+import continuations.Continuation2;
+
+import core.Unit;
+
+import coroutines.CoroutineScope;
+import coroutines.IoDispatcher;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import scopes.CollectionsUtils;
+
+/**
+ * Flips premiumEnabled. Turning it on also fetches the premium server list.
+ */
+public final class PremiumToggleCoroutine extends FunctionLambda implements Function2 {
+    public final InfoWifiViewModel model;
+
+    public PremiumToggleCoroutine(InfoWifiViewModel model, Continuation2 continuation) {
+        super(2, continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        return new PremiumToggleCoroutine(model, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        PremiumToggleCoroutine coroutine = (PremiumToggleCoroutine) create((CoroutineScope) p1, (Continuation2) p2);
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        // The body runs at once and never suspends, so Unit is returned directly.
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppPrefs.throwOnFailure(result);
+        Object valueOf = model.premiumEnabled.getValue();
+
+        // A null value counts as not enabled, so the first toggle from an unset state turns
+        // premium on.
+        boolean areEqual = Intrinsics.areEqual(valueOf, true);
+
+        if (areEqual) {
+            this.model.premiumEnabled.setValue(Boolean.valueOf(false));
+        } else {
+            this.model.premiumEnabled.setValue(Boolean.valueOf(true));
+
+            SpeedTestConfig config = new SpeedTestConfig();
+            config.type = "premium";
+            ServerListParser parser = new ServerListParser(config);
+            // Receives the loaded server list, stores the server URL and starts the speed test.
+            SpeedTestServerHandler handler = new SpeedTestServerHandler(model);
+
+            // The load runs in a new IO-dispatched scope, separate from viewModelScope.
+            CoroutineScope scope = CollectionsUtils.createScope(IoDispatcher.io);
+            AppUtils.launch(scope, null, new ServerLoadLambda(parser, handler, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,91 @@
+package app.infowifi;
+
+import app.coroutines.internal.FunctionLambda;
+
+import app.prompt.AppPrefs;
+import app.prompt.AppUtils;
+
+import app.speedtest.PingConfig;
+import app.speedtest.PingCoroutine;
+import app.speedtest.PingSession;
+import app.speedtest.TestErrorHandler;
+
+import collections.CollectionsKt;
+
+import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiViewModel;
+
+import continuations.Continuation2;
+
+import core.Unit;
+
+import coroutines.CoroutineScope;
+import coroutines.IoDispatcher;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import java.util.List;
+
+import scopes.CollectionsUtils;
+
+import text.StringUtils;
+
+/**
+ * Starts a ping against the host taken from serverUrl.
+ */
+public final class SpeedTestCoroutine extends FunctionLambda implements Function2 {
+    public final InfoWifiViewModel model;
+
+    public SpeedTestCoroutine(InfoWifiViewModel model, Continuation2 continuation) {
+        super(2, continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        return new SpeedTestCoroutine(model, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        SpeedTestCoroutine coroutine = (SpeedTestCoroutine) create((CoroutineScope) p1, (Continuation2) p2);
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppPrefs.throwOnFailure(result);
+        // postValue is used because this body may run off the main thread.
+        model.loading.postValue(true);
+        String findString = model.serverUrl;
+        String host = null;
+
+        // Host is the part after "//" and before ":"; falls back to a default host
+        if (findString != null) {
+            List split = StringUtils.split(findString, new String[]{"//"});
+            String drop = (String) CollectionsKt.getOrNull(1, split);
+            if (drop != null) {
+                host = (String) CollectionsKt.getOrNull(0, StringUtils.split(drop, new String[]{":"}));
+            }
+        }
+        if (host == null) {
+            host = "www.google.com";
+        }
+
+        PingConfig config = new PingConfig(host);
+        config.listener = new SpeedTestServerHandler(model);
+
+        PingSession session = new PingSession(config);
+        // The handler goes into the scope's context, so uncaught failures of PingCoroutine reach
+        // it.
+        TestErrorHandler handler = new TestErrorHandler(session);
+
+        CoroutineScope scope = CollectionsUtils.createScope(IoDispatcher.io.plus(handler));
+        AppUtils.launch(scope, null, new PingCoroutine(session, null), 3);
+
+        return Unit.INSTANCE;
+    }
+}

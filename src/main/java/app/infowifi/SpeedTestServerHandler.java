@@ -1,0 +1,72 @@
+package app.infowifi;
+
+import android.util.Log;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.prompt.AppUtils;
+
+import checks.Intrinsics;
+
+import collections.CollectionsKt;
+
+import com.alnero.speedtest.models.STServer;
+import com.alnero.speedtest.models.ServersResponse;
+import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiViewModel;
+
+import coroutines.CoroutineScope;
+
+import java.util.Collection;
+import java.util.List;
+
+import text.StringUtils;
+
+public final class SpeedTestServerHandler {
+    public final InfoWifiViewModel viewModel;
+
+    public SpeedTestServerHandler(InfoWifiViewModel vm) {
+        viewModel = vm;
+    }
+
+    public static void onError(String error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        Log.w("TAG", "onError: " + error);
+    }
+
+    /**
+     * Takes the first server's URL, or "" when there is none, and stores it without its last
+     * "/"-separated segment.
+     */
+    public void onServersLoaded(ServersResponse response){
+        List<STServer> servers = response.getServers();
+        String url;
+        if (servers != null) {
+
+            STServer server = (STServer) CollectionsKt.getOrNull(0, servers);
+            if(server != null ) {
+                url = server.getUrl();
+                if (url == null) {
+                    url = "";
+                }
+            } else url = "";
+        } else {
+            url = "";
+        }
+        viewModel.serverUrl = url;
+
+        // Removes the text of the last "/"-separated segment from the URL
+        String[] stringArray = (String[]) ((Collection) StringUtils.split(url, new String[]{"/"})).toArray(new String[0]);
+        String current = viewModel.serverUrl;
+        Intrinsics.checkNotNull(current);
+        int i = ((Collection) StringUtils.split(current, new String[]{"/"})).toArray(new String[0]).length;
+        String last = stringArray[i - 1];
+        viewModel.serverUrl = StringUtils.replace(url, last, "");
+
+        Log.w("log", "speedtest-config.php: " + response);
+        Log.w("log", "speedtest-config.php: " + viewModel.serverUrl);
+
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+        // Runs in viewModelScope, so the speed test is cancelled when the view model is cleared.
+        AppUtils.launch(viewModelScope, null, new SpeedTestCoroutine(viewModel, null), 3);
+    }
+}

@@ -1,0 +1,35 @@
+package app.injection;
+
+import android.app.Application;
+
+import com.utils.antivirustoolkit.App;
+
+import app.supplier.ApplicationContextProvider;
+
+public abstract class BaseApplication extends Application implements i8.b {
+    public boolean injected = false;
+    /**
+     * The component manager is created with the instance itself and the value 24.
+     */
+    public final dagger.hilt.android.internal.managers.h_2 componentManager = new dagger.hilt.android.internal.managers.h_2(new ApplicationContextProvider(this, 24));
+
+    @Override
+    public final Object d() {
+        return this.componentManager.d();
+    }
+
+    /**
+     * The injected flag limits the injection step to the first onCreate call. It runs before
+     * super.onCreate, so the component is requested before Application's own startup.
+     */
+    @Override
+    public void onCreate() {
+        if (!this.injected) {
+            this.injected = true;
+            // the injector has nothing to inject; only the component and application types are checked
+            App_GeneratedInjector injector = (App_GeneratedInjector) d();
+            App app = (App) this;
+        }
+        super.onCreate();
+    }
+}

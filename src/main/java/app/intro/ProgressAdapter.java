@@ -1,0 +1,81 @@
+package app.intro;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.LoadingFadyBinding;
+
+import java.util.List;
+
+import u5.g_2;
+
+/**
+ * Step list. Rows up to and including currentIndex count as done, and later rows count as pending.
+ */
+public final class ProgressAdapter extends RecyclerView.Adapter {
+   public final List processes;
+   public int currentIndex;
+
+   /**
+    * currentIndex is read only in onBindViewHolder, so rows change only after they are rebound.
+    */
+   public ProgressAdapter(List processes, int currentIndex) {
+      this.processes = processes;
+      this.currentIndex = currentIndex;
+   }
+
+   @Override
+   public final int getItemCount() {
+      return this.processes.size();
+   }
+
+   @Override
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      ProgressViewHolder viewHolder = (ProgressViewHolder) holder;
+      g_2.n(viewHolder, "holder");
+      String process = (String) this.processes.get(position);
+      g_2.n(process, "process");
+      LoadingFadyBinding binding = viewHolder.binding;
+      binding.messageView.setText(process);
+      ProgressAdapter adapter = viewHolder.adapter;
+      int visibility;
+      // 0 is VISIBLE and 4 is INVISIBLE, which keeps the layout space. Pending rows show the
+      // spinner.
+      if (position > adapter.currentIndex) {
+         visibility = 0;
+      } else {
+         visibility = 4;
+      }
+
+      binding.loadingView.setVisibility(visibility);
+      // This is the inverse of the spinner rule, so each row shows exactly one. Example:
+      // currentIndex 2 puts icons on rows 0–2 and spinners on rows 3 and up.
+      if (position <= adapter.currentIndex) {
+         visibility = 0;
+      } else {
+         visibility = 4;
+      }
+
+      binding.iconView.setVisibility(visibility);
+
+      try {
+         // The overlay is hidden on the last row only and shown on every other row.
+         binding.overlay.setVisibility(adapter.getItemCount() - 1 == position ? 4 : 0);
+      } catch (Exception e) {
+         e.printStackTrace();
+         return;
+      }
+
+   }
+
+   @Override
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      g_2.n(parent, "parent");
+      LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+      LoadingFadyBinding binding = LoadingFadyBinding.inflate(inflater, parent, false);
+      g_2.m(binding, "inflate(...)");
+      return new ProgressViewHolder(this, binding);
+   }
+}

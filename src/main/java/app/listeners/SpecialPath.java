@@ -1,0 +1,18 @@
+package app.listeners;
+
+import core.Intrinsics;
+
+/**
+ * Three fixed instances with no state. Compare them by identity, since equals is not overridden.
+ */
+public final class SpecialPath extends Intrinsics {
+    public static final SpecialPath PRIMARY;
+    public static final SpecialPath SECONDARY;
+    public static final SpecialPath TERTIARY;
+
+    static {
+        PRIMARY = new SpecialPath();
+        SECONDARY = new SpecialPath();
+        TERTIARY = new SpecialPath();
+    }
+}

@@ -1,0 +1,68 @@
+package app.livedata.adapters
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Every kind forwards the value to the callback unchanged.
+ */
+class CallbackObserver(
+    val kind: Int,
+    val callback: (Any?) -> Unit,
+) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                callback(value)
+            }
+            1 -> {
+                callback(value)
+            }
+            2 -> {
+                callback(value)
+            }
+            3 -> {
+                callback(value)
+            }
+            4 -> {
+                callback(value)
+            }
+            else -> {
+                callback(value)
+            }
+        }
+    }
+
+    /**
+     * Equality depends only on the wrapped callback and ignores kind. Any Observer that is a
+     * FunctionAdapter with the same delegate counts as equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        when (kind) {
+            0 -> return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+            1 -> return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+            2 -> return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+            3 -> return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+            4 -> return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+            else -> return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        }
+    }
+
+    override fun getFunctionDelegate(): Function<*> {
+        return callback
+    }
+
+    /**
+     * The hash is the callback's, which keeps it consistent with equals across kinds.
+     */
+    override fun hashCode(): Int {
+        when (kind) {
+            0 -> return callback.hashCode()
+            1 -> return callback.hashCode()
+            2 -> return callback.hashCode()
+            3 -> return callback.hashCode()
+            4 -> return callback.hashCode()
+            else -> return callback.hashCode()
+        }
+    }
+}

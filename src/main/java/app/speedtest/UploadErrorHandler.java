@@ -1,0 +1,42 @@
+package app.speedtest;
+
+import app.util.CoroutineKeys;
+
+import async.ExceptionKey;
+
+import coroutines.AbstractExceptionHandler;
+import coroutines.CoroutineContext;
+
+/**
+ * Every kind does the same thing: it sets the static UploadTest.failed, which is shared by all
+ * upload tests.
+ */
+public final class UploadErrorHandler extends AbstractExceptionHandler implements ExceptionKey {
+    public final UploadTest test;
+    public final int kind;
+
+    public UploadErrorHandler(UploadTest test, int kind) {
+        super(CoroutineKeys.Key);
+        this.kind = kind;
+        this.test = test;
+    }
+
+    @Override
+    public final void handleException(CoroutineContext ctx, Throwable throwable) {
+        int kind = this.kind;
+        UploadTest test = this.test;
+        switch (kind) {
+            case 0:
+                // test and throwable must both be non-null here, or the handler itself throws.
+                test.getClass();
+                UploadTest.failed = true;
+                throwable.getMessage();
+                return;
+            default:
+                test.getClass();
+                UploadTest.failed = true;
+                throwable.getMessage();
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.utils.antivirustoolkit.ui.sensor_calibration.proximity;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.data.ConsoleSink;
+import app.callbacks.CallbackLambda;
+import app.filemanager.CallbackObserver;
+
+import types.SensorType;
+
+public final class CalibrationProxomityViewModel extends ViewModel {
+   public final ConsoleSink sensorRepository;
+   public final MutableLiveData statusLiveData;
+   public final MutableLiveData resultLiveData;
+
+   public CalibrationProxomityViewModel(ConsoleSink sensorRepository, Context context) {
+      this.sensorRepository = sensorRepository;
+      this.statusLiveData = new MutableLiveData<>();
+      this.resultLiveData = new MutableLiveData<>();
+      sensorRepository.observeSensor(SensorType.PROXIMITY).observeForever(new CallbackObserver(27, new CallbackLambda(this, 28)));
+   }
+}

@@ -1,0 +1,25 @@
+package com.utils.antivirustoolkit.ui.sensor_calibration.step;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.data.ConsoleSink;
+import app.calibration.CalibrationCallback;
+import app.filemanager.CallbackObserver;
+
+import types.SensorType;
+
+public final class CalibrationStepViewModel extends ViewModel {
+   public final ConsoleSink sensorRepository;
+   public final MutableLiveData statusLiveData;
+   public final MutableLiveData resultLiveData;
+
+   public CalibrationStepViewModel(ConsoleSink sensorRepository, Context context) {
+      this.sensorRepository = sensorRepository;
+      this.statusLiveData = new MutableLiveData<>();
+      this.resultLiveData = new MutableLiveData<>();
+      sensorRepository.observeSensor(SensorType.STEP).observeForever(new CallbackObserver(29, new CalibrationCallback(this, 0)));
+   }
+}
