@@ -38,7 +38,7 @@ public abstract class BaseHiltFragment extends Fragment implements i8.b {
     public final void initComponentManager() {
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = u5.g_2.D(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

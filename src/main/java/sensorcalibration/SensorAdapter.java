@@ -31,8 +31,8 @@ public final class SensorAdapter extends RecyclerView.Adapter {
    * The fragment is stored as the listener type it implements.
    */
   public SensorAdapter(List dataSet, SensorCalibrationFragment callback) {
-    u5.g_2.n(dataSet, "dataSet");
-    u5.g_2.n(callback, "callback");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSet, "dataSet");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
     super();
     this.dataSet = dataSet;
     this.callback = callback;
@@ -43,12 +43,12 @@ public final class SensorAdapter extends RecyclerView.Adapter {
   }
 
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-    u5.g_2.n(viewHolder, "viewHolder");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     SensorViewHolder sensorHolder = (SensorViewHolder) viewHolder;
     SensorModel sensor = (SensorModel)this.dataSet.get(position);
 
     SensorStatusBinding binding;
-    u5.g_2.n(sensor, "sensor");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sensor, "sensor");
     binding = sensorHolder.binding;
     binding.setSensor(sensor);
     Long lastFixed = sensor.lastFixed;
@@ -62,7 +62,7 @@ public final class SensorAdapter extends RecyclerView.Adapter {
       // formatter is made per bind.
       lastCalibrate = (new SimpleDateFormat(pattern)).format(new Date(millis));
       String message = "format(...)";
-      u5.g_2.m(lastCalibrate, message);
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lastCalibrate, message);
     } else {
       lastCalibrate = null;
     }
@@ -75,16 +75,16 @@ public final class SensorAdapter extends RecyclerView.Adapter {
   }
 
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    u5.g_2.n(parent, "parent");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
     int itemType = SensorViewHolder.ITEM_TYPE;
     CalibrationFragmentListener callback = this.callback;
-    u5.g_2.n(callback, "callback");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
     // attachToParent is false because RecyclerView adds the row itself.
     SensorStatusBinding binding = (SensorStatusBinding) DataBindingUtil.inflate(
         LayoutInflater.from(parent.getContext()), R.layout.item_sensor, parent, false);
-    u5.g_2.m(binding, "inflate(...)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     Context context = parent.getContext();
-    u5.g_2.m(context, "getContext(...)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     return new SensorViewHolder(context, binding, callback);
   }
 }

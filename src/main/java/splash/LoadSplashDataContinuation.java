@@ -3,21 +3,21 @@ package splash;
 import com.utils.antivirustoolkit.ui.MainViewModel;
 import com.utils.antivirustoolkit.ui.splash.SplashFragment;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutines.internal.FunctionLambda;
 
 import loading.LoadingDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.prompt.AppPrefs;
 
@@ -33,21 +33,21 @@ public final class LoadSplashDataContinuation extends FunctionLambda implements 
   public final SplashFragment fragment;
   public final LoadingDialog modelSource;
 
-  public LoadSplashDataContinuation(SplashFragment fragment, LoadingDialog modelSource, Continuation2 continuation) {
+  public LoadSplashDataContinuation(SplashFragment fragment, LoadingDialog modelSource, Continuation continuation) {
     super(2, continuation);
     this.fragment = fragment;
     this.modelSource = modelSource;
   }
 
   @Override
-  public Continuation2 create(Object obj, Continuation2 continuation) {
+  public Continuation create(Object obj, Continuation continuation) {
     return new LoadSplashDataContinuation(fragment, modelSource, continuation);
   }
 
   @Override
   public Object invoke(Object obj, Object obj2) {
     // Builds a fresh instance and runs it to completion at once, because the body never suspends.
-    LoadSplashDataContinuation continuation = (LoadSplashDataContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+    LoadSplashDataContinuation continuation = (LoadSplashDataContinuation) create((CoroutineScope) obj, (Continuation) obj2);
     Unit unit = Unit.INSTANCE;
     continuation.invokeSuspend(unit);
     return unit;

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.ExecutorService;
 
-import u5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExecutorHolder {
 
@@ -20,11 +20,11 @@ public final class ExecutorHolder {
             ExecutorService backgroundExecutorService,
             ExecutorService blockingExecutorService) {
 
-        g_2.n(
+        Intrinsics.checkNotNullParameter(
                 backgroundExecutorService,
                 "backgroundExecutorService"
         );
-        g_2.n(
+        Intrinsics.checkNotNullParameter(
                 blockingExecutorService,
                 "blockingExecutorService"
         );

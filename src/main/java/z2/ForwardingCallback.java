@@ -125,10 +125,10 @@ public final class ForwardingCallback implements Continuation, SuccessContinuati
         // The event is logged as text at debug level, then returned as bytes in the charset passed
         // to getBytes.
         String encoded = j0_2.b_3.g(event);
-        u5.g_2.m(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
         Log.d("EventGDTLogger", "Session Event: ".concat(encoded));
         byte[] bytes = encoded.getBytes(ja.a_2.a);
-        u5.g_2.m(bytes, "this as java.lang.String).getBytes(charset)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 
@@ -156,8 +156,8 @@ public final class ForwardingCallback implements Continuation, SuccessContinuati
     @Override
     public final void onAdRevenuePaid(MaxAd maxAd) {
         AdViewHolder adViewHolder = (AdViewHolder) delegate;
-        u5.g_2.n(adViewHolder, "this$0");
-        u5.g_2.n(maxAd, "maxAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxAd, "maxAd");
         // Narrowing to float can drop digits of the double revenue in the printed line.
         float revenue = (float) maxAd.getRevenue();
         System.out.println("Revenue: " + revenue);
@@ -165,7 +165,7 @@ public final class ForwardingCallback implements Continuation, SuccessContinuati
             if (maxAd.getRevenue() > 0.0) {
                 Context context = adViewHolder.context;
                 maxAd.getRevenue();
-                u5.g_2.n(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -179,7 +179,7 @@ public final class ForwardingCallback implements Continuation, SuccessContinuati
     @Override
     public final boolean onClose() {
         FileManagerDetailsFragment fileManagerDetailsFragment = (FileManagerDetailsFragment) delegate;
-        u5.g_2.n(
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                 fileManagerDetailsFragment,
                 "this$0"
         );
@@ -188,7 +188,7 @@ public final class ForwardingCallback implements Continuation, SuccessContinuati
         // viewModel is read and null-checked separately before each use. Reaching throw null
         // raises NullPointerException.
         if (fileManagerDetailsViewModel == null) {
-            u5.g_2.P("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
@@ -196,7 +196,7 @@ public final class ForwardingCallback implements Continuation, SuccessContinuati
         FileManagerDetailsViewModel fileManagerDetailsViewModel2 =
                 fileManagerDetailsFragment.viewModel;
         if (fileManagerDetailsViewModel2 == null) {
-            u5.g_2.P("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 

@@ -8,7 +8,7 @@ import ja.l_2;
 
 import u4.CopyJob;
 
-import u5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import x5.FileItem;
 
@@ -33,7 +33,7 @@ public final class BreadcrumbClickListener implements View.OnClickListener {
     	// view to be that crumb, and they handle the current folder's crumb locally.
     	switch (kind) {
     	    case 0:
-                g_2.n(breadcrumbs, "this$0");
+                Intrinsics.checkNotNullParameter(breadcrumbs, "this$0");
                 // getChildAt returns null for an index that is out of range after the crumbs are
                 // rebuilt, so a stale click does nothing.
                 if (breadcrumbs.itemsLayout.getChildAt(index) == null) {
@@ -48,8 +48,8 @@ public final class BreadcrumbClickListener implements View.OnClickListener {
                 ((CopyJob) listener).onBreadcrumbClick(index);
                 return;
     	    default:
-                g_2.n(breadcrumbs, "this$0");
-                if (breadcrumbs.itemsLayout.getChildAt(index) == null || !g_2.d(breadcrumbs.itemsLayout.getChildAt(index), view)) {
+                Intrinsics.checkNotNullParameter(breadcrumbs, "this$0");
+                if (breadcrumbs.itemsLayout.getChildAt(index) == null || !Intrinsics.areEqual(breadcrumbs.itemsLayout.getChildAt(index), view)) {
                     return;
                 }
 
@@ -75,7 +75,7 @@ public final class BreadcrumbClickListener implements View.OnClickListener {
                 String currentPath = l_2.Q1(breadcrumbs.currentPath, '/');
 
                 // Clicking the crumb of the current folder is handled by the view itself
-                if (g_2.d(clickedPath, currentPath)) {
+                if (Intrinsics.areEqual(clickedPath, currentPath)) {
                     breadcrumbs.onCurrentPathClicked();
                     return;
                 }

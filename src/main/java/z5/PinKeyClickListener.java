@@ -20,17 +20,17 @@ public final class PinKeyClickListener implements View.OnClickListener {
     	// PinTab.c. Any other value, including negatives, enters 9.
     	switch (kind) {
     	    case 0:
-                u5.g_2.n(pinTab, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("0");
                 return;
     	    case 1:
                 // Backspace: drop the last entered digit
-                u5.g_2.n(pinTab, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 // On empty input this skips substring, which would throw with an end index of -1.
                 if (pinTab.d.length() > 0) {
                     String str = pinTab.d;
                     String substring = str.substring(0, str.length() - 1);
-                    u5.g_2.m(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     pinTab.d = substring;
                     pinTab.f();
                 }
@@ -41,39 +41,39 @@ public final class PinKeyClickListener implements View.OnClickListener {
                 PinTab.c(pinTab);
                 return;
     	    case 3:
-                u5.g_2.n(pinTab, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("1");
                 return;
     	    case 4:
-                u5.g_2.n(pinTab, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("2");
                 return;
     	    case 5:
-                u5.g_2.n(pinTab, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("3");
                 return;
     	    case 6:
-                u5.g_2.n(pinTab, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("4");
                 return;
     	    case 7:
-                u5.g_2.n(pinTab, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("5");
                 return;
     	    case 8:
-                u5.g_2.n(pinTab, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("6");
                 return;
     	    case 9:
-                u5.g_2.n(pinTab, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("7");
                 return;
     	    case 10:
-                u5.g_2.n(pinTab, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("8");
                 return;
     	    default:
-                u5.g_2.n(pinTab, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("9");
     	}
     }

@@ -22,7 +22,7 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
 
     @Override
     public final boolean onScale(ScaleGestureDetector scaleGestureDetector) {
-        u5.g_2.n(scaleGestureDetector, "detector");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
         // Ignore scale events shortly after the last one
         if (System.currentTimeMillis() - this.host.recycler.u < 1000) {
             return false;

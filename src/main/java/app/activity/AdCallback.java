@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util2.OnceHolder;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -13,7 +13,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.utils.antivirustoolkit.ui.MainActivity;
 import com.utils.antivirustoolkit.ui.MainViewModel;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0: owner is MainActivity and callback is the MaxInterstitialAd being loaded. Any other

@@ -21,7 +21,7 @@ import analytics.AnalyticsInit;
 
 import provider.ApplicationContextProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.AppSectionState;
 

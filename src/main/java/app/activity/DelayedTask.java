@@ -8,7 +8,7 @@ import app.prompt.AppPrefs;
 import com.utils.antivirustoolkit.ui.MainActivity;
 import com.utils.antivirustoolkit.ui.MainViewModel;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modes 0 and 2 debounce by 100 ms and then post modes 1 and 3. Mode 1 saves the exit screen; mode

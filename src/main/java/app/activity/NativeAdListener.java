@@ -14,7 +14,7 @@ import com.utils.antivirustoolkit.ui.native_ads.NativeAdsBig;
 
 import app.core.BarEntry;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for big native ads loaded through one MaxNativeAdLoader for one activity.

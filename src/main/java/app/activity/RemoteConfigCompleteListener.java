@@ -11,7 +11,7 @@ import com.utils.antivirustoolkit.ui.MainViewModel;
 
 import org.json.JSONException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import remoteconfig.RemoteConfig;
 

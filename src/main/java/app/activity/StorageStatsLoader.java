@@ -10,7 +10,7 @@ import app.prompt.AppPrefs;
 import app.dispatch.DispatchRunnable;
 import app.util.CollectionUtils;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.utils.antivirustoolkit.ui.MainActivity;
 
@@ -18,17 +18,17 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.UUID;
 
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.storage.ListItem;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that reads free, total and used space plus a used percentage, then hands them to
@@ -37,13 +37,13 @@ import app.coroutines.intrinsics.CoroutineSingletons;
 public final class StorageStatsLoader extends FunctionLambda implements Function2 {
     public final MainActivity activity;
 
-    public StorageStatsLoader(MainActivity activity, Continuation2 completion) {
+    public StorageStatsLoader(MainActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each start gets a fresh instance bound to the same activity, so no state is shared
         // between runs.
         return new StorageStatsLoader(this.activity, completion);
@@ -51,7 +51,7 @@ public final class StorageStatsLoader extends FunctionLambda implements Function
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((StorageStatsLoader)this.create(((CoroutineScope)p1), ((Continuation2)p2))).invokeSuspend(Unit.INSTANCE);
+        return ((StorageStatsLoader)this.create(((CoroutineScope)p1), ((Continuation)p2))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

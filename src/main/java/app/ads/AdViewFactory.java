@@ -5,7 +5,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.MainActivity;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 abstract public class AdViewFactory {
     /**

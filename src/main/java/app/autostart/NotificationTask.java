@@ -11,7 +11,7 @@ import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.MainActivity;
 import com.utils.antivirustoolkit.ui.notifications.NotificationService;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import z7.AppSectionState;
 

@@ -1,6 +1,6 @@
 package app.autostart;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder compared and hashed by all five fields. The fields are Object, but the constructor

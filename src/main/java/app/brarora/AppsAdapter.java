@@ -27,7 +27,7 @@ import java.util.Set;
 import z2.ForwardingCallback;
 import app.databinding.NativeAdBinding;
 import app.databinding.StorageItemBaseBinding;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.usage.AppData;
 import app.usage.UsageInterval;
 
@@ -42,7 +42,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final long totalBytes;
 
     public AppsAdapter(ArrayList<AppData> arrayList, BraroRaFragment braroRaFragment, long j, boolean z) {
-        RuntimeChecks.checkNotNullParameter((Object) arrayList, "dataSet");
+        Intrinsics.checkNotNullParameter((Object) arrayList, "dataSet");
         this.callback = braroRaFragment;
         this.totalBytes = j;
         this.demoMode = z;
@@ -52,16 +52,16 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemViewType(int i) {
         // Entries named "native" are ad slots
-        return RuntimeChecks.areEqual((Object) this.apps.get(i).appName, (Object) "native") ? 1 : 0;
+        return Intrinsics.areEqual((Object) this.apps.get(i).appName, (Object) "native") ? 1 : 0;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        RuntimeChecks.checkNotNullParameter((Object) viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter((Object) viewHolder, "viewHolder");
         if (viewHolder instanceof AppViewHolder) {
             AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
             AppData app = this.apps.get(i);
-            RuntimeChecks.checkNotNullParameter((Object) app, "app");
+            Intrinsics.checkNotNullParameter((Object) app, "app");
             StorageItemBaseBinding binding = appViewHolder.binding;
             binding.setApp(app);
             binding.appIcon.setImageDrawable(app.icon);
@@ -125,7 +125,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.getRoot().setOnClickListener(new com.google.android.material.snackbar.a_2(8, appViewHolder, app));
         } else if (viewHolder instanceof AdViewHolder) {
             AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
-            RuntimeChecks.checkNotNullParameter((Object) this.apps.get(i), "app");
+            Intrinsics.checkNotNullParameter((Object) this.apps.get(i), "app");
             // A new loader and request are made on every bind, so a recycled ad row starts a fresh
             // load each time it is bound.
             Context context = adViewHolder.context;
@@ -140,7 +140,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RuntimeChecks.checkNotNullParameter((Object) viewGroup, "parent");
+        Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
         // Type 1 comes from getItemViewType for "native" entries and inflates the ad layout; every
         // other type gets an app row.
         if (i == 1) {
@@ -148,22 +148,22 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             LayoutInflater adInflater = LayoutInflater.from(viewGroup.getContext());
             int adBindingInit = NativeAdBinding.classInit;
             NativeAdBinding nativeAdBinding = (NativeAdBinding) ViewDataBinding.inflateInternal(adInflater, R.layout.item_app_ads, viewGroup, false, DataBindingUtil.getDefaultComponent());
-            RuntimeChecks.checkNotNullExpressionValue((Object) nativeAdBinding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue((Object) nativeAdBinding, "inflate(...)");
             Context adContext = viewGroup.getContext();
-            RuntimeChecks.checkNotNullExpressionValue((Object) adContext, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue((Object) adContext, "getContext(...)");
             return new AdViewHolder(adContext, nativeAdBinding);
         }
         int appStable = AppViewHolder.$stable;
         // Every app row shares the adapter's device byte total and callback.
         long j = this.totalBytes;
         AnimationState animationState = this.callback;
-        RuntimeChecks.checkNotNullParameter((Object) animationState, "callback");
+        Intrinsics.checkNotNullParameter((Object) animationState, "callback");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i2 = StorageItemBaseBinding.classInit;
         StorageItemBaseBinding storageItemBaseBinding = (StorageItemBaseBinding) ViewDataBinding.inflateInternal(from, R.layout.item_app, viewGroup, false, DataBindingUtil.getDefaultComponent());
-        RuntimeChecks.checkNotNullExpressionValue((Object) storageItemBaseBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue((Object) storageItemBaseBinding, "inflate(...)");
         Context context = viewGroup.getContext();
-        RuntimeChecks.checkNotNullExpressionValue((Object) context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue((Object) context, "getContext(...)");
         return new AppViewHolder(context, storageItemBaseBinding, animationState, j);
     }
 

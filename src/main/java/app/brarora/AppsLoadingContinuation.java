@@ -12,11 +12,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.core.UnitResult;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.FunctionLambda;
 import app.coroutines.intrinsics.SuspendState;
-import app.functions.TwoArgFunction;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.usage.AppData;
 import app.usage.AppUsageCollector;
 import app.prompt.AppPrefs;
@@ -25,23 +25,23 @@ import app.prompt.AppPrefs;
  * Coroutine body that fills the collector's shared app list from the package manager when it is
  * empty, then notifies its listener; it always yields Unit.
  */
-public final class AppsLoadingContinuation extends FunctionLambda implements TwoArgFunction {
+public final class AppsLoadingContinuation extends FunctionLambda implements Function2 {
     public final BraroRaFragment fragment;
 
-    public AppsLoadingContinuation(BraroRaFragment braroRaFragment, Continuation2 $completion) {
+    public AppsLoadingContinuation(BraroRaFragment braroRaFragment, Continuation $completion) {
         super(2, $completion);
         this.fragment = braroRaFragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         return new AppsLoadingContinuation(this.fragment, $completion);
     }
 
     @Override
     public final Object invoke(Object $this$CoroutineScope, Object $completion) {
         // Runs the whole body at once on a fresh instance; nothing in it suspends.
-        AppsLoadingContinuation continuation = (AppsLoadingContinuation) create($this$CoroutineScope, (Continuation2) $completion);
+        AppsLoadingContinuation continuation = (AppsLoadingContinuation) create($this$CoroutineScope, (Continuation) $completion);
         UnitResult unit = UnitResult.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
@@ -54,7 +54,7 @@ public final class AppsLoadingContinuation extends FunctionLambda implements Two
         AppPrefs.throwOnFailure($result);
         BraroRaViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         AppUsageCollector appManager = viewModel.getAppManager();
@@ -64,7 +64,7 @@ public final class AppsLoadingContinuation extends FunctionLambda implements Two
             apps.clear();
             Context context = appManager.context;
             List<ApplicationInfo> installedApplications = context.getPackageManager().getInstalledApplications(128);
-            RuntimeChecks.checkNotNullExpressionValue(installedApplications, "getInstalledApplications(...)");
+            Intrinsics.checkNotNullExpressionValue(installedApplications, "getInstalledApplications(...)");
             ArrayList userApps = new ArrayList<>();
             for (ApplicationInfo candidate : installedApplications) {
                 int flags = candidate.flags;
@@ -79,11 +79,11 @@ public final class AppsLoadingContinuation extends FunctionLambda implements Two
                 try {
                     String label = info.loadLabel(context.getPackageManager()).toString();
                     String packageName = info.packageName;
-                    RuntimeChecks.checkNotNullExpressionValue(packageName, "packageName");
+                    Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
                     Drawable applicationIcon = context.getPackageManager().getApplicationIcon(packageName);
-                    RuntimeChecks.checkNotNullExpressionValue(applicationIcon, "getApplicationIcon(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationIcon, "getApplicationIcon(...)");
                     String permissionsPackage = info.packageName;
-                    RuntimeChecks.checkNotNullExpressionValue(permissionsPackage, "packageName");
+                    Intrinsics.checkNotNullExpressionValue(permissionsPackage, "packageName");
                     LinkedHashMap permissions = appManager.getPermissions(permissionsPackage);
                     // Synthetic entry, so the adapter counts storage-manager access alongside real
                     // permissions in its granted/total figure.
@@ -99,7 +99,7 @@ public final class AppsLoadingContinuation extends FunctionLambda implements Two
                     // details and the counts.
                     permissions.put("MediaAccess", mediaAccess);
                     String statsPackage = info.packageName;
-                    RuntimeChecks.checkNotNullExpressionValue(statsPackage, "packageName");
+                    Intrinsics.checkNotNullExpressionValue(statsPackage, "packageName");
                     StorageStats stats = appManager.getStorageStats(statsPackage);
                     LinkedHashMap usage = new LinkedHashMap<>();
                     // Checks only that INTERNET is present as a key, whatever its value; apps

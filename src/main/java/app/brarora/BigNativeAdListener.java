@@ -10,7 +10,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.utils.antivirustoolkit.ui.native_ads.NativeAdsSmall;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills one ad row's view when its native ad arrives; keeps the loader so an expired ad can be
@@ -27,13 +27,13 @@ public final class BigNativeAdListener extends MaxNativeAdListener {
 
     @Override
     public final void onNativeAdClicked(MaxAd maxAd) {
-        RuntimeChecks.checkNotNullParameter((Object) maxAd, "ad");
+        Intrinsics.checkNotNullParameter((Object) maxAd, "ad");
         Log.d("NativeAdsBig", "Native ad clicked");
     }
 
     @Override
     public final void onNativeAdExpired(MaxAd maxAd) {
-        RuntimeChecks.checkNotNullParameter((Object) maxAd, "nativeAd");
+        Intrinsics.checkNotNullParameter((Object) maxAd, "nativeAd");
         // Asking for a fresh ad on expiry keeps the slot from holding a stale one; the new result
         // arrives through onNativeAdLoaded.
         this.adLoader.loadAd();
@@ -42,16 +42,16 @@ public final class BigNativeAdListener extends MaxNativeAdListener {
     @Override
     public final void onNativeAdLoadFailed(String str, MaxError maxError) {
         // A failed load only has its arguments null-checked; the slot's view is left unchanged.
-        RuntimeChecks.checkNotNullParameter((Object) str, "adUnitId");
-        RuntimeChecks.checkNotNullParameter((Object) maxError, "error");
+        Intrinsics.checkNotNullParameter((Object) str, "adUnitId");
+        Intrinsics.checkNotNullParameter((Object) maxError, "error");
     }
 
     @Override
     public final void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
-        RuntimeChecks.checkNotNullParameter((Object) maxAd, "ad");
+        Intrinsics.checkNotNullParameter((Object) maxAd, "ad");
         NativeAdsSmall nativeAdsSmall = this.holder.binding.adView;
         MaxNativeAd nativeAd = maxAd.getNativeAd();
-        RuntimeChecks.checkNotNull((Object) nativeAd);
+        Intrinsics.checkNotNull((Object) nativeAd);
         nativeAdsSmall.setNativeAd(nativeAd);
     }
 }

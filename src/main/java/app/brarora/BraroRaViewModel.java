@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.sorting.AppsSortOrder;
 import app.usage.AppData;
 import app.usage.AppUsageCollector;
@@ -31,7 +31,7 @@ public final class BraroRaViewModel extends ViewModel {
         if (appUsageCollector != null) {
             return appUsageCollector;
         }
-        RuntimeChecks.throwUninitializedPropertyAccessException("appManager");
+        Intrinsics.throwUninitializedPropertyAccessException("appManager");
         return null;
     }
 }

@@ -17,9 +17,9 @@ import app.event.CalibrationEvent;
 
 import java.util.List;
 
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sensor.SensorType;
 

@@ -5,7 +5,7 @@ import com.utils.antivirustoolkit.ui.sensor_calibration.step.CalibrationStepFrag
 
 import app.databinding.CalibrationStepBinding;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalibrationProgressHelper {
     public

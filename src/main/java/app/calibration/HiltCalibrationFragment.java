@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import app.prompt.AppUtils;
 import app.viewmodel.ViewModelFactories;
 import app.hilt.GeneratedComponentManager;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only CalibrationStepFragment may extend this, since the injection code in onAttach casts this to
@@ -92,7 +92,7 @@ public abstract class HiltCalibrationFragment extends Fragment implements Genera
             Context context = super.getContext();
             viewComponentManager = new FragmentContextWrapper(context, this);
             // Holds the isFragmentGetContextFixDisabled result for getContext to read.
-            injected = Intrinsics.isFragmentGetContextFixDisabled(super.getContext());
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.j_2;
 
 import app.viewmodel.ViewModelFactories;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prompt.AppUtils;
 
@@ -95,7 +95,7 @@ public abstract class DashboardFragmentBase extends Fragment implements Generate
     // context was a Hilt context.
     if (this.componentManager == null) {
       this.componentManager = new j_2(super.getContext(), this);
-      this.injected = Intrinsics.isHiltContext(super.getContext());
+      this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.databinding.AppSectionBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sections.AppSectionState;
 

@@ -1,12 +1,12 @@
 package app.dashboard;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import events.FlowEvent;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * No-op flow collectors; each instance casts the emitted value and returns Unit.
@@ -49,7 +49,7 @@ public final class SectionEmitter implements FlowCollector {
   }
 
   @Override
-  public Object emit(Object o, Continuation2 continuation) {
+  public Object emit(Object o, Continuation continuation) {
     Unit unit = Unit.INSTANCE;
     switch (index) {
       case 0: {

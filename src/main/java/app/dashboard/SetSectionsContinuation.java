@@ -4,17 +4,17 @@ import com.utils.antivirustoolkit.ui.dashboard.DashboardViewModel;
 
 import java.util.List;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutines.internal.FunctionLambda;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.prompt.AppPrefs;
 
@@ -26,14 +26,14 @@ public final class SetSectionsContinuation extends FunctionLambda implements Fun
   public final DashboardViewModel viewModel;
   public final List sections;
 
-  public SetSectionsContinuation(DashboardViewModel viewModel, List sections, Continuation2 continuation) {
+  public SetSectionsContinuation(DashboardViewModel viewModel, List sections, Continuation continuation) {
     super(2, continuation);
     this.viewModel = viewModel;
     this.sections = sections;
   }
 
   @Override
-  public Continuation2 create(Object obj, Continuation2 continuation) {
+  public Continuation create(Object obj, Continuation continuation) {
     return new SetSectionsContinuation(viewModel, sections, continuation);
   }
 
@@ -41,7 +41,7 @@ public final class SetSectionsContinuation extends FunctionLambda implements Fun
   public Object invoke(Object obj, Object obj2) {
     // Builds a fresh instance bound to the given continuation and runs it to completion at once,
     // since the body never suspends.
-    SetSectionsContinuation continuation = (SetSectionsContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+    SetSectionsContinuation continuation = (SetSectionsContinuation) create((CoroutineScope) obj, (Continuation) obj2);
     Unit unit = Unit.INSTANCE;
     continuation.invokeSuspend(unit);
     return unit;

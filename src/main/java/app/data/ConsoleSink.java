@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.dispatch.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.flow.DirectoryCheckCallback;
 import app.flow.ProximityCalibrationState;
 import app.prompt.AppUtils;
@@ -64,12 +64,12 @@ public final class ConsoleSink implements TraceWriter {
 
     public final ProximityCalibrationState collectSection(AppSectionModel appSectionModel) {
         DirectoryCheckCallback sectionFlow = new DirectoryCheckCallback(new SectionFlowBody(this, appSectionModel, null));
-        return AppUtils.withFlowContext(sectionFlow, IoDispatcher.IO);
+        return AppUtils.withFlowContext(sectionFlow, Dispatchers.IO);
     }
 
     public final ProximityCalibrationState collectSensor(SensorModel sensorModel) {
         DirectoryCheckCallback sensorFlow = new DirectoryCheckCallback(new SensorFlowBody(this, sensorModel, null));
-        return AppUtils.withFlowContext(sensorFlow, IoDispatcher.IO);
+        return AppUtils.withFlowContext(sensorFlow, Dispatchers.IO);
     }
 
     public final LiveData observeAllSensors() {

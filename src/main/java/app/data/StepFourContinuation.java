@@ -1,6 +1,6 @@
 package app.data;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.InterceptingContinuation;
 
 public final class StepFourContinuation extends InterceptingContinuation {
@@ -8,7 +8,7 @@ public final class StepFourContinuation extends InterceptingContinuation {
     public Object result;
     public int label;
 
-    public StepFourContinuation(AppRepository continuation, Continuation2 completion) {
+    public StepFourContinuation(AppRepository continuation, Continuation completion) {
         super(completion);
         this.dao = continuation;
     }

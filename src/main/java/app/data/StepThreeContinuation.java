@@ -1,6 +1,6 @@
 package app.data;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.InterceptingContinuation;
 
 public final class StepThreeContinuation extends InterceptingContinuation {
@@ -8,7 +8,7 @@ public final class StepThreeContinuation extends InterceptingContinuation {
     public Object result;
     public int label;
 
-    public StepThreeContinuation(AppRepository continuation, Continuation2 completion) {
+    public StepThreeContinuation(AppRepository continuation, Continuation completion) {
         super(completion);
         this.dao = continuation;
     }

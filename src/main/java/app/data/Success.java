@@ -1,6 +1,6 @@
 package app.data;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no data. hashCode is 0 for every instance, consistent with an equals that compares no

@@ -102,10 +102,10 @@ public final class MemoryItemBindingImpl extends ImageTextBinding  {
         // 0x3 covers both the item bit 0x1 and the full-rebind bit 0x2.
         if ((dirtyFlags & 0x3L) != 0) {
             ImageView imageView = this.imageView;
-            u5.g_2.n(imageView, "imageView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imageView");
             // A null item fails at item.ordinal() at the latest, and then none of the three views
             // is updated.
-            u5.g_2.n(item, "storage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "storage");
             // The table turns an ordinal into a case from 1 to 5, and any other value falls to the
             // "other" resources. An ordinal beyond the table's length throws
             // ArrayIndexOutOfBoundsException.
@@ -135,7 +135,7 @@ public final class MemoryItemBindingImpl extends ImageTextBinding  {
             }
             imageView.setImageResource(iconRes);
             View itemView = this.mboundView0;
-            u5.g_2.n(itemView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "view");
             // Context.getColor needs API level 23 or later.
             Context context = itemView.getContext();
             int colorRes;
@@ -161,7 +161,7 @@ public final class MemoryItemBindingImpl extends ImageTextBinding  {
             }
             ViewCompat.setBackgroundTintList(itemView, ColorStateList.valueOf(context.getColor(colorRes)));
             TextView textView = this.textView;
-            u5.g_2.n(textView, "textView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "textView");
             int titleRes;
             switch (mapping[item.ordinal()]) {
                 case 1:

@@ -139,9 +139,9 @@ public final class ScanProgressBindingImpl extends ScanProgressBinding {
     // 0xa means progress changed (0x2) or a full rebind (0x8), and both texts are reset together.
     if ((dirtyFlags & 0xaL) != 0) {
       TextView descriptionText = this.descriptionText;
-      u5.g_2.n(descriptionText, "textView");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptionText, "textView");
       // progress must be non-null here, because its ordinal indexes the shared mapping array.
-      u5.g_2.n(progress, "progress");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progress, "progress");
       // the same mapping picks both the description and the title of the scan type
       int[] progressMapping = SwitchMappings.progressMapping;
       int progressGetDescriptionProgressInt;
@@ -180,7 +180,7 @@ public final class ScanProgressBindingImpl extends ScanProgressBinding {
       descriptionText.setText(progressGetDescriptionProgressInt);
 
       TextView titleText = this.titleText;
-      u5.g_2.n(titleText, "textView");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleText, "textView");
       int progressGetTitleProgressInt;
       // Here value 1 has no case and falls to the default junk-scan title, mirroring the
       // description switch.

@@ -171,8 +171,8 @@ public final class SensorStatusBindingImpl extends SensorStatusBinding {
       TextViewBindingAdapter.setText(this.statusView, stringGetResourcesGetStringSensorIsOkString2R);
       this.statusView.setTextColor(colorFromResourceSensorIsOkColorTextSuccessColorTextError);
       ImageView statusIcon = this.statusIcon;
-      u5.g_2.n(statusIcon, "imageView");
-      u5.g_2.n(setter, "sensor");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statusIcon, "imageView");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setter, "sensor");
       statusIcon.setImageResource(app.util.AppUtils.getSensorIcon(setter));
       AppUtils.setSensorTitle(this.sensorNameView, setter);
     }

@@ -26,8 +26,8 @@ public final class AppFilterAdapter extends RecyclerView.Adapter {
    * The list is kept as passed, not copied, so a caller's later changes show after a notify call.
    */
   public AppFilterAdapter(ArrayList dataSet, FilterDialogCallback filterCallback) {
-    u5.g_2.n(dataSet, "dataSet");
-    u5.g_2.n(filterCallback, "filterCallback");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSet, "dataSet");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterCallback, "filterCallback");
     super();
     this.dataSet = dataSet;
     this.filterCallback = filterCallback;
@@ -38,10 +38,10 @@ public final class AppFilterAdapter extends RecyclerView.Adapter {
   }
 
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-    u5.g_2.n(viewHolder, "viewHolder");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     AppFilterViewHolder appHolder = (AppFilterViewHolder) viewHolder;
     p9.i_2 entry = (p9.i_2) dataSet.get(position);
-    u5.g_2.n(entry, "item");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "item");
     // Entries flagged true show the selected icon, all others the unselected one.
     int icon = ((Boolean) entry.c).booleanValue() ?
         R.drawable.ic_apps_selected : R.drawable.ic_apps_undelected;
@@ -55,15 +55,15 @@ public final class AppFilterAdapter extends RecyclerView.Adapter {
   }
 
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    u5.g_2.n(parent, "parent");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
     int itemType = AppFilterViewHolder.ITEM_TYPE;
     FilterDialogCallback callback = this.filterCallback;
-    u5.g_2.n(callback, "callback");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
     ItemAppsFilterBinding binding = ItemAppsFilterBinding
         .inflate(LayoutInflater.from(parent.getContext()), parent);
-    u5.g_2.m(binding, "inflate(...)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     Context context = parent.getContext();
-    u5.g_2.m(context, "getContext(...)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     return new AppFilterViewHolder(context, binding, callback);
   }
 

@@ -36,9 +36,9 @@ public final class AppFilterMultiAdapter extends RecyclerView.Adapter {
     SortDialogCallback filterCallback,
     SortOrder selected
   ) {
-    u5.g_2.n(dataSet, "dataSet");
-    u5.g_2.n(filterCallback, "filterCallback");
-    u5.g_2.n(selected, "selected");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSet, "dataSet");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterCallback, "filterCallback");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selected, "selected");
     super();
     this.dataSet = dataSet;
     this.filterCallback = filterCallback;
@@ -57,12 +57,12 @@ public final class AppFilterMultiAdapter extends RecyclerView.Adapter {
   }
 
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-    u5.g_2.n(viewHolder, "viewHolder");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     switch (this.getItemViewType(position)) {
       case 0: {
         HeaderViewHolder headerHolder = (HeaderViewHolder) viewHolder;
         p9.i_2 entry = (p9.i_2) this.dataSet.get(position);
-        u5.g_2.n(entry, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "item");
         TextView titleView = headerHolder.binding.title;
         // Headers carry a SortOrder too, and its label resource becomes the heading text.
         int sortOrderLabel = AppUtils.getFilesSortLabel((SortOrder) entry.b);
@@ -73,7 +73,7 @@ public final class AppFilterMultiAdapter extends RecyclerView.Adapter {
       case 1: {
         SelectableAppViewHolder selectableHolder = (SelectableAppViewHolder) viewHolder;
         p9.i_2 entry = (p9.i_2) this.dataSet.get(position);
-        u5.g_2.n(entry, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "item");
         ImageView iconView = selectableHolder.binding.icon;
         SortOrder selected = selectableHolder.selected;
         Object entryItem = entry.b;
@@ -96,7 +96,7 @@ public final class AppFilterMultiAdapter extends RecyclerView.Adapter {
   }
 
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    u5.g_2.n(parent, "parent");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
     RecyclerView.ViewHolder holder;
     int itemType = 0;
     SortDialogCallback callback = this.filterCallback;
@@ -104,18 +104,18 @@ public final class AppFilterMultiAdapter extends RecyclerView.Adapter {
     // Type 1 builds a selectable row; every other type falls back to a header.
     if (viewType == 1) {
       itemType = SelectableAppViewHolder.ITEM_TYPE;
-      u5.g_2.n(callback, "callback");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
       SortOrder selected = this.selected;
-      u5.g_2.n(selected, "selected");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selected, "selected");
       ItemAppsFilterBinding binding =
           ItemAppsFilterBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-      u5.g_2.m(binding, "inflate(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       context = parent.getContext();
-      u5.g_2.m(context, "getContext(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       holder = new SelectableAppViewHolder(context, binding, selected, callback);
     } else {
       itemType = HeaderViewHolder.ITEM_TYPE;
-      u5.g_2.n(callback, "callback");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
       // attachToParent is false because RecyclerView adds the row itself.
       SimpleTitleBinding binding =
           (SimpleTitleBinding) DataBindingUtil.inflate(
@@ -123,9 +123,9 @@ public final class AppFilterMultiAdapter extends RecyclerView.Adapter {
                   R.layout.item_apps_filter_header,
                   parent,
                   false);
-      u5.g_2.m(binding, "inflate(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       context = parent.getContext();
-      u5.g_2.m(context, "getContext(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       holder = new HeaderViewHolder(context, binding);
     }
 

@@ -25,7 +25,7 @@ public final class FilterClickListener implements View.OnClickListener {
       FilterAppsDialog dialog = this.owner;
       switch(this.position) {
          case 0: {
-            u5.g_2.n(dialog, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
             ArrayList items = dialog.items;
             // Cleared first, so a null name list leaves nothing selected.
             items.clear();
@@ -39,7 +39,7 @@ public final class FilterClickListener implements View.OnClickListener {
             RecyclerView.Adapter adapter = dialog.adapter;
             if (adapter == null) {
                // Without an adapter the click ends in an exception instead of a refresh.
-               u5.g_2.P("adapter");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
             }
             // Every row may have changed, so the whole list is refreshed.
@@ -47,7 +47,7 @@ public final class FilterClickListener implements View.OnClickListener {
             return;
          }
          default: {
-            u5.g_2.n(dialog, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
             ArrayList sortedFolderList = new ArrayList<>();
             ArrayList items = dialog.items;
             ArrayList selectedItems = new ArrayList<>();

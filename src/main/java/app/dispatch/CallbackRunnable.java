@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.P;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import runtime.DocumentFileUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import threading.ThreadUtils;
 
 /**

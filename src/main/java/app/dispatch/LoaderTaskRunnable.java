@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.inmobi.media.V9;
 import com.inmobi.media.Y9;

@@ -67,7 +67,7 @@ import java.util.NoSuchElementException;
 
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable class serves many unrelated tasks. Mode selects the task, and subject is cast to

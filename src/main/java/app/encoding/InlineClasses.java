@@ -14,7 +14,7 @@ public abstract class InlineClasses {
      * True only for inline descriptors among the four in INLINE_TYPES.
      */
     public static final boolean isInlineClass(va.g_2 descriptor) {
-        u5.g_2.n(descriptor, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "<this>");
         return descriptor.isInline() && INLINE_TYPES.contains(descriptor);
     }
 }

@@ -29,7 +29,7 @@ public final class JsonPrimitiveEncoder extends wa.b {
 	}
 
 	public final void emit(String value) {
-		u5.g_2.n(value, "s");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "s");
 		ya.s_2 value1 = new ya.s_2(value, false, null);
 		json.j(tag, value1);
 	}
@@ -84,7 +84,7 @@ public final class JsonPrimitiveEncoder extends wa.b {
 	public final void encodeString(String value) {
 		switch (kind) {
 			case 0:
-				u5.g_2.n(value, "value");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
 				// Passes along the descriptor given to the second constructor.
 				ya.s_2 value1 = new ya.s_2(value, false, (va.g_2) payload);
 				json.j(tag, value1);

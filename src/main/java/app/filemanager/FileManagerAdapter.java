@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemFileManagerSectionBinding;
 import app.model.FileSection;
-import app.util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.data.file_manager.FileManagerFragment;
@@ -29,7 +29,7 @@ public final class FileManagerAdapter extends RecyclerView.Adapter {
     public final FileSectionCallback callback;
 
     public FileManagerAdapter(ArrayList arrayList, FileManagerFragment fileManagerFragment) {
-        RuntimeChecks.checkNotNullParameter(fileManagerFragment, "callback");
+        Intrinsics.checkNotNullParameter(fileManagerFragment, "callback");
         this.items = arrayList;
         this.callback = fileManagerFragment;
     }
@@ -41,12 +41,12 @@ public final class FileManagerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        RuntimeChecks.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         FileViewHolder fileViewHolder = (FileViewHolder) viewHolder;
         // Each item must be a Pair whose first value is a FileSection and whose second is a
         // Number.
         Pair barEntry = (Pair) this.items.get(i);
-        RuntimeChecks.checkNotNullParameter(barEntry, "item");
+        Intrinsics.checkNotNullParameter(barEntry, "item");
         FileSection fileSection = (FileSection) barEntry.getFirst();
         ItemFileManagerSectionBinding binding = fileViewHolder.binding;
         binding.setSection(fileSection);
@@ -64,18 +64,18 @@ public final class FileManagerAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RuntimeChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         int holderType = FileViewHolder.VIEW_TYPE;
         FileSectionCallback fileManagerFragment = this.callback;
-        RuntimeChecks.checkNotNullParameter(fileManagerFragment, "callback");
+        Intrinsics.checkNotNullParameter(fileManagerFragment, "callback");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int staticFlag = ItemFileManagerSectionBinding.STATIC_FLAG;
         // The parent is passed only for layout params, with attachToParent false, because
         // RecyclerView attaches the row itself.
         ItemFileManagerSectionBinding itemFileManagerSectionBinding = (ItemFileManagerSectionBinding) ViewDataBinding.inflateInternal(from, R.layout.item_file_manager_section, viewGroup, false, DataBindingUtil.getDefaultComponent());
-        RuntimeChecks.checkNotNullExpressionValue(itemFileManagerSectionBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(itemFileManagerSectionBinding, "inflate(...)");
         Context context = viewGroup.getContext();
-        RuntimeChecks.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         return new FileViewHolder(context, itemFileManagerSectionBinding, fileManagerFragment);
     }
 }

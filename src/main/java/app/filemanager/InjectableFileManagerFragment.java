@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.prompt.AppUtils;
-import app.util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.ViewModelFactories;
 
 import com.utils.antivirustoolkit.data.file_manager.FileManagerFragment;
@@ -82,7 +82,7 @@ public abstract class InjectableFileManagerFragment extends Fragment implements 
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextReady = RuntimeChecks.isGetContextFixDisabled(super.getContext());
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -17,7 +17,7 @@ import app.chart.BarEntry;
 import app.databinding.ItemAppsFilterBinding;
 import app.databinding.SimpleTitleBinding;
 import app.model.AppsSortOrder;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mixes header rows and selectable sort-order rows in one list. Each entry pairs an AppsSortOrder

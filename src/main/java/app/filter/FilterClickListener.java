@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.chart.BarEntry;
 import app.model.AppInfo;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons, and position picks the action: 0 selects all, any other

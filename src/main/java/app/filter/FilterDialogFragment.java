@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.utils.antivirustoolkit.R;
@@ -21,7 +21,7 @@ import app.chart.BarEntry;
 import app.databinding.RecyclerEmptyBinding;
 import app.dialog.BottomSheetShowListener;
 import app.model.AppInfo;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for picking app filters. items holds one (filter, checked) pair per AppInfo

@@ -16,7 +16,7 @@ import kotlin.NoWhenBranchMatchedException;
 import app.chart.BarEntry;
 import app.databinding.ItemAppsFilterBinding;
 import app.model.AppInfo;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.SwitchMappings;
 
 /**

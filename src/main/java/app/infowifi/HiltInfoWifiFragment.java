@@ -12,7 +12,7 @@ import app.prompt.AppUtils;
 
 import app.viewmodel.ViewModelFactories;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiFragment;
 
@@ -81,7 +81,7 @@ public abstract class HiltInfoWifiFragment extends Fragment implements Generated
         if (componentManager == null) {
             Context context = super.getContext();
             componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextCreated = Intrinsics.isDirectBootContext(super.getContext());
+            contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

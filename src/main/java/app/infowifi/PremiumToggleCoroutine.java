@@ -10,20 +10,20 @@ import app.speedtest.ServerLoadLambda;
 
 import app.util.SpeedTestConfig;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiViewModel;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
-import coroutines.IoDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import scopes.CollectionsUtils;
 
@@ -33,19 +33,19 @@ import scopes.CollectionsUtils;
 public final class PremiumToggleCoroutine extends FunctionLambda implements Function2 {
     public final InfoWifiViewModel model;
 
-    public PremiumToggleCoroutine(InfoWifiViewModel model, Continuation2 continuation) {
+    public PremiumToggleCoroutine(InfoWifiViewModel model, Continuation continuation) {
         super(2, continuation);
         this.model = model;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PremiumToggleCoroutine(model, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        PremiumToggleCoroutine coroutine = (PremiumToggleCoroutine) create((CoroutineScope) p1, (Continuation2) p2);
+        PremiumToggleCoroutine coroutine = (PremiumToggleCoroutine) create((CoroutineScope) p1, (Continuation) p2);
         coroutine.invokeSuspend(Unit.INSTANCE);
         // The body runs at once and never suspends, so Unit is returned directly.
         return Unit.INSTANCE;
@@ -73,7 +73,7 @@ public final class PremiumToggleCoroutine extends FunctionLambda implements Func
             SpeedTestServerHandler handler = new SpeedTestServerHandler(model);
 
             // The load runs in a new IO-dispatched scope, separate from viewModelScope.
-            CoroutineScope scope = CollectionsUtils.createScope(IoDispatcher.io);
+            CoroutineScope scope = CollectionsUtils.createScope(Dispatchers.IO);
             AppUtils.launch(scope, null, new ServerLoadLambda(parser, handler, null), 3);
         }
         return Unit.INSTANCE;

@@ -10,26 +10,26 @@ import app.speedtest.PingCoroutine;
 import app.speedtest.PingSession;
 import app.speedtest.TestErrorHandler;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiViewModel;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
-import coroutines.IoDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
 import scopes.CollectionsUtils;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Starts a ping against the host taken from serverUrl.
@@ -37,19 +37,19 @@ import text.StringUtils;
 public final class SpeedTestCoroutine extends FunctionLambda implements Function2 {
     public final InfoWifiViewModel model;
 
-    public SpeedTestCoroutine(InfoWifiViewModel model, Continuation2 continuation) {
+    public SpeedTestCoroutine(InfoWifiViewModel model, Continuation continuation) {
         super(2, continuation);
         this.model = model;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SpeedTestCoroutine(model, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        SpeedTestCoroutine coroutine = (SpeedTestCoroutine) create((CoroutineScope) p1, (Continuation2) p2);
+        SpeedTestCoroutine coroutine = (SpeedTestCoroutine) create((CoroutineScope) p1, (Continuation) p2);
         coroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -65,10 +65,10 @@ public final class SpeedTestCoroutine extends FunctionLambda implements Function
 
         // Host is the part after "//" and before ":"; falls back to a default host
         if (findString != null) {
-            List split = StringUtils.split(findString, new String[]{"//"});
+            List split = StringsKt.split(findString, new String[]{"//"});
             String drop = (String) CollectionsKt.getOrNull(1, split);
             if (drop != null) {
-                host = (String) CollectionsKt.getOrNull(0, StringUtils.split(drop, new String[]{":"}));
+                host = (String) CollectionsKt.getOrNull(0, StringsKt.split(drop, new String[]{":"}));
             }
         }
         if (host == null) {
@@ -83,7 +83,7 @@ public final class SpeedTestCoroutine extends FunctionLambda implements Function
         // it.
         TestErrorHandler handler = new TestErrorHandler(session);
 
-        CoroutineScope scope = CollectionsUtils.createScope(IoDispatcher.io.plus(handler));
+        CoroutineScope scope = CollectionsUtils.createScope(Dispatchers.IO.plus(handler));
         AppUtils.launch(scope, null, new PingCoroutine(session, null), 3);
 
         return Unit.INSTANCE;

@@ -6,20 +6,20 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.prompt.AppUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.alnero.speedtest.models.STServer;
 import com.alnero.speedtest.models.ServersResponse;
 import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiViewModel;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Collection;
 import java.util.List;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class SpeedTestServerHandler {
     public final InfoWifiViewModel viewModel;
@@ -55,12 +55,12 @@ public final class SpeedTestServerHandler {
         viewModel.serverUrl = url;
 
         // Removes the text of the last "/"-separated segment from the URL
-        String[] stringArray = (String[]) ((Collection) StringUtils.split(url, new String[]{"/"})).toArray(new String[0]);
+        String[] stringArray = (String[]) ((Collection) StringsKt.split(url, new String[]{"/"})).toArray(new String[0]);
         String current = viewModel.serverUrl;
         Intrinsics.checkNotNull(current);
-        int i = ((Collection) StringUtils.split(current, new String[]{"/"})).toArray(new String[0]).length;
+        int i = ((Collection) StringsKt.split(current, new String[]{"/"})).toArray(new String[0]).length;
         String last = stringArray[i - 1];
-        viewModel.serverUrl = StringUtils.replace(url, last, "");
+        viewModel.serverUrl = StringsKt.replace(url, last, "");
 
         Log.w("log", "speedtest-config.php: " + response);
         Log.w("log", "speedtest-config.php: " + viewModel.serverUrl);

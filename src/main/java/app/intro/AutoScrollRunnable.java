@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.utils.antivirustoolkit.ui.intro.IntroFragment;
 import app.databinding.DialogListBinding;
-import u5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoScrollRunnable implements Runnable {
    public int position;
@@ -25,7 +25,7 @@ public final class AutoScrollRunnable implements Runnable {
       int position = this.position;
       IntroFragment fragment = this.fragment;
       if (fragment.adapter == null) {
-         g_2.P("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
 
@@ -34,7 +34,7 @@ public final class AutoScrollRunnable implements Runnable {
       if (position < 1000) {
          DialogListBinding binding = fragment.binding;
          if (binding == null) {
-            g_2.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 

@@ -78,7 +78,7 @@ public abstract class BaseHiltFragment extends Fragment implements i8.b {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.contextInjected = u5.g_2.D(super.getContext());
+         this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 

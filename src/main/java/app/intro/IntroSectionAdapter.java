@@ -11,7 +11,7 @@ import app.databinding.ActionCardBinding;
 import java.util.List;
 
 import model.AppSectionState;
-import u5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroSectionAdapter extends RecyclerView.Adapter {
    public final List sections;
@@ -19,7 +19,7 @@ public final class IntroSectionAdapter extends RecyclerView.Adapter {
 
    public IntroSectionAdapter(List sections, IntroCallback callback) {
       super();
-      g_2.n(callback, "callback");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       this.sections = sections;
       this.callback = callback;
    }
@@ -32,13 +32,13 @@ public final class IntroSectionAdapter extends RecyclerView.Adapter {
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-      g_2.n(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       IntroSectionViewHolder holder = (IntroSectionViewHolder) viewHolder;
       List sections = this.sections;
       // Example: with 4 sections, position 9 shows section 1. An empty list divides by zero and
       // throws ArithmeticException.
       AppSectionState section = (AppSectionState) sections.get(position % sections.size());
-      g_2.n(section, "section");
+      Intrinsics.checkNotNullParameter(section, "section");
       ActionCardBinding binding = holder.binding;
       binding.setUiState(section);
       // The listener is replaced on every bind, so a recycled holder acts on its current section.
@@ -47,16 +47,16 @@ public final class IntroSectionAdapter extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      g_2.n(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // The incoming view type is ignored. Every row is an action card.
       viewType = IntroSectionViewHolder.VIEW_TYPE;
       IntroCallback callback = this.callback;
-      g_2.n(callback, "callback");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       ActionCardBinding binding = ActionCardBinding.inflate(inflater, parent, false);
-      g_2.m(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       Context context = parent.getContext();
-      g_2.m(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       return new IntroSectionViewHolder(context, binding, callback);
    }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.utils.antivirustoolkit.ui.intro.IntroFragment;
 import app.databinding.DialogListBinding;
-import u5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroTouchListener extends RecyclerView.SimpleOnItemTouchListener {
    public final IntroFragment fragment;
@@ -18,15 +18,15 @@ public final class IntroTouchListener extends RecyclerView.SimpleOnItemTouchList
 
    @Override
    public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-      g_2.n(rv, "rv");
-      g_2.n(e, "e");
+      Intrinsics.checkNotNullParameter(rv, "rv");
+      Intrinsics.checkNotNullParameter(e, "e");
       if (e.getAction() == MotionEvent.ACTION_DOWN) {
          IntroFragment fragment = this.fragment;
          fragment.handler.removeCallbacks(fragment.startRunnable);
          DialogListBinding binding = fragment.binding;
          // With a null binding this throws instead of skipping the title update.
          if (binding == null) {
-            g_2.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 

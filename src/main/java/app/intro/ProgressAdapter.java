@@ -9,7 +9,7 @@ import app.databinding.LoadingFadyBinding;
 
 import java.util.List;
 
-import u5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Step list. Rows up to and including currentIndex count as done, and later rows count as pending.
@@ -34,9 +34,9 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ProgressViewHolder viewHolder = (ProgressViewHolder) holder;
-      g_2.n(viewHolder, "holder");
+      Intrinsics.checkNotNullParameter(viewHolder, "holder");
       String process = (String) this.processes.get(position);
-      g_2.n(process, "process");
+      Intrinsics.checkNotNullParameter(process, "process");
       LoadingFadyBinding binding = viewHolder.binding;
       binding.messageView.setText(process);
       ProgressAdapter adapter = viewHolder.adapter;
@@ -72,10 +72,10 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      g_2.n(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       LoadingFadyBinding binding = LoadingFadyBinding.inflate(inflater, parent, false);
-      g_2.m(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return new ProgressViewHolder(this, binding);
    }
 }

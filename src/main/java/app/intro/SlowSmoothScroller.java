@@ -4,12 +4,12 @@ import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import u5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SlowSmoothScroller extends LinearSmoothScroller {
    @Override
    public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-      g_2.n(displayMetrics, "displayMetrics");
+      Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
       // Milliseconds per pixel, fixed regardless of density. A large value means very slow
       // scrolling.
       return 2000.0F;

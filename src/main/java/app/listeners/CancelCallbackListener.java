@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import calibration.CalibrationStepFragmentInjector;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CancelCallbackListener implements DialogInterface.OnCancelListener {
     @Override // android.content.DialogInterface.OnCancelListener

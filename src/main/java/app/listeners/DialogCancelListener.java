@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.DialogHolder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a cancel of the dialog, such as back or a tap outside. Type 0 reports false to a

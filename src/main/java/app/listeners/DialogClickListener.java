@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.DialogHolder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports a button press to the holder's callback. Type 0 sends true and any other type sends

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type keyed only by path. Equal paths give equal objects with the same hash, so instances

@@ -19,13 +19,13 @@ import com.vungle.ads.internal.presenter.NativeAdPresenter;
 
 import config.CollectionsUtils;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.ConflictDialogHolder;
 import dialogs.DialogHolder;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 

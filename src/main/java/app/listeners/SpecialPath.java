@@ -1,6 +1,6 @@
 package app.listeners;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three fixed instances with no state. Compare them by identity, since equals is not overridden.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import alerts.AlertDialogBuilder;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both type values behave the same. A click only dismisses the builder's dialog and calls no

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.utils.antivirustoolkit.R;
 
-import u5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable notification payload. The icon is always the status drawable, whatever the caller
@@ -29,8 +29,8 @@ public final class NotificationInfo {
    public NotificationInfo(String title, String message, Intent intent, int requestCode, int flags, int priority, String actionLabel, String actionUrl) {
       this.iconResId = R.drawable.ic_notification_status;
       // Title and message are passed to g_2.k before they are stored.
-      g_2.k(title);
-      g_2.k(message);
+      Intrinsics.checkNotNull(title);
+      Intrinsics.checkNotNull(message);
       this.title = title;
       this.message = message;
       this.intent = intent;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.prompt.AppUtils;
-import app.util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.ViewModelFactories;
 
 import com.utils.antivirustoolkit.ui.progress.ProgressFragment;
@@ -79,7 +79,7 @@ public abstract class InjectableProgressFragment extends Fragment implements Gen
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextReady = RuntimeChecks.isGetContextFixDisabled(super.getContext());
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

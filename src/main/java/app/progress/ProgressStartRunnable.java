@@ -5,7 +5,7 @@ import android.view.ViewPropertyAnimator;
 import com.utils.antivirustoolkit.ui.progress.ProgressFragment;
 
 import app.databinding.ScanProgressBinding;
-import app.util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 animates the progress text out; any other action advances to the next step.
@@ -26,7 +26,7 @@ public final class ProgressStartRunnable implements Runnable {
         switch (i) {
             case 0:
                 int initialStep = ProgressFragment.INITIAL_STEP;
-                RuntimeChecks.checkNotNullParameter(progressFragment, "this$0");
+                Intrinsics.checkNotNullParameter(progressFragment, "this$0");
                 ScanProgressBinding scanProgressBinding = progressFragment.binding;
                 // A null binding, for example after the view is gone, throws an
                 // UninitializedPropertyAccessException instead of animating.
@@ -50,17 +50,17 @@ public final class ProgressStartRunnable implements Runnable {
                             animate.start();
                             return;
                         }
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 int initialStep2 = ProgressFragment.INITIAL_STEP;
-                RuntimeChecks.checkNotNullParameter(progressFragment, "this$0");
+                Intrinsics.checkNotNullParameter(progressFragment, "this$0");
                 // Nothing happens while paused. Otherwise the step is advanced before content and
                 // progress are animated, in that order.
                 if (!progressFragment.paused) {

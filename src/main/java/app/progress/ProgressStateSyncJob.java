@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.dialog.LoadingDialog;
 import app.prompt.AppPrefs;
-import app.util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.utils.antivirustoolkit.ui.MainViewModel;
 import com.utils.antivirustoolkit.ui.progress.ProgressFragment;
@@ -46,11 +46,11 @@ public final class ProgressStateSyncJob extends SuspendLambda implements Functio
                 mainViewModel2.calibrationState.postValue(this.$loadingDialog.calibrationState());
                 return Unit.INSTANCE;
             }
-            RuntimeChecks.throwUninitializedPropertyAccessException("mainViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
             throw null;
         }
         // Throws if mainViewModel was never assigned.
-        RuntimeChecks.throwUninitializedPropertyAccessException("mainViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
         throw null;
     }
 

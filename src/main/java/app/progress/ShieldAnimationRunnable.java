@@ -2,7 +2,7 @@ package app.progress;
 
 import android.view.View;
 
-import app.util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.progress.ProgressFragment;
@@ -29,8 +29,8 @@ public final class ShieldAnimationRunnable implements Runnable {
         switch (i) {
             case 0:
                 int initialStep = ProgressFragment.INITIAL_STEP;
-                RuntimeChecks.checkNotNullParameter(progressFragment, "this$0");
-                RuntimeChecks.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNullParameter(progressFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 // Waits 600 ms, then scales to full size over 300 ms, so animateShield starts
                 // about 900 ms after this runs.
                 view.findViewById(R.id.shieldContainer).animate().scaleX(1.0f).scaleY(1.0f).setDuration(300L)
@@ -38,8 +38,8 @@ public final class ShieldAnimationRunnable implements Runnable {
                 return;
             default:
                 int initialStep2 = ProgressFragment.INITIAL_STEP;
-                RuntimeChecks.checkNotNullParameter(progressFragment, "this$0");
-                RuntimeChecks.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNullParameter(progressFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 progressFragment.animateShield(view);
                 return;
         }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import app.prompt.AppUtils;
 import app.viewmodel.ViewModelFactories;
 import app.hilt.GeneratedComponentManager;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only AntivirusResultFragment may extend this, since both onAttach overloads cast this to it.
@@ -89,7 +89,7 @@ public abstract class HiltResultFragment extends Fragment implements GeneratedCo
             Context context = super.getContext();
             viewComponentManager = new FragmentContextWrapper(context, this);
             // This stores the isFragmentGetContextFixDisabled result, which getContext reads.
-            injected = Intrinsics.isFragmentGetContextFixDisabled(super.getContext());
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

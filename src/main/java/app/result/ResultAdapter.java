@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.material.snackbar.MultiActionClickListener;
 import com.utils.antivirustoolkit.R;
@@ -18,7 +18,7 @@ import com.utils.antivirustoolkit.R;
 import app.databinding.AppInfoItemBinding;
 import app.scan2.ScanItemWrapper;
 import app.model.AppInfo;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import app.callbacks.CallbackAdapter;
 import app.elnotor.LineReaderBase;
 import app.util.CollectionUtils;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class LineCollector extends LineReaderBase {
             default:
                 // The line is checked before it reaches the callback.
                 KotlinSupport.checkParameter(str, "line");
-                ((UnaryFunction) o).invoke(str);
+                ((Function1) o).invoke(str);
                 break;
         }
         // The base handler runs only after the line has been stored or forwarded.

@@ -7,7 +7,7 @@ import helpers.ProgressHelper;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * counter, failed and stopped are static, so they are shared by every DownloadTest.

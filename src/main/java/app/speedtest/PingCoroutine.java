@@ -16,22 +16,22 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutines.internal.FunctionLambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import text.StringSplitter;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Runs the system ping for the session's host and count. It reports per-packet and average RTT to
@@ -40,20 +40,20 @@ import text.StringUtils;
 public final class PingCoroutine extends FunctionLambda implements Function2 {
     public final PingSession session;
 
-    public PingCoroutine(PingSession pingSession, Continuation2 andate) {
+    public PingCoroutine(PingSession pingSession, Continuation andate) {
         super(2, andate);
         this.session = pingSession;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 andate) {
+    public final Continuation create(Object obj, Continuation andate) {
         return new PingCoroutine(this.session, andate);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance that shares the same session, then runs it at once.
-        return ((PingCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PingCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -79,9 +79,9 @@ public final class PingCoroutine extends FunctionLambda implements Function2 {
                 Intrinsics.checkNotNull(line);
                 ArrayList arrayList = this.session.rttHistory;
                 speedTestServerHandler = this.session.listener;
-                if (StringUtils.contains(line, "icmp_seq", false)) {
+                if (StringsKt.contains(line, "icmp_seq", false)) {
                     // the second-to-last field reads "time=<ms>"
-                    double parseDouble2 = Double.parseDouble(StringUtils.replace(((String[]) ((Collection) new StringSplitter(" ").split(line)).toArray(new String[0]))[((Collection) new StringSplitter(" ").split(line)).toArray(new String[0]).length - 2], "time=", ""));
+                    double parseDouble2 = Double.parseDouble(StringsKt.replace(((String[]) ((Collection) new StringSplitter(" ").split(line)).toArray(new String[0]))[((Collection) new StringSplitter(" ").split(line)).toArray(new String[0]).length - 2], "time=", ""));
                     // Example: "64 bytes from x: icmp_seq=1 ttl=57 time=12.3 ms" gives 12.3, and
                     // the listener gets 12.
                     this.session.lastRtt = parseDouble2;
@@ -93,7 +93,7 @@ public final class PingCoroutine extends FunctionLambda implements Function2 {
                     // these.
                     arrayList.add(new Integer((int) this.session.lastRtt));
                 }
-                if (StringUtils.startsWith(line, "rtt ", false)) {
+                if (StringsKt.startsWith(line, "rtt ", false)) {
                     // summary line "rtt min/avg/max/mdev = ...": index 4 is the average
                     Object[] array = ((Collection) new StringSplitter("/").split(line)).toArray(new String[0]);
                     // Example: "rtt min/avg/max/mdev = 10.1/12.3/15.0/1.2 ms" gives index 4 =
@@ -133,7 +133,7 @@ public final class PingCoroutine extends FunctionLambda implements Function2 {
                     }
                     return Unit.INSTANCE;
                 }
-            } while (!StringUtils.contains(line, "Unreachable", false) && !StringUtils.contains(line, "Unknown", false) && !StringUtils.contains(line, "%100 packet loss", false));
+            } while (!StringsKt.contains(line, "Unreachable", false) && !StringsKt.contains(line, "Unknown", false) && !StringsKt.contains(line, "%100 packet loss", false));
             if (speedTestServerHandler != null) {
                 InfoWifiViewModel infoWifiViewModel2 = speedTestServerHandler.viewModel;
                 AppUtils.launch(ViewModelKt.getViewModelScope(infoWifiViewModel2), null, new InfoWifiStartCoroutine(infoWifiViewModel2, null), 3);

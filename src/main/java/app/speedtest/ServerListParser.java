@@ -10,9 +10,9 @@ import elements.JsonObject;
 
 import nodes.JsonNode;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,8 +41,8 @@ public final class ServerListParser {
             String string = object.getString("url");
 
             Intrinsics.checkNotNull(string);
-            if (!StringUtils.contains(string, "8080", false)) {
-                string = StringUtils.replace(string, ":80", ":8080");
+            if (!StringsKt.contains(string, "8080", false)) {
+                string = StringsKt.replace(string, ":80", ":8080");
             }
             String url = string;
             STServer obj = new STServer(url, object.getString("lat"), object.getString("lon"), object.getString("name"), object.getString("sponsor"));

@@ -12,7 +12,7 @@ import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiViewModel;
 import async.ExceptionKey;
 
 import coroutines.AbstractExceptionHandler;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Kinds 0 and 1 expect a DownloadTest as state, and any other kind expects a PingSession. The

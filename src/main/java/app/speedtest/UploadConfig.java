@@ -4,7 +4,7 @@ import app.infowifi.SpeedTestServerHandler;
 
 import helpers.ProgressHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadConfig {
     public final String url;

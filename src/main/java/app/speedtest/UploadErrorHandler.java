@@ -5,7 +5,7 @@ import app.util.CoroutineKeys;
 import async.ExceptionKey;
 
 import coroutines.AbstractExceptionHandler;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Every kind does the same thing: it sets the static UploadTest.failed, which is shared by all

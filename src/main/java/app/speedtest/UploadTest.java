@@ -7,7 +7,7 @@ import helpers.ProgressHelper;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * counter and failed are static and shared by every UploadTest. UploadErrorHandler sets failed.

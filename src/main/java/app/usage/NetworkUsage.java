@@ -1,6 +1,6 @@
 package app.usage;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Byte counters for one package, split by direction and by Wi-Fi versus mobile. All five fields

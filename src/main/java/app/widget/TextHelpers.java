@@ -5,8 +5,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.net.Uri;
 
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -151,7 +151,7 @@ public abstract class TextHelpers {
      * Checks each sequence and the function against its label. The returned builder holds only
      * charSequence4, because none of the checked values are appended.
      */
-    public static StringBuilder builderAfterThreeChecks(CharSequence charSequence, String s, CharSequence charSequence2, String s2, CharSequence charSequence3, String s3, BinaryFunction f, String s4, CharSequence charSequence4) {
+    public static StringBuilder builderAfterThreeChecks(CharSequence charSequence, String s, CharSequence charSequence2, String s2, CharSequence charSequence3, String s3, Function2 f, String s4, CharSequence charSequence4) {
         KotlinSupport.checkParameter(charSequence, s);
         KotlinSupport.checkParameter(charSequence2, s2);
         KotlinSupport.checkParameter(charSequence3, s3);
@@ -164,7 +164,7 @@ public abstract class TextHelpers {
     /**
      * Same as above with one more sequence; only charSequence5 ends up in the builder.
      */
-    public static StringBuilder builderAfterFourChecks(CharSequence charSequence, String s, CharSequence charSequence2, String s2, CharSequence charSequence3, String s3, CharSequence charSequence4, String s4, BinaryFunction f, String s5, CharSequence charSequence5) {
+    public static StringBuilder builderAfterFourChecks(CharSequence charSequence, String s, CharSequence charSequence2, String s2, CharSequence charSequence3, String s3, CharSequence charSequence4, String s4, Function2 f, String s5, CharSequence charSequence5) {
         KotlinSupport.checkParameter(charSequence, s);
         KotlinSupport.checkParameter(charSequence2, s2);
         KotlinSupport.checkParameter(charSequence3, s3);
@@ -237,7 +237,7 @@ public abstract class TextHelpers {
     /**
      * The sum wraps on int overflow before function receives it.
      */
-    public static void invokeWithSum(int i, int i2, UnaryFunction function) {
+    public static void invokeWithSum(int i, int i2, Function1 function) {
         function.invoke(i + i2);
     }
 

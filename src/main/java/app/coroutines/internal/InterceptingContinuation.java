@@ -4,7 +4,7 @@ import app.coroutines.ContextElement;
 import app.coroutines.ExecutionContext;
 import app.coroutines.Interceptor;
 import app.coroutines.Resumable;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CoroutineKeys;
 
 /**
@@ -28,7 +28,7 @@ public abstract class InterceptingContinuation extends BaseContinuation {
     @Override // app.coroutines.Resumable
     public ExecutionContext getContext() {
         ExecutionContext coroutineContext = this._context;
-        RuntimeChecks.checkNotNull(coroutineContext);
+        Intrinsics.checkNotNull(coroutineContext);
         return coroutineContext;
     }
 
@@ -58,7 +58,7 @@ public abstract class InterceptingContinuation extends BaseContinuation {
         // interceptor returned it unchanged.
         if (!(continuation == null || continuation == this)) {
             ContextElement element = getContext().get(CoroutineKeys.INTERCEPTOR_KEY);
-            RuntimeChecks.checkNotNull(element);
+            Intrinsics.checkNotNull(element);
             ((Interceptor) element).releaseInterceptedContinuation(continuation);
         }
         // The marker is always set. After release, intercepted() returns the marker and never

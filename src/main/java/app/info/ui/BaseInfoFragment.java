@@ -39,7 +39,7 @@ public abstract class BaseInfoFragment extends Fragment implements i8.b {
         // Built only once, so later calls keep the first wrapper.
         if (this.contextWrapper == null) {
             this.contextWrapper = new j_2(super.getContext(), this);
-            this.contextInjected = u5.g_2.D(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -25,34 +25,34 @@ public final class InfoAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int viewType) {
-        u5.g_2.n(viewHolder, "viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         InfoViewHolder pair = (InfoViewHolder) viewHolder;
         // The parameter named viewType is really the adapter position and indexes items.
         p9.i_2 item = (p9.i_2) this.items.get(viewType);
-        u5.g_2.n(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         SensorItemBinding2 binding = pair.binding;
         binding.dataView.setText((CharSequence) item.b);
         binding.titleView.setText((CharSequence) item.c);
 
         // Health and Status values are highlighted
         binding.titleView.setTextColor(binding.titleView.
-        getResources().getColor(u5.g_2.d(item.b, "Health") ||
-        u5.g_2.d(item.b, "Status") ? 
+        getResources().getColor(kotlin.jvm.internal.Intrinsics.areEqual(item.b, "Health") ||
+        kotlin.jvm.internal.Intrinsics.areEqual(item.b, "Status") ? 
         R.color.colorTextSuccess : R.color.colorTextDark));
     }
 
     public InfoAdapter(ArrayList dataSet) {
-        u5.g_2.n(dataSet, "dataSet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSet, "dataSet");
         this.items = dataSet;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        u5.g_2.n(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         int i = InfoViewHolder.viewType;
         // attachToParent is false because RecyclerView adds the row itself.
         SensorItemBinding2 inflate = SensorItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        u5.g_2.m(inflate, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new InfoViewHolder(inflate);
     }
 }

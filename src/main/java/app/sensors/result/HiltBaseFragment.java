@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.di.GeneratedComponentManager;
 import app.prompt.AppUtils;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.ViewModelFactories;
 
 /**
@@ -40,7 +40,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
       // onAttach detect a different activity.
       if (this.contextWrapper == null) {
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.contextRetained = RuntimeChecks.isHiltInjected(super.getContext());
+         this.contextRetained = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 

@@ -12,7 +12,7 @@ import com.utils.antivirustoolkit.ui.sensor_calibration.success_last.SuccessLast
 
 import app.databinding.AbstractSensorSuccessBinding;
 import app.prompt.AppUtils;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 continues, action 1 clears the first-run flag and then acts as the next button, and any
@@ -37,7 +37,7 @@ public final class SuccessLastClickListener implements View.OnClickListener {
             if (AppUtils.getBoolean(context, "FIRST_CALIBRATION", true)) {
                MainViewModel mainViewModel = fragment.mainViewModel;
                if (mainViewModel == null) {
-                  RuntimeChecks.throwUninitializedProperty("mainViewModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                   throw null;
                }
                // The page is reset before the flag is cleared. After this, every later visit goes
@@ -59,7 +59,7 @@ public final class SuccessLastClickListener implements View.OnClickListener {
             AppUtils.putBoolean(context, "FIRST_CALIBRATION", false);
             AbstractSensorSuccessBinding binding = fragment.binding;
             if (binding == null) {
-               RuntimeChecks.throwUninitializedProperty("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             binding.nextButton.callOnClick();

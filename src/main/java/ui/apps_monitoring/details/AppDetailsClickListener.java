@@ -9,7 +9,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.utils.antivirustoolkit.ui.apps_monitoring.details.BraroRaDetailsFragment;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.usage.AppData;
 import app.usage.AppUsageCollector;
 
@@ -35,12 +35,12 @@ public final class AppDetailsClickListener implements View.OnClickListener {
          case 0: {
             AppUsageCollector appManager = fragment.appManager;
             if (appManager == null) {
-               RuntimeChecks.throwUninitializedProperty("appManager");
+               Intrinsics.throwUninitializedPropertyAccessException("appManager");
                throw null;
             }
             AppData appData = fragment.appData;
             if (appData == null) {
-               RuntimeChecks.throwUninitializedProperty("appData");
+               Intrinsics.throwUninitializedPropertyAccessException("appData");
                throw null;
             }
             String packageName = appData.packageName;
@@ -51,12 +51,12 @@ public final class AppDetailsClickListener implements View.OnClickListener {
          case 1: {
             AppUsageCollector appManager = fragment.appManager;
             if (appManager == null) {
-               RuntimeChecks.throwUninitializedProperty("appManager");
+               Intrinsics.throwUninitializedPropertyAccessException("appManager");
                throw null;
             }
             AppData appData = fragment.appData;
             if (appData == null) {
-               RuntimeChecks.throwUninitializedProperty("appData");
+               Intrinsics.throwUninitializedPropertyAccessException("appData");
                throw null;
             }
             String packageName = appData.packageName;
@@ -67,12 +67,12 @@ public final class AppDetailsClickListener implements View.OnClickListener {
             // appManager is checked here but never used, so an uninitialized manager fails the
             // same way as in the other actions.
             if (fragment.appManager == null) {
-               RuntimeChecks.throwUninitializedProperty("appManager");
+               Intrinsics.throwUninitializedPropertyAccessException("appManager");
                throw null;
             }
             AppData appData = fragment.appData;
             if (appData == null) {
-               RuntimeChecks.throwUninitializedProperty("appData");
+               Intrinsics.throwUninitializedPropertyAccessException("appData");
                throw null;
             }
             String packageName = appData.packageName;

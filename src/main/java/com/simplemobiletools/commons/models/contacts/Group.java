@@ -5,7 +5,7 @@ import androidx.room.Index;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows go in the "groups" table, and the unique index on id allows at most one row per id.

@@ -5,7 +5,7 @@ import androidx.room.Index;
 
 import java.util.Arrays;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows go in the "contacts" table, and the unique index on id allows at most one row per id.

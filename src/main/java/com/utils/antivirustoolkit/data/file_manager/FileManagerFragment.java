@@ -22,7 +22,7 @@ import com.explorestack.protobuf.adcom.a_2;
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.MainViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.AppSectionState;
 

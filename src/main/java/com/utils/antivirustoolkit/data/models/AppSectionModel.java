@@ -2,7 +2,7 @@ package com.utils.antivirustoolkit.data.models;
 
 import androidx.room.Entity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity(tableName = "sections")
 public final class AppSectionModel {

@@ -48,7 +48,7 @@ import launcher.CoroutineLauncher;
 import model.AppInfo;
 import model.AppSectionState;
 
-import coroutines.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import collections.CollectionsUtils;
 
 /**
@@ -188,7 +188,7 @@ public final class BraroRaFragment extends InjectableFragment
         // An empty entry list starts a load on the IO dispatcher; otherwise the cached entries are
         // shown at once. A load that finds no entries is started again on the next view creation.
         if (viewModel.getAppManager().entries.isEmpty()) {
-            CoroutineLauncher.launch(CollectionsUtils.scopeOf(IoDispatcher.IO), null,
+            CoroutineLauncher.launch(CollectionsUtils.scopeOf(Dispatchers.IO), null,
                     new AppsLoadingContinuation(this, null), 3);
         } else {
             updateList();

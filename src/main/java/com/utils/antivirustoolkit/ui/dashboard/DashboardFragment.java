@@ -71,7 +71,7 @@ import filters.FilterConstants;
 
 import collections.ArrayUtils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import math.MathUtils;
 

@@ -19,7 +19,7 @@ import app.filemanager.CallbackObserver;
 
 import cards.CardInfo;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dashboard.DashboardViewModelCallback;
 

@@ -27,13 +27,13 @@ import com.utils.antivirustoolkit.ui.MainViewModel;
 
 import random.DefaultStepProvider;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Calendar;
 import java.util.EnumMap;
 import java.util.List;
 
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import app.databinding.MemoryInfoBinding;
 
@@ -69,11 +69,11 @@ public final class InfoMemoryFragment extends Fragment {
     public static void parseMemoryValue(String rawUsage) {
         try {
             // Removes common memory units and trims whitespace
-            String cleaned = StringUtils.trim(
-                    StringUtils.replace(
-                            StringUtils.replace(
-                                    StringUtils.replace(
-                                            StringUtils.replace(rawUsage, "GB", ""),
+            String cleaned = StringsKt.trim(
+                    StringsKt.replace(
+                            StringsKt.replace(
+                                    StringsKt.replace(
+                                            StringsKt.replace(rawUsage, "GB", ""),
                                             "\u0413\u0411", ""),
                                     "MB", ""),
                             "\u041c\u0411", "")
@@ -151,7 +151,7 @@ public final class InfoMemoryFragment extends Fragment {
         // accepts only a whole number once "%" is removed. Any other text throws.
         float percentage = rawPercent != null
                 ? Integer.parseInt(
-                StringUtils.replace(rawPercent, "%", "")
+                StringsKt.replace(rawPercent, "%", "")
         )
                 : 50;
 
@@ -184,7 +184,7 @@ public final class InfoMemoryFragment extends Fragment {
 
         // Runs the widget RAM update in a scope on the IO dispatcher, off the main thread.
         Extensions.launch(
-                CollectionsUtils.createScope(IoDispatcher.instance),
+                CollectionsUtils.createScope(Dispatchers.IO),
                 null,
                 new WidgetRamUpdate(this, null),
                 3

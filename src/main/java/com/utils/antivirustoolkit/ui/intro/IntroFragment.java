@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.collections.ArrayUtils;
-import app.common.Pair;
+import kotlin.Pair;
 import app.databinding.DialogListBinding;
 import app.filemanager.CallbackObserver;
 import app.intro.AutoScrollRunnable;

@@ -17,7 +17,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.utils.antivirustoolkit.R;
 
-import kotlinutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the percentage text twice: a flat translucent layer, then a gradient layer shifted 2px

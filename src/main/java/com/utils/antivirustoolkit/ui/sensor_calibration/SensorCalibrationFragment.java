@@ -28,7 +28,7 @@ import sensorcalibration.SensorCalibrationClickListener;
 import sensorcalibration.SensorListObserver;
 import sensorcalibration.CalibrationFragmentListener;
 
-import kotlinutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sensors.SensorType;
 

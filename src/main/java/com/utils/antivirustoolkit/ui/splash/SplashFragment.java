@@ -37,7 +37,7 @@ import splash.SplashCallback;
 import splash.SplashFragmentBase;
 import splash.SplashTimer;
 
-import u5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.LoadingDialog;
 
@@ -66,7 +66,7 @@ public final class SplashFragment extends SplashFragmentBase {
     */
    public final void prepareDataLoad() {
       FragmentActivity activity = requireActivity();
-      g_2.m(activity, "requireActivity(...)");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       LoadingDialog dialog = new LoadingDialog(activity);
       w5.a_2.Y(y2.g_2.b(l0_2.b), null, new LoadSplashDataContinuation(this, dialog, null), 3);
    }
@@ -91,7 +91,7 @@ public final class SplashFragment extends SplashFragmentBase {
       try {
          SplashViewModel currentViewModel = this.viewModel;
          if (currentViewModel == null) {
-            g_2.P("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
          }
 
@@ -104,7 +104,7 @@ public final class SplashFragment extends SplashFragmentBase {
                case 1: {
                   MainViewModel currentMainViewModel = this.mainViewModel;
                   if (currentMainViewModel == null) {
-                     g_2.P("mainViewModel");
+                     Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                      throw null;
                   }
 
@@ -126,7 +126,7 @@ public final class SplashFragment extends SplashFragmentBase {
                   if (context != null && w5.a_2.j0(context)) {
                      MainViewModel currentMainViewModel = this.mainViewModel;
                      if (currentMainViewModel == null) {
-                        g_2.P("mainViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                         throw null;
                      }
 
@@ -176,18 +176,18 @@ public final class SplashFragment extends SplashFragmentBase {
    public final void navigateWithAds() {
       MainViewModel currentMainViewModel = this.mainViewModel;
       if (currentMainViewModel == null) {
-         g_2.P("mainViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
          throw null;
       }
 
       boolean adsInitialized = currentMainViewModel.adsInitialized;
       LiveData adLoading = currentMainViewModel.adLoading;
       if (adsInitialized) {
-         if (g_2.d(adLoading.getValue(), Boolean.FALSE)) {
+         if (Intrinsics.areEqual(adLoading.getValue(), Boolean.FALSE)) {
             try {
                SplashViewModel currentViewModel = this.viewModel;
                if (currentViewModel == null) {
-                  g_2.P("viewModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                   throw null;
                }
 
@@ -198,7 +198,7 @@ public final class SplashFragment extends SplashFragmentBase {
                if (activity != null) {
                   MainViewModel adViewModel = this.mainViewModel;
                   if (adViewModel == null) {
-                     g_2.P("mainViewModel");
+                     Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                      throw null;
                   }
 
@@ -214,7 +214,7 @@ public final class SplashFragment extends SplashFragmentBase {
             bundle.putBoolean("waitForAds", true);
             SplashViewModel currentViewModel = this.viewModel;
             if (currentViewModel == null) {
-               g_2.P("viewModel");
+               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                throw null;
             }
 
@@ -225,7 +225,7 @@ public final class SplashFragment extends SplashFragmentBase {
                case 1: {
                   MainViewModel adViewModel = this.mainViewModel;
                   if (adViewModel == null) {
-                     g_2.P("mainViewModel");
+                     Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                      throw null;
                   }
 
@@ -248,7 +248,7 @@ public final class SplashFragment extends SplashFragmentBase {
                   if (context != null && w5.a_2.j0(context)) {
                      MainViewModel adViewModel = this.mainViewModel;
                      if (adViewModel == null) {
-                        g_2.P("mainViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                         throw null;
                      }
 
@@ -372,49 +372,49 @@ public final class SplashFragment extends SplashFragmentBase {
       this.binding = (CircularProgressLabelBinding) com.explorestack.protobuf.adcom.a_2.e(inflater, "inflater", inflater, R.layout.fragment_splash, group, false, "inflate(...)");
       this.viewModel = new ViewModelProvider(this).get(SplashViewModel.class);
       FragmentActivity activity = requireActivity();
-      g_2.m(activity, "requireActivity(...)");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       this.mainViewModel = new ViewModelProvider(activity).get(MainViewModel.class);
       ViewDataBinding rootBinding = this.binding;
       if (rootBinding == null) {
-         g_2.P("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       rootBinding.setLifecycleOwner(this);
       if (this.binding == null) {
-         g_2.P("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       if (this.viewModel == null) {
-         g_2.P("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
 
       if (this.binding == null) {
-         g_2.P("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       if (this.mainViewModel == null) {
-         g_2.P("mainViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
          throw null;
       }
 
       Activity hostActivity = requireActivity();
-      g_2.m(hostActivity, "requireActivity(...)");
+      Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
       View decorView = hostActivity.getWindow().getDecorView();
-      g_2.m(decorView, "getDecorView(...)");
+      Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
       // light status bar
       decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
       ViewDataBinding resultBinding = this.binding;
       if (resultBinding == null) {
-         g_2.P("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       View root = resultBinding.getRoot();
-      g_2.m(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;
    }
 
@@ -441,7 +441,7 @@ public final class SplashFragment extends SplashFragmentBase {
       super.onResume();
       SplashViewModel currentViewModel = this.viewModel;
       if (currentViewModel == null) {
-         g_2.P("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
 
@@ -460,7 +460,7 @@ public final class SplashFragment extends SplashFragmentBase {
 
       SplashViewModel stateViewModel = this.viewModel;
       if (stateViewModel == null) {
-         g_2.P("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
 
@@ -481,7 +481,7 @@ public final class SplashFragment extends SplashFragmentBase {
             if (activity != null) {
                MainViewModel currentMainViewModel = this.mainViewModel;
                if (currentMainViewModel == null) {
-                  g_2.P("mainViewModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                   throw null;
                }
 
@@ -493,7 +493,7 @@ public final class SplashFragment extends SplashFragmentBase {
 
    @Override
    public final void onViewCreated(View view, Bundle bundle) {
-      g_2.n(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       Activity activity = getActivity();
       Intent intent;
@@ -506,7 +506,7 @@ public final class SplashFragment extends SplashFragmentBase {
 
       // The "restart" action skips the version label, the progress setup and both timers, and
       // routes immediately.
-      if (g_2.d(action, "restart")) {
+      if (Intrinsics.areEqual(action, "restart")) {
          navigateToDestination();
          return;
       }
@@ -540,7 +540,7 @@ public final class SplashFragment extends SplashFragmentBase {
 
       CircularProgressLabelBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         g_2.P("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -548,7 +548,7 @@ public final class SplashFragment extends SplashFragmentBase {
       currentBinding.labelView.setText(versionText);
       currentBinding = this.binding;
       if (currentBinding == null) {
-         g_2.P("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 

@@ -27,7 +27,7 @@ import config.ScannerConfig;
 
 import app.databinding.ScanningBinding;
 
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import app.crashlytics.internal.TaggedHolder;
 
@@ -232,13 +232,13 @@ public final class AntivirusProgressFragment extends StepCalibrationState implem
             timeoutMillis = (long) 300000;
 
                 if(!mainViewModel.isAdEnabled()) {
-                    AppUtils.launchCoroutine(CollectionsUtils.createScope(IoDispatcher.IO), null, new LightCalibrationState(this, null), 3);
+                    AppUtils.launchCoroutine(CollectionsUtils.createScope(Dispatchers.IO), null, new LightCalibrationState(this, null), 3);
                 }
         } else {
             timeoutMillis = (long) 300000;
 
                 if(!mainViewModel.isAdEnabled()) {
-                    AppUtils.launchCoroutine(CollectionsUtils.createScope(IoDispatcher.IO), null, new ProgressCallback(this, null), 3);
+                    AppUtils.launchCoroutine(CollectionsUtils.createScope(Dispatchers.IO), null, new ProgressCallback(this, null), 3);
                 }
         }
     }

@@ -41,7 +41,7 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.usage.AppData;
 import app.usage.AppDataObserver;
@@ -706,7 +706,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             // The tag keeps the full permission key, while the text shown is derived from the key
             // by splitting it on ".".
             chip.setTag(str);
-            chip.setText((CharSequence) CollectionUtils.firstElement(StringUtils.split(str, new String[]{"."})));
+            chip.setText((CharSequence) CollectionUtils.firstElement(StringsKt.split(str, new String[]{"."})));
             // The colours are parsed again for every chip; both are fixed RGB hex strings.
             chip.setChipBackgroundColor(ColorStateList.valueOf(Color.parseColor("#E5E9FC")));
             chip.setTextColor(ColorStateList.valueOf(Color.parseColor("#285FF6")));

@@ -36,7 +36,7 @@ import java.util.List;
 import sensorcalibration2.CalibrationBaseFragment;
 import sensorcalibration2.CalibrationListener;
 
-import kotlinutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sensors.SensorType;
 

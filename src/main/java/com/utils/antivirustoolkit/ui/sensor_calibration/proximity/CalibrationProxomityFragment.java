@@ -36,7 +36,7 @@ import sensor.calibration.ProximitySensorState;
 
 import java.util.List;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import types.SensorType;
 

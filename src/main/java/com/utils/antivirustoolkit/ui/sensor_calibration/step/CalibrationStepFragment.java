@@ -45,7 +45,7 @@ import sensorstate.StepCalibrationState;
 
 import java.util.List;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import types.SensorType;
 

@@ -28,7 +28,7 @@ import com.utils.antivirustoolkit.ui.MainViewModel;
 
 import java.util.List;
 
-import u5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import types.SensorType;
 
@@ -92,7 +92,7 @@ public final class CalibrationTouchScreenFragment extends CalibrationBaseFragmen
       try {
          MainViewModel currentMainViewModel = this.mainViewModel;
          if (currentMainViewModel == null) {
-            g_2.P("mainViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
             throw null;
          }
 
@@ -114,78 +114,78 @@ public final class CalibrationTouchScreenFragment extends CalibrationBaseFragmen
       this.binding = (CalibrationTouchScreenBinding) a_2.e(inflater, "inflater", inflater, R.layout.fragment_calibration_touch_screen, group, false, "inflate(...)");
       this.viewModel = new ViewModelProvider(this).get(CalibrationTouchScreenViewModel.class);
       FragmentActivity activity = requireActivity();
-      g_2.m(activity, "requireActivity(...)");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       // Activity-scoped, so scanState and other MainViewModel data are shared with the other
       // screens of this activity.
       this.mainViewModel = new ViewModelProvider(activity).get(MainViewModel.class);
       ViewDataBinding rootBinding = this.binding;
       if (rootBinding == null) {
-         g_2.P("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       rootBinding.setLifecycleOwner(this);
       CalibrationTouchScreenBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         g_2.P("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       CalibrationTouchScreenViewModel currentViewModel = this.viewModel;
       if (currentViewModel == null) {
-         g_2.P("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
 
       currentBinding.setViewModel(currentViewModel);
       if (this.binding == null) {
-         g_2.P("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       if (this.mainViewModel == null) {
-         g_2.P("mainViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
          throw null;
       }
 
       Activity hostActivity = requireActivity();
-      g_2.m(hostActivity, "requireActivity(...)");
+      Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
       View decorView = hostActivity.getWindow().getDecorView();
-      g_2.m(decorView, "getDecorView(...)");
+      Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
       // light status bar
       decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
       ViewDataBinding resultBinding = this.binding;
       if (resultBinding == null) {
-         g_2.P("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       View root = resultBinding.getRoot();
-      g_2.m(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;
    }
 
    @Override
    public final void onViewCreated(View view, Bundle bundle) {
-      g_2.n(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       CalibrationTouchScreenBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         g_2.P("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       currentBinding.nextButton.setOnClickListener(new ClickListener(this, 0));
       currentBinding = this.binding;
       if (currentBinding == null) {
-         g_2.P("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       currentBinding.backButton.setOnClickListener(new ClickListener(this, 1));
       currentBinding = this.binding;
       if (currentBinding == null) {
-         g_2.P("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -194,21 +194,21 @@ public final class CalibrationTouchScreenFragment extends CalibrationBaseFragmen
       currentBinding.drawingView.setStrokeWidth(strokeWidth);
       currentBinding = this.binding;
       if (currentBinding == null) {
-         g_2.P("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       currentBinding.drawingView.setListener(new DrawingListener(this));
       currentBinding = this.binding;
       if (currentBinding == null) {
-         g_2.P("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       currentBinding.skipButton.setOnClickListener(new ClickListener(this, 2));
       CalibrationTouchScreenViewModel currentViewModel = this.viewModel;
       if (currentViewModel == null) {
-         g_2.P("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
 
