@@ -11,7 +11,7 @@ import app.databinding.DialogBaseBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
-import permissions.PermissionType
+import app.model.PermissionType
 import state.DialogState
 import tasks.TaskRunnable
 

@@ -1,6 +1,6 @@
 package splash;
 
-import sections.AppSectionState;
+import app.model.AppSectionState;
 
 /**
  * Switch mapping from {@link AppSectionState} ordinals to case numbers.

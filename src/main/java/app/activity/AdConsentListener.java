@@ -23,7 +23,7 @@ import provider.ApplicationContextProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.AppSectionState;
+import app.model.AppSectionState;
 
 /**
  * One class serves several callbacks. kind matters only in onAdRevenuePaid, where 5 takes one

@@ -11,7 +11,7 @@ import com.utils.antivirustoolkit.ui.MainActivity;
 
 import provider.ApplicationContextProvider;
 
-import model.AppSectionState;
+import app.model.AppSectionState;
 
 public final class DestinationChangedListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;

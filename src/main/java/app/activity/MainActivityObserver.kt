@@ -31,7 +31,7 @@ import app.prompt.getSettingBoolean
 import app.callbacks.ScanJob
 import app.filemanager.CallbackObserver
 import app.threads.execute
-import app.monitor.MemoryType
+import app.model.MemoryType
 import app.util2.OnceHolder
 
 /**

@@ -19,7 +19,7 @@ import config.ConfigContainer;
 import config.ConfigManager;
 import config.ConfigStore;
 
-import model.ModeType;
+import app.model.ModeType;
 
 public final class RemoteConfigCompleteListener implements OnCompleteListener {
     public final RemoteConfig remoteConfig;

@@ -13,7 +13,7 @@ import com.utils.antivirustoolkit.ui.notifications.NotificationService;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z7.AppSectionState;
+import app.model.AppSectionState;
 
 /**
  * One Runnable type for two unrelated jobs, chosen by taskType when it is built.

@@ -5,7 +5,7 @@ import app.util.AppUtils
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.apps_monitoring.BraroRaFragment
 import z7.AppInfo
-import z7.AppsSortOrder
+import app.model.AppsSortOrder
 
 class BraroRaCallback(
     val fragment: BraroRaFragment,

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.sorting.AppsSortOrder;
+import app.model.AppsSortOrder;
 import app.usage.AppData;
 import app.usage.AppUsageCollector;
 

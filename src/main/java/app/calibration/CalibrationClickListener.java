@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.sensor.SensorType;
+import app.model.SensorType;
 
 // Click handler shared by the calibration step screen (type 0) and the calibration success screen
 public final class CalibrationClickListener implements View.OnClickListener {

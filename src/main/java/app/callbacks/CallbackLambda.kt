@@ -14,7 +14,7 @@ import app.dialogs.AlertDialogBuilder
 import app.dialogs.DialogHolder
 import app.dialogs.DialogOwner
 import app.dispatch.DispatchRunnable
-import app.files.JunkType
+import app.model.JunkType
 import app.insets.WindowInsetsHandler
 import app.listeners.ListenerHolder
 import sensorcalibration2.SensorNameMatcher

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.provider.MediaStore
 import app.files.FileCategoryMapper
-import app.files.JunkType
+import app.model.JunkType
 import app.helpers.config
 import app.storage.internalStoragePath
 import app.util.queryCursor

@@ -38,32 +38,32 @@ public final class StorageMapUpdater implements Runnable {
                         // Translate the category keys into FileCategory values, unknown keys are dropped
                         for (Map.Entry entry : (Set<Map.Entry>) storageSizes.entrySet()) {
                             // Keys must match exactly and are case-sensitive. "audio" maps to
-                            // AUDIOS. A null key would throw NullPointerException from the string
+                            // AUDIO. A null key would throw NullPointerException from the string
                             // switch.
                             switch ((String) entry.getKey()) {
                                 case "images":
                                     {
-                                        map.put(z7.FileCategory.IMAGES, entry.getValue());
+                                        map.put(app.model.FileSection.IMAGES, entry.getValue());
                                         continue;
                                     }
                                 case "videos":
                                     {
-                                        map.put(z7.FileCategory.VIDEOS, entry.getValue());
+                                        map.put(app.model.FileSection.VIDEOS, entry.getValue());
                                         continue;
                                     }
                                 case "audio":
                                     {
-                                        map.put(z7.FileCategory.AUDIOS, entry.getValue());
+                                        map.put(app.model.FileSection.AUDIO, entry.getValue());
                                         continue;
                                     }
                                 case "documents":
                                     {
-                                        map.put(z7.FileCategory.DOCUMENTS, entry.getValue());
+                                        map.put(app.model.FileSection.DOCUMENTS, entry.getValue());
                                         continue;
                                     }
                                 case "downloads":
                                     {
-                                        map.put(z7.FileCategory.DOWNLOADS, entry.getValue());
+                                        map.put(app.model.FileSection.DOWNLOADS, entry.getValue());
                                         continue;
                                     }
                                 default:

@@ -6,7 +6,7 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.models.AppSectionModel
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.dashboard.DashboardFragment
-import enums.AppSectionState
+import app.model.AppSectionState
 
 /**
  * Mode picks the action: 0 opens the permission intro, 1 the antivirus screen, 2 a section from a

@@ -9,7 +9,7 @@ import com.utils.antivirustoolkit.ui.dashboard.DashboardFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sections.AppSectionState;
+import app.model.AppSectionState;
 
 import app.prompt.AppUtils;
 

@@ -9,7 +9,7 @@ import app.prompt.loadList
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.models.AppSectionModel
 import com.utils.antivirustoolkit.ui.dashboard.DashboardFragment
-import enums.AppSectionState
+import app.model.AppSectionState
 import kotlinx.coroutines.launch
 
 class DashboardListObserver(private val fragment: DashboardFragment, private val recyclerView: RecyclerView): (List<AppSectionModel>?) -> Unit {

@@ -3,7 +3,7 @@ package app.dashboard
 import androidx.lifecycle.viewModelScope
 import com.utils.antivirustoolkit.data.models.AppSectionModel
 import com.utils.antivirustoolkit.ui.dashboard.DashboardViewModel
-import enums.AppSectionState
+import app.model.AppSectionState
 import kotlinx.coroutines.launch
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.hardware.Sensor
 import com.utils.antivirustoolkit.data.models.SensorModel
 import com.utils.antivirustoolkit.ui.dashboard.DashboardViewModel
-import enums.SensorType
+import app.model.SensorType
 import sensor.AppHaptics
 import sensor.calibration.CalibrationState
 import sensor.calibration.GyroscopeCalibration

@@ -16,7 +16,7 @@ import app.databinding.AppSectionBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sections.AppSectionState;
+import app.model.AppSectionState;
 
 /**
  * Adapter for the dashboard app-section grid.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers;
 import app.flow.DirectoryCheckCallback;
 import app.flow.ProximityCalibrationState;
 import app.prompt.AppUtils;
-import app.sensors.SensorType;
+import app.model.SensorType;
 import app.trace.TraceWriter;
 
 import com.utils.antivirustoolkit.data.models.AppSectionModel;

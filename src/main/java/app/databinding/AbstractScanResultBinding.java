@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.AppSectionState;
-import app.state.DangerLevel;
+import app.model.AppSectionState;
+import app.model.DangerLevel;
 
 /**
  * Base for the scan result binding with two variables.

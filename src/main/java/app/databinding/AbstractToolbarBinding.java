@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.AppSectionState;
+import app.model.AppSectionState;
 
 /**
  * Base for the toolbar binding.

@@ -17,7 +17,7 @@ import com.utils.antivirustoolkit.ui.MainViewModel;
 import com.utils.antivirustoolkit.ui.sensor_calibration.success.CalibrationSuccessViewModel;
 
 import app.prompt.AppUtils;
-import app.sensors.SensorType;
+import app.model.SensorType;
 import app.util2.SwitchMappings;
 import kotlin.NoWhenBranchMatchedException;
 

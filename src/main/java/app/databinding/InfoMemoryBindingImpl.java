@@ -148,7 +148,7 @@ public final class InfoMemoryBindingImpl extends MemoryInfoBinding  {
         boolean variableSet = true;
         if (7 == variableId) {
             // Only uiState is stored. Ids 6 and 11 are cast to check their type and then dropped.
-            setUiState((state.AppSectionState) variable);
+            setUiState((app.model.AppSectionState) variable);
         }
         else if (6 == variableId) {
             // A value of the wrong type throws ClassCastException; no value is stored for this id.
@@ -164,7 +164,7 @@ public final class InfoMemoryBindingImpl extends MemoryInfoBinding  {
     }
 
     @Override
-    public final void setUiState(state.AppSectionState UiState) {
+    public final void setUiState(app.model.AppSectionState UiState) {
         this.mUiState = UiState;
         synchronized(this) {
             // Only the uiState bit is set, so the next pass pushes the new state to the toolbar
@@ -264,7 +264,7 @@ public final class InfoMemoryBindingImpl extends MemoryInfoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        state.AppSectionState uiState = mUiState;
+        app.model.AppSectionState uiState = mUiState;
         // 0x1200 is the uiState bit 0x200 plus the full-rebind bit 0x1000, so the toolbar gets the
         // state in either case. A null uiState is passed on as it is.
         if ((dirtyFlags & 0x1200L) != 0) {

@@ -44,7 +44,7 @@ public abstract class InfoWifiBinding extends androidx.databinding.ViewDataBindi
     /**
      * Despite its name, this field holds an AppSectionState, the same type its setter takes.
      */
-    public state.AppSectionState mMemoryViewModel;
+    public app.model.AppSectionState mMemoryViewModel;
 
     /**
      * The parameter order differs from the field order, so implementations must pass the views in
@@ -91,5 +91,5 @@ public abstract class InfoWifiBinding extends androidx.databinding.ViewDataBindi
      */
     public abstract void setWifiViewModel(com.utils.antivirustoolkit.ui.info_wifi.InfoWifiViewModel wifiViewModel);
 
-    public abstract void setMemoryViewModel(state.AppSectionState memoryViewModel);
+    public abstract void setMemoryViewModel(app.model.AppSectionState memoryViewModel);
 }

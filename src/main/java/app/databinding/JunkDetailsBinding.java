@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.files.JunkType;
+import app.model.JunkType;
 
 public abstract class JunkDetailsBinding extends ViewDataBinding {
     @NonNull

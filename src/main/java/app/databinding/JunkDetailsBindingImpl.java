@@ -13,7 +13,7 @@ import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.MainViewModel;
 import com.utils.antivirustoolkit.ui.junk.details.JunkDetailsViewModel;
 
-import app.files.JunkType;
+import app.model.JunkType;
 import app.util2.SwitchMappings;
 
 public final class JunkDetailsBindingImpl extends JunkDetailsBinding {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.prompt.AppUtils;
 
-import z7.AppSectionState;
+import app.model.AppSectionState;
 
 /**
  * Row that shows an AppSectionState: bit 1 is set by a new state, bit 2 by a full refresh.

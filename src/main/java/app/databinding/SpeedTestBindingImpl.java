@@ -25,7 +25,7 @@ import com.utils.antivirustoolkit.ui.info_wifi.Speedometer;
 import com.utils.antivirustoolkit.ui.recommendation.RecommendationView;
 
 import app.prompt.AppUtils;
-import z7.AppSectionState;
+import app.model.AppSectionState;
 
 /**
  * Binding for the speed test screen. Dirty bits: 1 toolbar, 2 running LiveData, 4 memory model, 16

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.AppSectionState;
+import app.model.AppSectionState;
 import app.prompt.AppUtils;
 
 /**

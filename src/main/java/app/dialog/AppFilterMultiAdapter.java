@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.databinding.ItemAppsFilterBinding;
 import app.databinding.SimpleTitleBinding;
-import sorting.SortOrder;
+import app.model.SortOrder;
 
 /**
  * Mixes header rows and selectable sort-order rows in one list; each entry's flag decides which

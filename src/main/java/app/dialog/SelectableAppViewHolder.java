@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemAppsFilterBinding;
-import sorting.SortOrder;
+import app.model.SortOrder;
 
 /**
  * Row for one choosable sort order; it keeps the chosen order so binding can mark the matching

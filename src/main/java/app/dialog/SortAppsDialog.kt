@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.FilterDialogBinding
 import app.filemanager.details.DetailsObserverLambda
-import app.sort.SortOrder
+import app.model.SortOrder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity

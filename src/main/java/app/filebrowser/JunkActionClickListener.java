@@ -12,7 +12,7 @@ import com.utils.antivirustoolkit.ui.permissions.PermissionRequestFragment;
 
 import java.util.List;
 
-import app.files.JunkType;
+import app.model.JunkType;
 
 import prompt.AppUtils;
 

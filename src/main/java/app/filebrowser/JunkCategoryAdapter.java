@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import app.files.JunkType;
+import app.model.JunkType;
 
 import model.FileItem;
 

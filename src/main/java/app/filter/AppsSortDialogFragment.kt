@@ -11,7 +11,7 @@ import app.dialog.BottomSheetShowListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
-import sort.AppsSortOrder
+import app.model.AppsSortOrder
 
 /**
  * Bottom sheet listing app sort orders in name, storage and time groups.

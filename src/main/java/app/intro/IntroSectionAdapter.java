@@ -10,7 +10,7 @@ import app.databinding.ActionCardBinding;
 
 import java.util.List;
 
-import model.AppSectionState;
+import app.model.AppSectionState;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroSectionAdapter extends RecyclerView.Adapter {

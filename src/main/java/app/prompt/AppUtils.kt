@@ -26,8 +26,8 @@ import app.chart.ChartPoint
 import app.helpers.CONTENT_URI
 import app.helpers.appIconColorStrings
 import app.helpers.ensureBackgroundThread
-import app.model.FileCategory
-import app.model.Section
+import app.model.FileSection as FileCategory
+import app.model.AppSectionState as Section
 import app.model.SensorType
 import app.model.sectionTitleRes
 import app.model.sensorTitleRes
@@ -1304,7 +1304,7 @@ fun setSectionDescription(textView: TextView, section: Section) {
         Section.APP_MONITORING -> R.string.app_monitoring_desc
         Section.ANTIVIRUS -> R.string.antivirus_desc
         Section.DEVICE_MEMORY -> R.string.device_memory_desc
-        Section.FILE_MANAGER -> R.string.file_manager_desc
+        Section.FILE_MANGER -> R.string.file_manager_desc
         Section.BATTERY_INFO -> R.string.battery_info_desc
         Section.ABOUT -> R.string.section_about_desc
         else -> R.string.wifi_info_desc
@@ -1320,7 +1320,7 @@ fun setSectionIssueDescription(textView: TextView, section: Section) {
         Section.APP_MONITORING -> R.string.app_monitoring_desc_issue
         Section.ANTIVIRUS -> R.string.antivirus_desc_issue
         Section.DEVICE_MEMORY -> R.string.device_memory_desc_issue
-        Section.FILE_MANAGER -> R.string.file_manager_desc_issue
+        Section.FILE_MANGER -> R.string.file_manager_desc_issue
         Section.BATTERY_INFO -> R.string.battery_info_desc_issue
         else -> R.string.wifi_info_desc_issue
     }

@@ -39,7 +39,7 @@ import logging.LogUtils;
 
 import model.AppInfo;
 import model.ExifInfo;
-import model.Region;
+import app.model.Region;
 import model.ScanItem;
 
 import network.NetworkClient;

@@ -40,10 +40,10 @@ import encoding.Decoder
 import encoding.Encoder
 import tasks.CompletionListener
 import tasks.DirectExecutor
-import types.AppSectionState
-import types.AppsSortOrder
-import types.SensorType
-import types.SortOrder
+import app.model.AppSectionState
+import app.model.AppsSortOrder
+import app.model.SensorType
+import app.model.SortOrder
 import compat.SuppressedReflection
 import platform.SdkVersion
 import kotlin.math.log10
@@ -398,7 +398,7 @@ object AppUtils {
 
     fun getSensorIcon(type: SensorType): Int {
         return when (type) {
-            SensorType.ACCELEROMETER -> R.drawable.ic_sensor_accelerometer
+            SensorType.ACCELEROMETR -> R.drawable.ic_sensor_accelerometer
             SensorType.COMPASS -> R.drawable.ic_sensor_compass
             SensorType.GYROSCOPE -> R.drawable.ic_sensor_gyroscope
             SensorType.LIGHT -> R.drawable.ic_sensor_light
@@ -411,29 +411,29 @@ object AppUtils {
 
     fun getAppsSortLabel(type: AppsSortOrder): Int {
         return when (type) {
-            AppsSortOrder.NAME -> R.string.apps_sort_name
-            AppsSortOrder.BY_TIME -> R.string.apps_sort_time
-            AppsSortOrder.BY_SIZE -> R.string.apps_sort_storage
-            AppsSortOrder.TIME_MAX_MIN -> R.string.apps_sort_time_max_min
-            AppsSortOrder.TIME_MIN_MAX -> R.string.apps_sort_time_min_max
-            AppsSortOrder.SIZE_MAX_MIN -> R.string.apps_sort_storage_max_min
-            AppsSortOrder.SIZE_MIN_MAX -> R.string.apps_sort_storage_min_max
-            AppsSortOrder.ALPHABET_A_TO_Z -> R.string.apps_sort_az
-            AppsSortOrder.ALPHABET_Z_TO_A -> R.string.apps_sort_za
+            AppsSortOrder.TITLE_NAME -> R.string.apps_sort_name
+            AppsSortOrder.TITLE_TIME -> R.string.apps_sort_time
+            AppsSortOrder.TITLE_STORAGE -> R.string.apps_sort_storage
+            AppsSortOrder.TIME_MAX -> R.string.apps_sort_time_max_min
+            AppsSortOrder.TIME_MIN -> R.string.apps_sort_time_min_max
+            AppsSortOrder.STORAGE_MAX -> R.string.apps_sort_storage_max_min
+            AppsSortOrder.STORAGE_MIN -> R.string.apps_sort_storage_min_max
+            AppsSortOrder.AZ -> R.string.apps_sort_az
+            AppsSortOrder.ZA -> R.string.apps_sort_za
         }
     }
 
     fun getFilesSortLabel(type: SortOrder): Int {
         return when (type) {
-            SortOrder.NAME -> R.string.files_sort_name
-            SortOrder.BY_TIME -> R.string.files_sort_time
-            SortOrder.BY_SIZE -> R.string.files_sort_size
-            SortOrder.TIME_MAX_MIN -> R.string.files_sort_time_max_min
-            SortOrder.TIME_MIN_MAX -> R.string.files_sort_time_min_max
-            SortOrder.SIZE_MAX_MIN -> R.string.files_sort_size_max_min
-            SortOrder.SIZE_MIN_MAX -> R.string.files_sort_size_min_max
-            SortOrder.ALPHABET_A_TO_Z -> R.string.files_sort_az
-            SortOrder.ALPHABET_Z_TO_A -> R.string.files_sort_za
+            SortOrder.TITLE_NAME -> R.string.files_sort_name
+            SortOrder.TITLE_TIME -> R.string.files_sort_time
+            SortOrder.TITLE_SIZE -> R.string.files_sort_size
+            SortOrder.TIME_MAX -> R.string.files_sort_time_max_min
+            SortOrder.TIME_MIN -> R.string.files_sort_time_min_max
+            SortOrder.SIZE_MAX -> R.string.files_sort_size_max_min
+            SortOrder.SIZE_MIN -> R.string.files_sort_size_min_max
+            SortOrder.AZ -> R.string.files_sort_az
+            SortOrder.ZA -> R.string.files_sort_za
         }
     }
 
@@ -441,19 +441,19 @@ object AppUtils {
         return when (type) {
             AppSectionState.ABOUT -> R.string.section_about
             AppSectionState.ANTIVIRUS -> R.string.antivirus
-            AppSectionState.APPS -> R.string.app_monitoring
-            AppSectionState.BATTERY -> R.string.battery_info
-            AppSectionState.DEVICE -> R.string.device_info
-            AppSectionState.FILES -> R.string.file_manager
-            AppSectionState.MEMORY -> R.string.device_memory
-            AppSectionState.SENSORS -> R.string.sensors_calibration
+            AppSectionState.APP_MONITORING -> R.string.app_monitoring
+            AppSectionState.BATTERY_INFO -> R.string.battery_info
+            AppSectionState.DEVICE_INFO -> R.string.device_info
+            AppSectionState.FILE_MANGER -> R.string.file_manager
+            AppSectionState.DEVICE_MEMORY -> R.string.device_memory
+            AppSectionState.SENSORS_CALIBRATION -> R.string.sensors_calibration
             else -> R.string.wifi_info
         }
     }
 
     fun getSensorName(type: SensorType): Int {
         return when (type) {
-            SensorType.ACCELEROMETER -> R.string.sensor_accelerometer
+            SensorType.ACCELEROMETR -> R.string.sensor_accelerometer
             SensorType.COMPASS -> R.string.sensor_compass
             SensorType.GYROSCOPE -> R.string.sensor_gyroscope
             SensorType.LIGHT -> R.string.sensor_light

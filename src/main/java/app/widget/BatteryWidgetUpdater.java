@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 import runtime.KotlinSupport;
 
-import sections.AppSectionState;
+import app.model.AppSectionState;
 
 /**
  * Serves two widgets. Mode 0 draws the time-left widget and any other mode the battery-details

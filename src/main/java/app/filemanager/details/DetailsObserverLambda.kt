@@ -9,8 +9,8 @@ import app.extensions.sortServersByDistance
 import app.extensions.sortServersByName
 import app.extensions.sortServersByPing
 import app.helpers.getFilesSortLabel
-import app.listing.FileSection
-import app.listing.SortOrder
+import app.model.FileSection
+import app.model.SortOrder
 import app.model.FileItem
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.file_manager.details.FileManagerDetailsFragment

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ValuePair;
 import app.databinding.SwitchItemBinding;
-import app.permission.PermissionType;
+import app.model.PermissionType;
 import app.ui.listeners.SwitchCheckListener;
 
 import com.utils.antivirustoolkit.R;

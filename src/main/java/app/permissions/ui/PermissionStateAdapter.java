@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ValuePair;
 import app.databinding.AbstractPermissionBinding;
-import app.permission.PermissionType;
+import app.model.PermissionType;
 
 import com.utils.antivirustoolkit.R;
 

@@ -1,6 +1,6 @@
 package app.permissions.ui;
 
-import app.permission.PermissionType;
+import app.model.PermissionType;
 
 // Maps PermissionType ordinals to the switch cases used by PermissionStateAdapter.
 public abstract class PermissionTypeMappingB {

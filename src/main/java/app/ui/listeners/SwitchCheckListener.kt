@@ -8,8 +8,8 @@ import app.callbacks.CallbackLambda
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.info_battery.InfoBatteryFragment
 import app.permissions.ui.PermissionItemViewHolder
-import types.ConnectionType
-import types.PermissionType
+import app.model.ConnectionType
+import app.model.PermissionType
 import utils.AppUtils
 import app.activity.CheckedChangeListener
 

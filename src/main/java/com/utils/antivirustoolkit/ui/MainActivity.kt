@@ -80,7 +80,7 @@ import app.prompt.AppUtils as PromptAppUtils
 
 import app.model.ModeType
 import app.model.ScanType
-import app.model.NotificationType
+import app.model.AppSectionState as NotificationType
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -676,7 +676,7 @@ fun onRecommendationClick(type: NotificationType) {
         }
         NotificationType.FILE_MANGER -> {
             viewModel.fileManagerState.value = OnceHolder(true)
-            bundle.putString("type", ScanType.FILE_MANGER.toString())
+            bundle.putString("type", ScanType.FILE_MANAGER.toString())
             nav.navigate(R.id.progressFragment, bundle)
         }
         NotificationType.DEVICE_MEMORY -> {
@@ -689,15 +689,15 @@ fun onRecommendationClick(type: NotificationType) {
     }
 }
     /**
-     * Modes other than STORAGE and GENERAL leave the current screen unchanged.
+     * Modes other than BASE and A leave the current screen unchanged.
      */
     fun navigatePermissionIntro() {
     val nav = Navigation.findNavController(this@MainActivity, R.id.hostContainer)
     when (viewModel.mode) {
-        ModeType.STORAGE -> {
+        ModeType.BASE -> {
             nav.navigate(R.id.permissionIntroFragment)
         }
-        ModeType.GENERAL -> {
+        ModeType.A -> {
             nav.navigate(R.id.permissionIntroAFragment)
         }
         else -> {

@@ -16,7 +16,7 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import java.time.Duration
 import java.time.ZonedDateTime
-import z7.AppSectionState
+import app.model.AppSectionState
 
 /**
  * Shows mobile connection status, total mobile traffic and up/down figures. Samples persist

@@ -15,7 +15,7 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import filters.LocalCpuFilter
 import hardware.CpuInfo
-import sections.AppSectionState
+import app.model.AppSectionState
 import java.io.File
 import java.io.RandomAccessFile
 import java.time.Duration

@@ -12,7 +12,7 @@ import android.util.Log
 import android.widget.RemoteViews
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
-import sections.AppSectionState
+import app.model.AppSectionState
 import java.time.Duration
 import java.time.ZonedDateTime
 import kotlin.math.roundToInt

@@ -16,7 +16,7 @@ import java.time.ZonedDateTime
 import java.util.EnumMap
 import items.ListItem
 import storage.LoadingDialog
-import sections.AppSectionState
+import app.model.AppSectionState
 
 /**
  * Widget showing storage usage, free and total, from the map returned by getStorageInfo(). It

@@ -18,7 +18,7 @@ import java.time.Duration
 import java.time.ZonedDateTime
 import kotlin.math.roundToLong
 import network.NetworkUtils
-import z7.AppSectionState
+import app.model.AppSectionState
 
 class WifiWidget : AppWidgetProvider() {
 	override fun onUpdate(

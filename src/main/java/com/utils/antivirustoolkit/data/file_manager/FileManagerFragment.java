@@ -24,7 +24,7 @@ import com.utils.antivirustoolkit.ui.MainViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import state.AppSectionState;
+import app.model.AppSectionState;
 
 /**
  * Shows the file manager section as a three-column grid, padded clear of the system bars.

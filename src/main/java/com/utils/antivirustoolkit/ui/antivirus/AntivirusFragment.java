@@ -24,8 +24,8 @@ import app.databinding.AbstractScanResultBinding;
 
 import java.util.Calendar;
 
-import model.AppSectionState;
-import model.DangerLevel;
+import app.model.AppSectionState;
+import app.model.DangerLevel;
 
 import random.DefaultStepProvider;
 
@@ -102,13 +102,13 @@ public final class AntivirusFragment extends ScanBaseFragment {
             Calendar lastScanCalendar = Calendar.getInstance();
             lastScanCalendar.setTimeInMillis(lastScanTime);
             // Compares day-of-year only, so across a new year the difference is negative and falls
-            // to HIGHT. The same day gives 0 and LOW.
+            // to HIGH. The same day gives 0 and LOW.
             int calculatedDays = currentDay - lastScanCalendar.get(Calendar.DAY_OF_YEAR);
 
             scanLevel = switch (calculatedDays) {
                 case 0 -> DangerLevel.LOW;
                 case 1 -> DangerLevel.MEDIUM;
-                default -> DangerLevel.HIGHT;
+                default -> DangerLevel.HIGH;
             };
             binding.setLevel(scanLevel);
         }

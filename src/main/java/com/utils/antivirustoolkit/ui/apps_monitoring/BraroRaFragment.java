@@ -46,7 +46,7 @@ import app.filemanager.CallbackObserver;
 import launcher.CoroutineLauncher;
 
 import model.AppInfo;
-import model.AppSectionState;
+import app.model.AppSectionState;
 
 import kotlinx.coroutines.Dispatchers;
 import collections.CollectionsUtils;

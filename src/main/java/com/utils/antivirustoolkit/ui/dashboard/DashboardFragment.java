@@ -75,9 +75,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import math.MathUtils;
 
-import enums.AppSectionState;
-import enums.PermissionType;
-import enums.ScanType;
+import app.model.AppSectionState;
+import app.model.PermissionType;
+import app.model.ScanType;
 
 import app.util2.OnceHolder;
 
@@ -200,7 +200,7 @@ public final class DashboardFragment extends DashboardFragmentBase implements On
                     mainViewModel.fileManagerState.setValue(new OnceHolder(Boolean.TRUE));
                     Bundle fileBundle = new Bundle();
                     ScanType scanType = ScanType.JUNK_SCAN;
-                    fileBundle.putString("type", "FILE_MANGER");
+                    fileBundle.putString("type", "FILE_MANAGER");
                     FragmentKt.findNavController(this).navigate(R.id.action_dashboardFragment_to_progressFragment, fileBundle);
                     return;
                 }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import dashboard.DashboardViewModelCallback;
 
-import enums.AppSectionState;
+import app.model.AppSectionState;
 
 /**
  * Holds the dashboard cards and merges sections with sensor state into sectionItems.

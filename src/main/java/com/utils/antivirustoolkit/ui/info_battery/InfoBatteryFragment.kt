@@ -33,9 +33,9 @@ import app.info.ui.InfoAdapter
 import java.util.Calendar
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import model.AppSectionState
-import model.ConnectionType
-import model.MemoryType
+import app.model.AppSectionState
+import app.model.ConnectionType
+import app.model.MemoryType
 import prefs.getLastUpdate
 import prefs.putLastUpdate
 import util.getNavigationBarHeight
@@ -174,7 +174,7 @@ class InfoBatteryFragment : BaseFragment(), BatteryInfoListener, WidgetUpdater {
             lastCalendar.timeInMillis = lastShown
             if (today - lastCalendar.get(Calendar.DAY_OF_YEAR) >= 1) {
                 context?.putLastUpdate("WIDGET_BATTERY_LAST", Calendar.getInstance().timeInMillis)
-                val widgetType = arrayOf(MemoryType.BATTERY, MemoryType.BATTERY_TIME).random()
+                val widgetType = arrayOf(MemoryType.BATTERY, MemoryType.INTERNAL).random()
             }
         }
     }

@@ -45,8 +45,8 @@ import calibration.FragmentProgressCallback;
 
 import q9.o_2;
 
-import state.AppSectionState;
-import state.RecommendationType;
+import app.model.AppSectionState;
+import app.model.RecommendationType;
 
 import sysinfo.SystemInfo;
 

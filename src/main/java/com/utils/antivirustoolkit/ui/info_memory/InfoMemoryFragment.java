@@ -45,8 +45,8 @@ import coroutines.CollectionsUtils;
 
 import system.LoadingDialog;
 
-import model.AppSectionState;
-import model.MemoryType;
+import app.model.AppSectionState;
+import app.model.MemoryType;
 
 public final class InfoMemoryFragment extends Fragment {
 

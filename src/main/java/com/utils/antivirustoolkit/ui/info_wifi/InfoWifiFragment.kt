@@ -32,9 +32,9 @@ import app.chart.BarEntry
 import app.databinding.InfoWifiBinding
 import app.filemanager.CallbackObserver
 import app.info.ui.InfoAdapter
-import app.models.AppSectionState
-import app.models.MemoryType
-import app.models.PermissionType
+import app.model.AppSectionState
+import app.model.MemoryType
+import app.model.PermissionType
 import app.prefs.DeviceInfo
 
 import com.utils.antivirustoolkit.R
@@ -214,7 +214,7 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
                         "WIDGET_WIFI_LAST",
                         Calendar.getInstance().timeInMillis
                     )
-                    val memoryList = arrayOf(MemoryType.WIFI, MemoryType.CELL)
+                    val memoryList = arrayOf(MemoryType.WIFI, MemoryType.CELLULAR)
                     //Get Random one from
                     val memoryType = memoryList.random()
                 }

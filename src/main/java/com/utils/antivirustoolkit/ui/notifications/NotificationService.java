@@ -47,9 +47,9 @@ import app.prompt.AppUtils;
 
 import y2.CollectionsUtils;
 
-import z7.AppSectionState;
-import z7.BatteryEvent;
-import z7.SensorType;
+import app.model.AppSectionState;
+import app.model.BatteryEvent;
+import app.model.SensorType;
 
 /**
  * Registers receivers for battery, power, Wi-Fi, screen, package and custom push events. Each

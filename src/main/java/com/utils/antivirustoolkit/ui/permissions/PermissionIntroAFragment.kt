@@ -23,7 +23,7 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.MainViewModel
 
-import model.PermissionType
+import app.model.PermissionType
 
 /**
  * Permission onboarding screen that lists storage, usage stats and, while it is disallowed,

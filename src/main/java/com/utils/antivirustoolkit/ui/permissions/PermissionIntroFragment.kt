@@ -21,7 +21,7 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.MainViewModel
 
-import model.PermissionType
+import app.model.PermissionType
 
 /**
  * Permission onboarding screen. It animates the scan result figures and shows the granted or

@@ -17,7 +17,7 @@ import app.databinding.HeaderListBindingBase
 import model.BarEntry
 import app.permissions.ui.PermissionActionListener
 import app.permissions.ui.PermissionStateAdapter
-import types.PermissionType
+import app.model.PermissionType
 import util.AppUtils
 
 class PermissionRequestFragment : Fragment(), PermissionActionListener {

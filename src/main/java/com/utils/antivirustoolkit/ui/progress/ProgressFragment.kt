@@ -22,8 +22,8 @@ import app.progress.InjectableProgressFragment
 import app.progress.ProgressCountDownTimer
 import app.progress.ProgressStartRunnable
 import app.progress.ShieldAnimationRunnable
-import types.AppSectionState
-import types.ScanType
+import app.model.AppSectionState
+import app.model.ScanType
 import util.AppUtils
 
 class ProgressFragment : InjectableProgressFragment() {

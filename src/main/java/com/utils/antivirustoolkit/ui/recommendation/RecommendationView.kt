@@ -21,8 +21,8 @@ import app.recommendation.RecommendationAdapter
 import app.recommendation.StepCalibrationState
 import calibration.FragmentProgressCallback
 import app.prompt.AppPrefs
-import z7.AppSectionState
-import z7.RecommendationType
+import app.model.AppSectionState
+import app.model.RecommendationType
 
 /**
  * A view listing other app sections as recommendations. It passes itself to RecommendationAdapter

@@ -30,7 +30,7 @@ import sensorcalibration.CalibrationFragmentListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sensors.SensorType;
+import app.model.SensorType;
 
 /**
  * Lists the sensors and routes to the calibration screen for each sensor type.

@@ -41,8 +41,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import dialog.LoadingDialog;
 
-import types.AppSectionState;
-import types.ScanType;
+import app.model.AppSectionState;
+import app.model.ScanType;
 
 import analytics.AnalyticsInit;
 
@@ -292,7 +292,7 @@ public final class SplashFragment extends SplashFragmentBase {
                }
                case 8: {
                   ScanType scanType = ScanType.JUNK_SCAN;
-                  bundle.putString("type", "SENSORS_CALIBRATION");
+                  bundle.putString("type", "SENSOR_CALIBRATION");
                   break;
                }
                default: {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.data.ConsoleSink;
 
-import types.AppSectionState;
+import app.model.AppSectionState;
 
 /**
  * Splash state kept across configuration changes. Both flags start false and pendingAction starts

@@ -17,7 +17,7 @@ import app.databinding.FileDetailsBinding
 import app.filemanager.details.HiltFragmentBase
 import app.filebrowser.FileListAdapter
 import app.filebrowser.FileSelectionListener
-import model.FileSection
+import app.model.FileSection
 import app.util.AppUtils
 
 @AndroidEntryPoint

@@ -34,11 +34,11 @@ import app.crashlytics.internal.TaggedHolder;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import model.DangerLevel;
+import app.model.DangerLevel;
 
 import random.DefaultStepProvider;
 
-import region.Region;
+import app.model.Region;
 
 import scanner.ScanListener;
 

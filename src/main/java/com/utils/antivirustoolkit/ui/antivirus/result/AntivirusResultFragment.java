@@ -33,8 +33,8 @@ import app.result.HiltResultFragment;
 
 import checks.NullChecks;
 
-import model.AppSectionState;
-import model.RecommendationType;
+import app.model.AppSectionState;
+import app.model.RecommendationType;
 
 import app.filemanager.CallbackObserver;
 import launcher.CoroutineLauncher;

@@ -38,7 +38,7 @@ import sensorcalibration2.CalibrationListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sensors.SensorType;
+import app.model.SensorType;
 
 /**
  * Accelerometer calibration screen. It loops a shake video and drives the static CalibrationState

@@ -9,7 +9,7 @@ import app.data.ConsoleSink;
 import app.filemanager.CallbackObserver;
 import app.callbacks.CallbackLambda;
 
-import sensors.SensorType;
+import app.model.SensorType;
 
 /**
  * Holds progress and result LiveData for the accelerometer screen, which observes resultData.

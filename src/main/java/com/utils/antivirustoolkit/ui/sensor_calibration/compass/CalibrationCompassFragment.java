@@ -32,7 +32,7 @@ import compasscalibration.CompassCalibrationCallback;
 
 import app.callbacks.CallbackLambda;
 
-import sensors.SensorType;
+import app.model.SensorType;
 
 import sensor.calibration.MotionSensorListener;
 

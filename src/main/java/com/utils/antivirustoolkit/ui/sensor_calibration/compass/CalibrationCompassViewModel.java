@@ -11,7 +11,7 @@ import app.filemanager.CallbackObserver;
 
 import app.callbacks.CallbackLambda;
 
-import sensors.SensorType;
+import app.model.SensorType;
 
 public final class CalibrationCompassViewModel extends ViewModel {
     /**

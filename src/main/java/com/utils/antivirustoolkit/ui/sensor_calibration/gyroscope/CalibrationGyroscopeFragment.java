@@ -37,7 +37,7 @@ import gyroscopecalibration.BaseGyroscopeFragment;
 
 import app.callbacks.CallbackLambda;
 
-import sensors.SensorType;
+import app.model.SensorType;
 
 import gyroscopecalibration.GyroscopeCalibrationHolder;
 

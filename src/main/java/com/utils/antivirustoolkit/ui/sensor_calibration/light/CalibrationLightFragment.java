@@ -40,7 +40,7 @@ import sensor.calibration.ProximitySensorState;
 
 import java.util.List;
 
-import enums.SensorType;
+import app.model.SensorType;
 
 /**
  * Calibration screen for the light sensor. When the light sensor is not available it drives the

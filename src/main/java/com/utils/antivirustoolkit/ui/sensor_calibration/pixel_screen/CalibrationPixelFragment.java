@@ -27,7 +27,7 @@ import java.util.List;
 import pixelcalibration.CalibrationFragmentBase;
 import pixelcalibration.PixelClickListener;
 
-import enums.SensorType;
+import app.model.SensorType;
 
 /**
  * Screen-pixel calibration screen. It cycles colours with a countdown timer and offers three

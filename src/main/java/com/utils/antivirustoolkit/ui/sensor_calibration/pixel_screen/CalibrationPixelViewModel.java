@@ -9,7 +9,7 @@ import app.callbacks.CallbackLambda;
 import app.data.ConsoleSink;
 import app.filemanager.CallbackObserver;
 
-import enums.SensorType;
+import app.model.SensorType;
 
 /**
  * Holds the pixel calibration state. statusLiveData and valueLiveData have no value until the

@@ -38,7 +38,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import types.SensorType;
+import app.model.SensorType;
 
 public final class CalibrationProxomityFragment extends CalibrationStepFragmentInjector {
    public static final int STARTING_INDEX = 0;

@@ -9,7 +9,7 @@ import app.data.ConsoleSink;
 import app.callbacks.CallbackLambda;
 import app.filemanager.CallbackObserver;
 
-import types.SensorType;
+import app.model.SensorType;
 
 public final class CalibrationProxomityViewModel extends ViewModel {
    public final ConsoleSink sensorRepository;

@@ -47,7 +47,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import types.SensorType;
+import app.model.SensorType;
 
 public final class CalibrationStepFragment extends HiltCalibrationFragment {
    public static final int STARTING_INDEX = 0;

@@ -9,7 +9,7 @@ import app.data.ConsoleSink;
 import app.calibration.CalibrationCallback;
 import app.filemanager.CallbackObserver;
 
-import types.SensorType;
+import app.model.SensorType;
 
 public final class CalibrationStepViewModel extends ViewModel {
    public final ConsoleSink sensorRepository;

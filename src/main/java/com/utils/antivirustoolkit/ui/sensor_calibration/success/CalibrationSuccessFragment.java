@@ -36,7 +36,7 @@ import collections.ListUtils;
 
 import checks.NullChecks;
 
-import types.SensorType;
+import app.model.SensorType;
 
 /**
  * Success step of sensor calibration. It shows the sensor with the latest lastFixed time and the

@@ -37,7 +37,7 @@ import com.utils.antivirustoolkit.ui.MainViewModel;
 
 import checks.NullChecks;
 
-import types.AppSectionState;
+import app.model.AppSectionState;
 
 /**
  * Last calibration screen. It lists sensor results, animates its views into place and wires the

@@ -30,7 +30,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import types.SensorType;
+import app.model.SensorType;
 
 /**
  * Touch-screen calibration step. The user draws on drawingView with a thick stroke, and the view

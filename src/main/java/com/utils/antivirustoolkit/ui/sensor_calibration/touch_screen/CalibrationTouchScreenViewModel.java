@@ -10,7 +10,7 @@ import app.calibration.CalibrationCallback;
 import app.data.ConsoleSink;
 import app.livedata.adapters.CallbackObserver;
 
-import types.SensorType;
+import app.model.SensorType;
 
 /**
  * Touch calibration state. progress starts at 0, while touchPoints and completed start with no

@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * Layout variant held by MainViewModel.
+ */
+public enum LayoutVariant {
+    BASE
+}
