@@ -9,7 +9,10 @@ BASE=$1 OUT=$2
 rm -rf "$OUT"; mkdir -p "$OUT"
 link() {  # link <source root> <relative path>
   mkdir -p "$OUT/$(dirname "$2")"
-  [ -e "$OUT/$2" ] && { echo "stage-sources: $2 stands twice" >&2; exit 1; }
+  if [ -L "$OUT/$2" ]; then  # listed twice is fine; one class in src/ and in stubs/ is not
+    [ "$(readlink "$OUT/$2")" = "$1/$2" ] && return 0
+    echo "stage-sources: $2 stands twice" >&2; exit 1
+  fi
   ln -s "$1/$2" "$OUT/$2"
 }
 while read -r line; do
