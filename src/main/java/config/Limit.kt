@@ -1,0 +1,4 @@
+package config
+
+/** A fixed upper bound (a count). */
+class Limit(val value: Int)
