@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package app.prompt
 
 import android.app.Activity
