@@ -1,0 +1,49 @@
+package com.bumptech.glide;
+
+import java.text.DecimalFormat;
+import java.util.Locale;
+
+/**
+ * Own helpers that the first commit names com.bumptech.glide.e_2 (not a Glide class): size and
+ * duration text, and an argument check.
+ */
+public final class e_2 {
+    private e_2() {
+    }
+
+    /** Bytes as text in B, kB, MB, GB or TB (1024 steps): 1536 gives "1.5 kB"; zero or less gives "0 B". */
+    public static String i(long bytes) {
+        if (bytes <= 0) {
+            return "0 B";
+        }
+        String[] units = {"B", "kB", "MB", "GB", "TB"};
+        int group = (int) (Math.log10(bytes) / Math.log10(1024));
+        if (group >= units.length) {
+            group = units.length - 1;
+        }
+        return new DecimalFormat("#,##0.#").format(bytes / Math.pow(1024, group)) + " " + units[group];
+    }
+
+    /** A duration in milliseconds as "1h 5m", "5m 3s" or "3s". */
+    public static String h(long millis) {
+        long seconds = Math.max(0, millis) / 1000;
+        long hours = seconds / 3600;
+        long minutes = (seconds % 3600) / 60;
+        long secs = seconds % 60;
+        if (hours > 0) {
+            return String.format(Locale.US, "%dh %dm", hours, minutes);
+        }
+        if (minutes > 0) {
+            return String.format(Locale.US, "%dm %ds", minutes, secs);
+        }
+        return String.format(Locale.US, "%ds", secs);
+    }
+
+    /** value when it is zero or more; IllegalArgumentException naming it otherwise. */
+    public static int d(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
+}
