@@ -1,4 +1,6 @@
 @file:JvmName("AppUtils")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.prompt
 
@@ -31,8 +33,8 @@ import app.helpers.ensureBackgroundThread
 import app.model.FileSection as FileCategory
 import app.model.AppSectionState as Section
 import app.model.SensorType
-import app.model.sectionTitleRes
-import app.model.sensorTitleRes
+import app.util.AppUtils.getSectionTitle as sectionTitleRes
+import app.util.AppUtils.getSensorName as sensorTitleRes
 import app.prompt.AppPrefs
 import app.util.basePrefs
 import app.util.getInternalStoragePath
@@ -1018,8 +1020,8 @@ suspend fun <T> Flow<T>.catchUpstream(collector: FlowCollector<T>): Throwable? {
         // cancellation is never swallowed here.
         val job = coroutineContext[Job]
         if (job != null) {
-            val state = (job as la.j1_2).K()
-            if ((state is la.u_2 || state is la.h1_2 && state.d()) && job.E() == e) {
+            val state = (job as kotlinx.coroutines.JobSupport).state
+            if ((state is kotlinx.coroutines.CompletedExceptionally || job.isCancelled) && job.getCancellationException() == e) {
                 throw e
             }
         }
