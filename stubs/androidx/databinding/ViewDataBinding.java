@@ -368,18 +368,22 @@ public abstract class ViewDataBinding implements ViewBinding, Observable {
             return false;
         }
         String layoutName = tag.substring(LAYOUT_TAG_PREFIX.length(), underscore);
+        // The same layout may be included several times under one parent: each copy, in order,
+        // takes the first of its slots that is still empty.
         String[] names = includes.layouts[parentIndex];
+        boolean included = false;
         for (int k = 0; k < names.length; k++) {
             if (layoutName.equals(names[k])) {
+                included = true;
                 int slot = includes.indexes[parentIndex][k];
                 if (bindings[slot] == null) {
                     bindings[slot] = DataBindingUtil.bind(bindingComponent, child,
                             includes.layoutIds[parentIndex][k]);
+                    return true;
                 }
-                return true;
             }
         }
-        return false;
+        return included;
     }
 
     private static int parseTrailingNumber(String tag, int start) {
