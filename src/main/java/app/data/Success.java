@@ -17,7 +17,7 @@ public final class Success extends LoadState {
             return false;
         }
         ((Success) obj).getClass();
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         return true;

@@ -1,0 +1,5 @@
+package filters;
+
+/** The filter a kind-22 ResourceHolder is made with. */
+public class Filter {
+}
