@@ -20,22 +20,22 @@ class AppRepository(application: Context) {
      * Success() follows a completed insert; DAO exceptions propagate rather than being returned.
      */
     suspend fun insertAppSection(appSectionModel: AppSectionModel): Any {
-        database.appSectionDao().insert(appSectionModel)
+        database.getSectionDao().insert(appSectionModel)
         return Success()
     }
 
     suspend fun insertAppSections(list: MutableList<AppSectionModel>): Any {
-        database.appSectionDao().insertAll(list)
+        database.getSectionDao().insertAll(list)
         return Success()
     }
 
     suspend fun insertSensor(sensorData: SensorModel): Any {
-        database.sensorDao().insert(sensorData)
+        database.sensorDao.insert(sensorData)
         return Success()
     }
 
     suspend fun insertSensors(sensors: MutableList<SensorModel>): Any {
-        database.sensorDao().insertAll(sensors)
+        database.sensorDao.insertAll(sensors)
         return Success()
     }
 }

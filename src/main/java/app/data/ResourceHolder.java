@@ -24,7 +24,7 @@ import app.listeners.MultiActionClickListener;
 
 import capture.FailureTrackingStream;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.volley.VolleyError;
 import com.bumptech.glide.load.ImageHeaderParser;
@@ -35,6 +35,7 @@ import com.google.gson.JsonIOException;
 import com.simplemobiletools.commons.views.MyTextView;
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.data.DataBase;
+import com.utils.antivirustoolkit.data.models.SensorModel;
 
 import crashreports.DataCollectionState;
 import crashreports.ReportController;
@@ -53,8 +54,8 @@ import filters.Filter;
 import imageload.HeaderParser;
 import imageload.OrientationSource;
 
-import instances.Allocator;
-import instances.ObjectFactory;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -80,7 +81,7 @@ import model.LoadRequest;
 
 import org.jsoup.SerializationException;
 
-import pool.BitmapStore;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import pool.ByteArrayPool;
 import pool.GroupEntry;
 import pool.PoolKey;
@@ -96,7 +97,7 @@ import traversal.NodeWalker;
  * A general holder: kind and the method called decide what value and extra are. Every method casts
  * them to the types it needs, so calling one on the wrong kind throws ClassCastException.
  */
-public final class ResourceHolder implements OrientationSource, com.bumptech.glide.load.data.d_2, DecodeListener, SuccessContinuation, ObjectFactory, NodeWalker {
+public final class ResourceHolder implements OrientationSource, com.bumptech.glide.load.data.DataFetcher.DataCallback, DecodeListener, SuccessContinuation, ObjectConstructor, NodeWalker {
   public int kind;
   public Object value;
   public Object extra;
@@ -126,7 +127,7 @@ public final class ResourceHolder implements OrientationSource, com.bumptech.gli
   public ResourceHolder(FileActivity activity) {
     this.kind = 25;
 
-    NullChecks.checkParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     this.value = activity;
 
     final View view = activity.getLayoutInflater().inflate(R.layout.dialog_message, null);
@@ -138,7 +139,7 @@ public final class ResourceHolder implements OrientationSource, com.bumptech.gli
             .setNegativeButton(R.string.cancel, null);
 
     String title = ((Activity) this.value).getString(R.string.permission_required);
-    NullChecks.checkValue(title, "activity.getString(R.string.permission_required)");
+    Intrinsics.checkNotNullExpressionValue(title, "activity.getString(R.string.permission_required)");
 
     com.bumptech.glide.c_2.D((Activity) this.value, view, builder, 0, title, false, new CallbackLambda(
             this,
@@ -287,6 +288,23 @@ public final class ResourceHolder implements OrientationSource, com.bumptech.gli
     }
   }
 
+  /**
+   * Kind 0 (the sensor DAO): writes one sensor row through DatabaseTask kind 3, in a transaction.
+   */
+  public final void insert(SensorModel sensorModel) {
+    ((DataBase) this.value).assertNotSuspendingTransaction();
+    new DatabaseTask(3, this, sensorModel).call();
+  }
+
+  /**
+   * Kind 0 (the sensor DAO): writes a list of sensor rows through DatabaseTask kind 4, in one
+   * transaction.
+   */
+  public final void insertAll(List sensors) {
+    ((DataBase) this.value).assertNotSuspendingTransaction();
+    new DatabaseTask(4, this, sensors).call();
+  }
+
   public final BitmapRegionDecoder acquireDecoder() {
     ((Semaphore) value).acquireUninterruptibly();
     synchronized (this) {
@@ -303,7 +321,7 @@ public final class ResourceHolder implements OrientationSource, com.bumptech.gli
   }
 
   @Override
-  public final void c(final Exception ex) {
+  public final void onLoadFailed(final Exception ex) {
     SourceLoader loader = (SourceLoader) extra;
     LoadRequest request = (LoadRequest) value;
     boolean isCurrent = loader.activeLoad != null && loader.activeLoad == request;
@@ -312,8 +330,8 @@ public final class ResourceHolder implements OrientationSource, com.bumptech.gli
       LoadRequest currentRequest = (LoadRequest) value;
       FetchCallback callback = currentLoader.callback;
       CacheKey cacheKey = currentLoader.cacheKey;
-      com.bumptech.glide.load.data.e_2 fetcher = currentRequest.fetcher;
-      callback.onFetchFailed(cacheKey, ex, fetcher, fetcher.d());
+      com.bumptech.glide.load.data.DataFetcher fetcher = currentRequest.fetcher;
+      callback.onFetchFailed(cacheKey, ex, fetcher, fetcher.getDataSource());
     }
   }
 
@@ -322,7 +340,7 @@ public final class ResourceHolder implements OrientationSource, com.bumptech.gli
     switch (kind) {
       case 23: {
         try {
-          return Allocator.shared.allocate((Class) value);
+          return UnsafeAllocator.INSTANCE.newInstance((Class) value);
         } catch (Exception ex) {
           throw new RuntimeException(
                   "Unable to create instance of " + (Class) value + ". Registering an InstanceCreator" + " or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", ex);
@@ -344,7 +362,7 @@ public final class ResourceHolder implements OrientationSource, com.bumptech.gli
   }
 
   @Override
-  public final void f(final Object o) {
+  public final void onDataReady(final Object o) {
     SourceLoader loader = (SourceLoader) extra;
     LoadRequest request = (LoadRequest) value;
     boolean isCurrent = loader.activeLoad != null && loader.activeLoad == request;
@@ -352,11 +370,11 @@ public final class ResourceHolder implements OrientationSource, com.bumptech.gli
       SourceLoader currentLoader = (SourceLoader) extra;
       LoadRequest currentRequest = (LoadRequest) value;
       CacheStrategy diskCacheStrategy = currentLoader.helper.cacheStrategy;
-      if (o != null && diskCacheStrategy.isCacheable(currentRequest.fetcher.d())) {
+      if (o != null && diskCacheStrategy.isCacheable(currentRequest.fetcher.getDataSource())) {
         currentLoader.pendingData = o;
         currentLoader.callback.reschedule();
       } else {
-        currentLoader.callback.onFetchReady(currentRequest.key, o, currentRequest.fetcher, currentRequest.fetcher.d(), currentLoader.cacheKey);
+        currentLoader.callback.onFetchReady(currentRequest.key, o, currentRequest.fetcher, currentRequest.fetcher.getDataSource(), currentLoader.cacheKey);
       }
     }
   }
@@ -460,7 +478,7 @@ public final class ResourceHolder implements OrientationSource, com.bumptech.gli
   }
 
   @Override
-  public final void checkAndTransform(Bitmap bitmap, BitmapStore callback) {
+  public final void checkAndTransform(Bitmap bitmap, BitmapPool callback) {
     try {
       final FailureTrackingStream stream = (FailureTrackingStream) extra;
       final IOException failure = stream.failure;
@@ -478,9 +496,9 @@ public final class ResourceHolder implements OrientationSource, com.bumptech.gli
 
   public final ImageHeaderParser.ImageType getImageType(final HeaderParser parser) throws IOException {
     PooledBufferedStream stream = null;
-    final com.bumptech.glide.load.data.n_2 rewinder = (com.bumptech.glide.load.data.n_2) value;
+    final com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder = (com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) value;
     try {
-      stream = new PooledBufferedStream(new FileInputStream(rewinder.c().getFileDescriptor()), (ByteArrayPool) extra);
+      stream = new PooledBufferedStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), (ByteArrayPool) extra);
       return parser.readType(stream);
     } finally {
       if (stream != null) {
@@ -489,7 +507,7 @@ public final class ResourceHolder implements OrientationSource, com.bumptech.gli
         } catch (IOException ignored) {
         }
       }
-      rewinder.c();
+      rewinder.rewindAndGet();
     }
   }
 

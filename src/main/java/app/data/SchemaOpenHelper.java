@@ -43,7 +43,7 @@ public final class SchemaOpenHelper extends RoomOpenHelper.Delegate {
         // destructive migration.
         _db.execSQL("DROP TABLE IF EXISTS `sections`");
         _db.execSQL("DROP TABLE IF EXISTS `sensors`");
-        List list = DataBase_Impl.getCallbacks(this.database);
+        List list = DataBase_Impl.getCallbacksForDrop(this.database);
         if (list != null) {
             for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
                 callback.onDestructiveMigration(_db);
@@ -54,7 +54,7 @@ public final class SchemaOpenHelper extends RoomOpenHelper.Delegate {
     @Override
     public final void onCreate(SupportSQLiteDatabase _db) {
         // The list is null when no callbacks were registered, and the loop is then skipped.
-        List list = DataBase_Impl.getCallbacksList(this.database);
+        List list = DataBase_Impl.getCallbacksForCreate(this.database);
         if (list != null) {
             for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
                 callback.onCreate(_db);
@@ -68,7 +68,7 @@ public final class SchemaOpenHelper extends RoomOpenHelper.Delegate {
         // callback can already query and trigger LiveData refreshes.
         DataBase_Impl.setDatabase(this.database, _db);
         this.database.internalInitInvalidationTracker(_db);
-        List list = DataBase_Impl.getCallbacksView(this.database);
+        List list = DataBase_Impl.getCallbacksForOpen(this.database);
         if (list != null) {
             for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
                 callback.onOpen(_db);

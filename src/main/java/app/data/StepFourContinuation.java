@@ -1,9 +1,9 @@
 package app.data;
 
 import kotlin.coroutines.Continuation;
-import app.coroutines.internal.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StepFourContinuation extends InterceptingContinuation {
+public final class StepFourContinuation extends ContinuationImpl {
     public final AppRepository dao;
     public Object result;
     public int label;

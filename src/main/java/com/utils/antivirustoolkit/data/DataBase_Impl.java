@@ -44,6 +44,12 @@ public final class DataBase_Impl extends DataBase {
         return impl.mCallbacks;
     }
 
+    // Room's hook is protected; SchemaOpenHelper, the open-helper delegate, calls it from outside.
+    @Override
+    public final void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
+    }
+
     @Override
     public final void clearAllTables() {
         // This is rejected on the main thread because the deletes, the checkpoint and VACUUM all

@@ -329,7 +329,7 @@ public final class DashboardFragment extends DashboardFragmentBase implements On
         }
         // Room's invalidation tracker re-runs the query each time the sections table changes.
         // false means the query is not wrapped in a transaction.
-        AppSectionDao appSectionDao = ((ConsoleSink) dashboardViewModel.repository.target).database.sectionDao();
+        AppSectionDao appSectionDao = ((ConsoleSink) dashboardViewModel.repository.target).database.getSectionDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from sections", 0);
         LiveData sectionsData = ((RoomDatabase) appSectionDao.db).getInvalidationTracker()
                 .createLiveData(new String[]{"sections"}, false, new DatabaseTask(2, appSectionDao, query));
