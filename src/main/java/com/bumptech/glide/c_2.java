@@ -3,9 +3,12 @@ package com.bumptech.glide;
 import android.app.Activity;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import java.io.File;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Own helpers that the first commit names com.bumptech.glide.c_2 (not a Glide class): colour
@@ -87,6 +90,29 @@ public final class c_2 {
             return FileProvider.getUriForFile(activity, authority, new File(path));
         } catch (IllegalArgumentException e) {
             return null;
+        }
+    }
+
+    /**
+     * mask is the Kotlin default-argument mask of the call; every argument is passed here, so it is
+     * not read. titleId wins over title when it is not 0.
+     */
+    public static void D(Activity activity, View view, AlertDialog.Builder builder, int titleId, String title,
+                         boolean cancelOnTouchOutside, Function1 callback, int mask) {
+        if (activity.isDestroyed() || activity.isFinishing()) {
+            return;
+        }
+        AlertDialog dialog = builder.create();
+        dialog.setView(view);
+        if (titleId != 0) {
+            dialog.setTitle(titleId);
+        } else if (title != null && title.length() > 0) {
+            dialog.setTitle(title);
+        }
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
+        dialog.show();
+        if (callback != null) {
+            callback.invoke(dialog);
         }
     }
 }
