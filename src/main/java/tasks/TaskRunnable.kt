@@ -63,7 +63,7 @@ import drawing.InvalidateTarget
 import app.prompt.AppPrefs
 import helpers.buildSerialDescriptor
 
-import models.FileItem
+import app.model.FileItem
 
 import fileutils.CollectionsUtils
 

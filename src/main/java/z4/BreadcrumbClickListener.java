@@ -10,7 +10,7 @@ import u4.CopyJob;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import x5.FileItem;
+import app.model.FileItem;
 
 public final class BreadcrumbClickListener implements View.OnClickListener {
 

@@ -10,7 +10,7 @@ import app.copy.CopyJob
 import app.coroutines.TaskContext
 import app.dispatch.CallbackRunnable
 import app.errors.Failures
-import app.models.FileItem
+import app.model.FileItem
 import app.prompt.AppPrefs
 import app.storage.DocumentFileUtils
 import app.storage.MediaScanListener

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import app.prompt.CopyResultListener;
-import x5.FileItem;
+import app.model.FileItem;
 
 /**
  * AsyncTask that copies or moves the items of the first (items, destination folder) pair. Progress

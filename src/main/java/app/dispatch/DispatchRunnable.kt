@@ -52,7 +52,7 @@ import dialogs.AlertDialogBuilder
 import app.filebrowser.FileListAdapter2
 import filepicker.CopyJob
 import filepicker.FileClickListener
-import files.FileItem
+import app.model.FileItem
 import filters.FilterConstants
 import java.io.Serializable
 import kotlin.jvm.internal.Ref

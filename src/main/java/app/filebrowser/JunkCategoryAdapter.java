@@ -18,7 +18,7 @@ import java.util.Set;
 
 import app.model.JunkType;
 
-import model.FileItem;
+import app.model.FileItem;
 
 import util.FormatUtils;
 

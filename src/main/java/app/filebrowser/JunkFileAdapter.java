@@ -19,7 +19,7 @@ import files.DocumentFileUtils;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import model.FileItem;
+import app.model.FileItem;
 
 import util.FormatUtils;
 

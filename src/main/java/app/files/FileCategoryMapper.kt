@@ -7,7 +7,7 @@ import database.getStringValue
 import helpers.archiveMimeTypes
 import helpers.extraAudioMimeTypes
 import helpers.extraDocumentMimeTypes
-import models.FileItem
+import app.model.FileItem
 import java.util.ArrayList
 import java.util.Locale
 

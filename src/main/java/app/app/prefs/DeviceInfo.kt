@@ -16,7 +16,7 @@ import constructors.OrderedMap
 import factories.NamedFactory
 import installation.InstallationsApi
 import installation.InstallationsClient
-import items.FileItem
+import app.model.FileItem
 import kotlinx.coroutines.tasks.await
 import app.files.FileOpener
 import tasks.TaskRunner

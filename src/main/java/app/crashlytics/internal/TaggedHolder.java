@@ -84,7 +84,7 @@ import root.RootUtils;
 
 import shell.ShellJob;
 
-import files.FileItem;
+import app.model.FileItem;
 
 import helpers.CollectionsUtils;
 
