@@ -1,16 +1,16 @@
 package app.brarora;
 
-import app.sorting.SortCriterion;
+import z7.AppInfo;
 
 /**
- * Maps SortCriterion ordinals to switch case numbers. Ordinals 4 and 5 are crossed (4→6, 5→5). Any
+ * Maps AppInfo ordinals to switch case numbers. Ordinals 4 and 5 are crossed (4→6, 5→5). Any
  * slot left unset stays 0 and matches no case.
  */
 public abstract class UsageEnumMapping {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] mapping = new int[SortCriterion.values().length];
+        int[] mapping = new int[AppInfo.values().length];
         try {
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {}

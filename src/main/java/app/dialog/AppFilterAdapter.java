@@ -40,13 +40,13 @@ public final class AppFilterAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     AppFilterViewHolder appHolder = (AppFilterViewHolder) viewHolder;
-    p9.i_2 entry = (p9.i_2) dataSet.get(position);
+    kotlin.Pair entry = (kotlin.Pair) dataSet.get(position);
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "item");
     // Entries flagged true show the selected icon, all others the unselected one.
-    int icon = ((Boolean) entry.c).booleanValue() ?
+    int icon = ((Boolean) entry.getSecond()).booleanValue() ?
         R.drawable.ic_apps_selected : R.drawable.ic_apps_undelected;
     appHolder.binding.icon.setImageResource(icon);
-    appHolder.binding.title.setText((CharSequence) entry.b);
+    appHolder.binding.title.setText((CharSequence) entry.getFirst());
 
     // The handler captures the position at bind time, so rows must be rebound after the list is
     // reordered.

@@ -51,7 +51,7 @@ public final class AppFilterMultiAdapter extends RecyclerView.Adapter {
 
   public int getItemViewType(int position) {
     // Entries flagged true are headers (type 0), the rest are selectable (type 1)
-    boolean selectable = ((Boolean) ((p9.i_2) this.dataSet.get(position)).c).booleanValue() ^ true;
+    boolean selectable = ((Boolean) ((kotlin.Pair) this.dataSet.get(position)).getSecond()).booleanValue() ^ true;
     // These values must match the switches in onBindViewHolder and onCreateViewHolder.
     return selectable ? 1 : 0;
   }
@@ -61,22 +61,22 @@ public final class AppFilterMultiAdapter extends RecyclerView.Adapter {
     switch (this.getItemViewType(position)) {
       case 0: {
         HeaderViewHolder headerHolder = (HeaderViewHolder) viewHolder;
-        p9.i_2 entry = (p9.i_2) this.dataSet.get(position);
+        kotlin.Pair entry = (kotlin.Pair) this.dataSet.get(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "item");
         TextView titleView = headerHolder.binding.title;
         // Headers carry a SortOrder too, and its label resource becomes the heading text.
-        int sortOrderLabel = AppUtils.getFilesSortLabel((SortOrder) entry.b);
+        int sortOrderLabel = AppUtils.getFilesSortLabel((SortOrder) entry.getFirst());
         String title = headerHolder.context.getString(sortOrderLabel);
         titleView.setText(title);
         return;
       }
       case 1: {
         SelectableAppViewHolder selectableHolder = (SelectableAppViewHolder) viewHolder;
-        p9.i_2 entry = (p9.i_2) this.dataSet.get(position);
+        kotlin.Pair entry = (kotlin.Pair) this.dataSet.get(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "item");
         ImageView iconView = selectableHolder.binding.icon;
         SortOrder selected = selectableHolder.selected;
-        Object entryItem = entry.b;
+        Object entryItem = entry.getFirst();
         // Compared by reference, so only the same SortOrder instance as the chosen one gets the
         // radio icon.
         int icon = (entryItem == selected) ?

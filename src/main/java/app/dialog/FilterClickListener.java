@@ -33,7 +33,7 @@ public final class FilterClickListener implements View.OnClickListener {
             if (allNames != null) {
                // Select every entry again
                for (String name : (List<String>) allNames) {
-                  items.add(new p9.i_2(name, Boolean.TRUE));
+                  items.add(new kotlin.Pair(name, Boolean.TRUE));
                }
             }
             RecyclerView.Adapter adapter = dialog.adapter;
@@ -55,13 +55,13 @@ public final class FilterClickListener implements View.OnClickListener {
             // Names keep list order and skip unselected entries; with none selected an empty list
             // is sent.
             for (Object element : items) {
-               if ((Boolean) ((p9.i_2) element).c) {
+               if ((Boolean) ((kotlin.Pair) element).getSecond()) {
                   selectedItems.add(element);
                }
             }
 
-            for (p9.i_2 entry : (ArrayList<p9.i_2>) selectedItems) {
-               sortedFolderList.add(entry.b);
+            for (kotlin.Pair entry : (ArrayList<kotlin.Pair>) selectedItems) {
+               sortedFolderList.add(entry.getFirst());
             }
 
             // The listener gets the result before the dialog is dismissed.

@@ -13,7 +13,7 @@ import com.utils.antivirustoolkit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.chart.BarEntry;
+import kotlin.Pair;
 import app.databinding.ItemAppsFilterBinding;
 import app.databinding.SimpleTitleBinding;
 import app.model.AppsSortOrder;
@@ -53,7 +53,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(int i) {
         // A true flag gives a header (type 0) and a false flag a selectable option (type 1). For
         // example, an entry whose second is false becomes type 1.
-        return !((Boolean) ((BarEntry) dataSet.get(i)).second).booleanValue() ? 1 : 0;
+        return !((Boolean) ((Pair) dataSet.get(i)).getSecond()).booleanValue() ? 1 : 0;
     }
 
     @Override
@@ -67,17 +67,17 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             if (itemViewType != 1) return;
 
             SelectedFilterViewHolder selectedFilterViewHolder = (SelectedFilterViewHolder) viewHolder;
-            BarEntry item = (BarEntry) list.get(i);
+            Pair item = (Pair) list.get(i);
             Intrinsics.checkNotNullParameter(item, "item");
             ItemAppsFilterBinding binding = selectedFilterViewHolder.binding;
 
             binding.icon.setImageResource(
-                    item.first == selectedFilterViewHolder.selected ?
+                    item.getFirst() == selectedFilterViewHolder.selected ?
                             R.drawable.ic_apps_selected_radio :
                             R.drawable.ic_apps_undelected
             );
             binding.title.setText(
-                    selectedFilterViewHolder.context.getString(AppUtils.sortOrderTitleRes((AppsSortOrder) item.first))
+                    selectedFilterViewHolder.context.getString(AppUtils.sortOrderTitleRes((AppsSortOrder) item.getFirst()))
             );
             binding.container.setOnClickListener(new androidx.navigation.c_2(selectedFilterViewHolder, i, 4));
             return;
@@ -85,10 +85,10 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
         // Header rows get only a title and no click listener.
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
-        BarEntry item2 = (BarEntry) list.get(i);
+        Pair item2 = (Pair) list.get(i);
         Intrinsics.checkNotNullParameter(item2, "item");
         headerViewHolder.binding.title.setText(
-                headerViewHolder.context.getString(AppUtils.sortOrderTitleRes((AppsSortOrder) item2.first))
+                headerViewHolder.context.getString(AppUtils.sortOrderTitleRes((AppsSortOrder) item2.getFirst()))
         );
     }
 

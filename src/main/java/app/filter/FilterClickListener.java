@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.chart.BarEntry;
-import app.model.AppInfo;
+import kotlin.Pair;
+import z7.AppInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +38,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 // order.
                 items.clear();
                 for (AppInfo filter : AppInfo.values()) {
-                    items.add(new BarEntry(filter, Boolean.TRUE));
+                    items.add(new Pair(filter, Boolean.TRUE));
                 }
                 RecyclerView.Adapter adapter = owner.adapter;
                 // The adapter is set in onViewCreated, and a click before that throws.
@@ -56,12 +56,12 @@ public final class FilterClickListener implements View.OnClickListener {
                 ArrayList selected = new ArrayList();
                 ArrayList checkedItems = new ArrayList();
                 for (Object entry : owner.items) {
-                    if ((Boolean) ((BarEntry) entry).second) {
+                    if ((Boolean) ((Pair) entry).getSecond()) {
                         checkedItems.add(entry);
                     }
                 }
                 for (Object entry : checkedItems) {
-                    selected.add(((BarEntry) entry).first);
+                    selected.add(((Pair) entry).getFirst());
                 }
                 // The result is delivered before the dialog is dismissed.
                 owner.onResult.invoke(selected);

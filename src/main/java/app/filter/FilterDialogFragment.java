@@ -17,10 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.apps.AppsFilterResultCallback;
-import app.chart.BarEntry;
+import kotlin.Pair;
 import app.databinding.RecyclerEmptyBinding;
 import app.dialog.BottomSheetShowListener;
-import app.model.AppInfo;
+import z7.AppInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -91,7 +91,7 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
             ArrayList arrayList = this.items;
             List list = this.selectedFilters;
             arrayList.add(
-                    new BarEntry(filter, Boolean.valueOf(list != null && list.contains(filter)))
+                    new Pair(filter, Boolean.valueOf(list != null && list.contains(filter)))
             );
         }
         // The adapter wraps this same items list, so FilterClickListener's edits show after

@@ -13,11 +13,11 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.chart.BarEntry;
+import kotlin.Pair;
 import app.databinding.ItemAppsFilterBinding;
-import app.model.AppInfo;
+import z7.AppInfo;
 import kotlin.jvm.internal.Intrinsics;
-import app.util2.SwitchMappings;
+import app.brarora.UsageEnumMapping;
 
 /**
  * Lists every filter as a (filter, checked) pair. dataSet is the caller's list, not a copy, so
@@ -51,21 +51,21 @@ public final class FilterItemAdapter extends RecyclerView.Adapter {
         FilterItemViewHolder filterItemViewHolder = (FilterItemViewHolder) viewHolder;
         // Each entry must have an AppInfo as first and a Boolean as second. Any other shape throws
         // ClassCastException.
-        BarEntry item = (BarEntry) dataSet.get(i);
+        Pair item = (Pair) dataSet.get(i);
         Intrinsics.checkNotNullParameter(item, "item");
         ItemAppsFilterBinding binding = filterItemViewHolder.binding;
         // The checked flag picks the icon. A null second throws NullPointerException on unboxing.
         binding.icon.setImageResource(
-                ((Boolean) item.second).booleanValue() ?
+                ((Boolean) item.getSecond()).booleanValue() ?
                         R.drawable.ic_apps_selected :
                         R.drawable.ic_apps_undelected
         );
-        AppInfo filter = (AppInfo) item.first;
+        AppInfo filter = (AppInfo) item.getFirst();
         Intrinsics.checkNotNullParameter(filter, "filter");
         int titleRes;
         // Maps the filter's ordinal to a title string. A constant with no case here throws
         // NoWhenBranchMatchedException, so each new AppInfo value needs a string.
-        switch (SwitchMappings.$EnumSwitchMapping$5[filter.ordinal()]) {
+        switch (UsageEnumMapping.$EnumSwitchMapping$0[filter.ordinal()]) {
             case 1:
                 titleRes = R.string.apps_filter_camera;
                 break;

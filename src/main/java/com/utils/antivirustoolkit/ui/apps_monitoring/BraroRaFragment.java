@@ -45,7 +45,7 @@ import app.filemanager.CallbackObserver;
 
 import launcher.CoroutineLauncher;
 
-import model.AppInfo;
+import z7.AppInfo;
 import app.model.AppSectionState;
 
 import kotlinx.coroutines.Dispatchers;
