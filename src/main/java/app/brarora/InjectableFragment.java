@@ -13,7 +13,7 @@ import com.utils.antivirustoolkit.ui.apps_monitoring.BraroRaFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.hilt.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.jvm.internal.Intrinsics;
 import app.prompt.AppUtils;
 import app.viewmodel.ViewModelFactories;
@@ -22,7 +22,7 @@ import app.viewmodel.ViewModelFactories;
  * Hilt base for the apps screen. It wraps the fragment's context and inflater so injected views
  * reach the fragment component, and it marks injection done once per instance.
  */
-public abstract class InjectableFragment extends Fragment implements ComponentOwner {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -78,7 +78,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentOw
         // Built once, on the first call that has a base context; later calls reuse the same
         // wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -106,6 +106,6 @@ public abstract class InjectableFragment extends Fragment implements ComponentOw
         LayoutInflater $this$inject$iv = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater onto a wrapper lets views inflated by this fragment reach its
         // component.
-        return $this$inject$iv.cloneInContext(new ViewComponentManager.FragmentContextWrapper($this$inject$iv, this));
+        return $this$inject$iv.cloneInContext(FragmentComponentManager.createContextWrapper($this$inject$iv, this));
     }
 }

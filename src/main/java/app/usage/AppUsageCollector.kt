@@ -1,6 +1,7 @@
 package app.usage
 
 import android.Manifest
+import usage.UsageUpdateListener as UsageListener
 import android.annotation.SuppressLint
 import android.app.AppOpsManager
 import android.app.usage.NetworkStats

@@ -20,7 +20,7 @@ import java.io.File
  * Runs one of several reactions chosen by mode. Each mode casts v to its own type, so a value of
  * the wrong type throws ClassCastException.
  */
-internal class DetailsObserverLambda(
+class DetailsObserverLambda(
     private val fragment: FileManagerDetailsFragment,
     private val mode: Int,
 ) : (Any?) -> Unit {
