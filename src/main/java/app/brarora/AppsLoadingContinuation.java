@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.coroutines.internal.FunctionLambda;
-import app.coroutines.intrinsics.SuspendState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.usage.AppData;
@@ -25,7 +25,7 @@ import app.prompt.AppPrefs;
  * Coroutine body that fills the collector's shared app list from the package manager when it is
  * empty, then notifies its listener; it always yields Unit.
  */
-public final class AppsLoadingContinuation extends FunctionLambda implements Function2 {
+public final class AppsLoadingContinuation extends SuspendLambda implements Function2 {
     public final BraroRaFragment fragment;
 
     public AppsLoadingContinuation(BraroRaFragment braroRaFragment, Continuation $completion) {
@@ -42,14 +42,14 @@ public final class AppsLoadingContinuation extends FunctionLambda implements Fun
     public final Object invoke(Object $this$CoroutineScope, Object $completion) {
         // Runs the whole body at once on a fresh instance; nothing in it suspends.
         AppsLoadingContinuation continuation = (AppsLoadingContinuation) create($this$CoroutineScope, (Continuation) $completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as the resume value is rethrown before any work starts.
         AppPrefs.throwOnFailure($result);
         BraroRaViewModel viewModel = this.fragment.viewModel;
@@ -114,6 +114,6 @@ public final class AppsLoadingContinuation extends FunctionLambda implements Fun
             // Listeners are notified once, after the whole loop.
             appManager.listener.notifyChanged();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

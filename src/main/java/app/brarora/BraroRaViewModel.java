@@ -11,10 +11,10 @@ import app.usage.AppData;
 import app.usage.AppUsageCollector;
 
 /**
- * Holds the app list and sort mode for the apps screen; the sort mode starts as AZ.
+ * Holds the selected permission filters (apps) and sort mode for the apps screen; the sort mode starts as AZ.
  */
 public final class BraroRaViewModel extends ViewModel {
-    public final MutableLiveData<ArrayList<AppData>> apps = new MutableLiveData<>();
+    public final MutableLiveData<java.util.List<z7.AppInfo>> apps = new MutableLiveData<>();
     public AppUsageCollector appManager;
     public final MutableLiveData<AppsSortOrder> sortMode = new MutableLiveData<>(AppsSortOrder.AZ);
 

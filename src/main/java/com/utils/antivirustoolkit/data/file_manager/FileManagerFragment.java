@@ -11,7 +11,7 @@ import androidx.navigation.b;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.databinding.RecyclerBindingBase;
-import app.filemanager.CallbackObserver;
+import app.livedata.adapters.CallbackObserver;
 import filemanager.FileManagerCallback;
 import app.filemanager.FileManagerViewModel;
 import app.filemanager.InjectableFileManagerFragment;

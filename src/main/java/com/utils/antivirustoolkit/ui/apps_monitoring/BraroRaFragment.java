@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.explorestack.protobuf.adcom.a_2;
 import com.utils.antivirustoolkit.R;
@@ -34,22 +34,22 @@ import app.brarora.AppsAdapter;
 import app.brarora.BraroRaClickListener;
 import app.brarora.AppsLoadingContinuation;
 import app.brarora.BraroRaCallback;
-import brarora.BraroRaViewModel;
+import app.brarora.BraroRaViewModel;
 import brarora.AppsListUpdater;
 import app.brarora.InjectableFragment;
 import app.brarora.UsageEnumMapping;
 
 import app.dispatch.MultiTaskRunnable;
 
-import app.filemanager.CallbackObserver;
+import app.livedata.adapters.CallbackObserver;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import z7.AppInfo;
 import app.model.AppSectionState;
 
 import kotlinx.coroutines.Dispatchers;
-import collections.CollectionsUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Screen that lists installed apps. The fragment is also the listener handed to AppUsageCollector.
@@ -188,8 +188,8 @@ public final class BraroRaFragment extends InjectableFragment
         // An empty entry list starts a load on the IO dispatcher; otherwise the cached entries are
         // shown at once. A load that finds no entries is started again on the next view creation.
         if (viewModel.getAppManager().entries.isEmpty()) {
-            CoroutineLauncher.launch(CollectionsUtils.scopeOf(Dispatchers.IO), null,
-                    new AppsLoadingContinuation(this, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new AppsLoadingContinuation(this, null));
         } else {
             updateList();
         }
