@@ -54,7 +54,7 @@ import listeners.ListenerHolder
 import jobs.CopyJob
 import jobs.CopyJobCallback
 
-import storage.DocumentFileUtils
+import app.util.DocumentFileUtils
 
 import threading.ThreadUtils
 

@@ -12,7 +12,7 @@ import app.dispatch.CallbackRunnable
 import app.errors.Failures
 import app.model.FileItem
 import app.prompt.AppPrefs
-import app.storage.DocumentFileUtils
+import app.util.DocumentFileUtils
 import app.storage.MediaScanListener
 import app.support.ElementCallbacks
 import kotlin.jvm.internal.Lambda

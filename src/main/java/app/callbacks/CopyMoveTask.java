@@ -101,8 +101,8 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                 if (!FileOpsHelper.createDirectory(this.activity, targetItem.path)) {
                     String msg = this.activity.getString(R.string.could_not_create_folder);
                     y2.CollectionsUtils.showToastMessage(this.activity, 1, String.format(msg, targetItem.path));
-                } else if (u5.DocumentFileUtils.needsDocumentFileAccess(this.activity, item.path)) {
-                    DocumentFile documentFile = u5.DocumentFileUtils.getDocumentFile(this.activity, item.path);
+                } else if (app.util.DocumentFileUtils.needsDocumentFileAccess(this.activity, item.path)) {
+                    DocumentFile documentFile = app.util.DocumentFileUtils.getDocumentFile(this.activity, item.path);
                     if (documentFile != null) {
                         DocumentFile[] documentFileArr = documentFile.listFiles();
                         if (documentFileArr != null) {
@@ -121,10 +121,10 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                             this.completedItems.add(item);
                         }
                     }
-                } else if (u5.DocumentFileUtils.needsAndroidTreeAccess(this.activity, item.path)) {
+                } else if (app.util.DocumentFileUtils.needsAndroidTreeAccess(this.activity, item.path)) {
                     // Children are copied through CalibrationCallback, and this branch does not
                     // add the directory to completedItems.
-                    u5.DocumentFileUtils.getAndroidTreeItems(this.activity, item.path, true, true, new CalibrationCallback(targetItem.path, this, item));
+                    app.util.DocumentFileUtils.getAndroidTreeItems(this.activity, item.path, true, true, new CalibrationCallback(targetItem.path, this, item));
                 } else if (u5.StorageUtils.isSdk30RestrictedPath(this.activity, item.path)) {
                     DocumentFile documentFile = u5.StorageUtils.getSdk30DocumentFile(this.activity, item.path);
                     if (documentFile != null) {
@@ -146,7 +146,7 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                     String[] array = file.list();
                     for (String item2 : array) {
                         String aDestPath3 = targetItem.path + "/" + item2;
-                        if (!u5.DocumentFileUtils.pathExists(this.activity, aDestPath3)) {
+                        if (!app.util.DocumentFileUtils.pathExists(this.activity, aDestPath3)) {
                             File innerFile = new File(file, item2);
                             FileItem power = y2.CollectionsUtils.toFileItem(this.activity, innerFile);
                             copyItem(power, new FileItem(aDestPath3, app.prompt.AppPrefs.getFilenameFromPath(aDestPath3), innerFile.isDirectory(), 0, 0L, 0L, 120));
@@ -176,11 +176,11 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                     try {
                         // Whatever the lookup returns, including null, is cached, and containsKey
                         // prevents a second lookup.
-                        if (!linkedHashMap.containsKey(targetFolder) && u5.DocumentFileUtils.needsDocumentFileOutput(this.activity, targetItem.path)) {
-                            linkedHashMap.put(targetFolder, u5.DocumentFileUtils.getDocumentFile(this.activity, targetFolder));
+                        if (!linkedHashMap.containsKey(targetFolder) && app.util.DocumentFileUtils.needsDocumentFileOutput(this.activity, targetItem.path)) {
+                            linkedHashMap.put(targetFolder, app.util.DocumentFileUtils.getDocumentFile(this.activity, targetFolder));
                         }
                         outputStream = FileOpsHelper.getFileOutputStream(this.activity, targetItem.path, app.prompt.AppPrefs.getMimeType(item.path), linkedHashMap.get(targetFolder));
-                        inputStream = u5.DocumentFileUtils.getFileInputStream(this.activity, item.path);
+                        inputStream = app.util.DocumentFileUtils.getFileInputStream(this.activity, item.path);
                         // bytesCopied grows per 8 KiB chunk, so the tick also shows progress
                         // within a large file.
                         byte[] buffer = new byte[8192];
@@ -196,7 +196,7 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                         // The copy counts only when the byte count equals the recorded size and
                         // the target exists. Otherwise the item is not completed, and a move keeps
                         // its source.
-                        if (item.size == copiedSize && u5.DocumentFileUtils.pathExists(this.activity, targetItem.path)) {
+                        if (item.size == copiedSize && app.util.DocumentFileUtils.pathExists(this.activity, targetItem.path)) {
                             this.completedItems.add(item);
                             if (this.isCopy) {
                                 // For a copy, the remaining work runs in PostCopyAction after the
@@ -251,7 +251,7 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
             this.pendingDelete.add(item);
         } else {
             FileOpsHelper.deleteFile(this.activity, item, false, false, null);
-            u5.DocumentFileUtils.deleteFromMediaStore(this.activity, item.path, null);
+            app.util.DocumentFileUtils.deleteFromMediaStore(this.activity, item.path, null);
         }
     }
 
@@ -337,7 +337,7 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                     item.size = item.calculateSize(context, this.useMediaStore);
                 }
                 String destinationPath = this.destinationPath + "/" + item.name;
-                boolean exists = u5.DocumentFileUtils.pathExists(this.activity, destinationPath);
+                boolean exists = app.util.DocumentFileUtils.pathExists(this.activity, destinationPath);
                 int conflict = v5.ThreadUtils.getConflictResolution(this.conflictResolutions, destinationPath);
                 if (conflict != 1 || !exists) {
                     // Integer division truncates, so a 999-byte file adds 0.
@@ -350,7 +350,7 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                     String destinationPath2 = this.destinationPath + "/" + item2.name;
                     FileItem destinationItem = new FileItem(destinationPath2, app.prompt.AppPrefs.getFilenameFromPath(destinationPath2), item2.directory, 0, 0L, 0L, 120);
                     FileActivity fileActivity = this.activity;
-                    if (u5.DocumentFileUtils.pathExists(fileActivity, destinationPath2)) {
+                    if (app.util.DocumentFileUtils.pathExists(fileActivity, destinationPath2)) {
                         // 1 skips an existing target, 4 keeps both by copying under a new name
                         int conflict2 = v5.ThreadUtils.getConflictResolution(this.conflictResolutions, destinationPath2);
                         if (conflict2 == 1) {
@@ -384,7 +384,7 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
         // FileActivity.pendingCallback with deleteRequestCode. Earlier versions pass FALSE to the
         // callback directly.
         if (!this.pendingDelete.isEmpty()) {
-            ArrayList<Uri> uris = u5.DocumentFileUtils.getFileUris(this.activity, this.pendingDelete);
+            ArrayList<Uri> uris = app.util.DocumentFileUtils.getFileUris(this.activity, this.pendingDelete);
             CallbackLambda callback = new CallbackLambda(this, 1);
             FileOpsHelper.prepareDeleteRequest(this.activity);
             // MediaStore.createDeleteRequest exists only from API 30.

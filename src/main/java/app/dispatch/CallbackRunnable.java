@@ -7,7 +7,7 @@ import com.inmobi.media.P;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.DocumentFileUtils;
+import app.util.DocumentFileUtils;
 import kotlin.jvm.internal.Intrinsics;
 import threading.ThreadUtils;
 

@@ -4,7 +4,7 @@ import app.callbacks.FileOperationRunnable
 import app.extensions.CollectionsUtils
 import app.model.FileItem
 import app.operations.FilterConstants
-import app.storage.DocumentFileUtils
+import app.util.DocumentFileUtils
 import app.dispatch.CallbackRunnable
 import app.threads.ThreadUtils
 import java.io.File

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.extensions.CollectionsUtils
 import app.model.FileItem
-import app.storage.DocumentFileUtils
+import app.util.DocumentFileUtils
 import app.util.AppUtils
 import com.utils.antivirustoolkit.R
 import java.util.Locale
