@@ -4,11 +4,11 @@ import com.utils.antivirustoolkit.ui.apps_monitoring.BraroRaFragment;
 
 import java.util.Comparator;
 
-import app.comparison.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 import app.usage.AppData;
 
 /**
- * Orders apps by BraroRaFragment.getSortKey. Order 0 is ascending; any other value sorts
+ * Orders apps by BraroRaFragment.getAppSize. Order 0 is ascending; any other value sorts
  * descending by swapping the arguments.
  */
 public final class AppSortComparator implements Comparator {
@@ -24,12 +24,12 @@ public final class AppSortComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.order) {
             case 0:
-                return Comparisons.compareValues(BraroRaFragment.getSortKey((AppData) obj),
-                        BraroRaFragment.getSortKey((AppData) obj2));
+                return ComparisonsKt.compareValues(BraroRaFragment.getAppSize((AppData) obj),
+                        BraroRaFragment.getAppSize((AppData) obj2));
             default:
                 // Descending order
-                return Comparisons.compareValues(BraroRaFragment.getSortKey((AppData) obj2),
-                        BraroRaFragment.getSortKey((AppData) obj));
+                return ComparisonsKt.compareValues(BraroRaFragment.getAppSize((AppData) obj2),
+                        BraroRaFragment.getAppSize((AppData) obj));
         }
     }
 }

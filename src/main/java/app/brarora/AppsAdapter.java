@@ -29,7 +29,7 @@ import app.databinding.NativeAdBinding;
 import app.databinding.StorageItemBaseBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.usage.AppData;
-import app.usage.UsageInterval;
+import app.usage.UsagePeriod;
 
 /**
  * Mixed list of app rows (view type 0) and ad slots (view type 1), backed directly by the list
@@ -117,7 +117,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.permissionsText.setText(permissionsSpanned);
             // Foreground time comes from the weekly interval only. The usage map is empty for apps
             // that declared no INTERNET permission at load, so weekStats is null for them.
-            UsageStats weekStats = (UsageStats) app.usageStats.get(UsageInterval.WEEK);
+            UsageStats weekStats = (UsageStats) app.usageStats.get(UsagePeriod.WEEK);
             String timeText = weekStats != null ? com.bumptech.glide.e_2.h(weekStats.getTotalTimeInForeground()) : null;
             Spanned timeSpanned = HtmlCompat.fromHtml(
                     context.getString(R.string.apps_time_usage, this.demoMode ? "Demo" : timeText), 0);

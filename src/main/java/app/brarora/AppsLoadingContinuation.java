@@ -25,7 +25,7 @@ import app.prompt.AppPrefs;
  * Coroutine body that fills the collector's shared app list from the package manager when it is
  * empty, then notifies its listener; it always yields Unit.
  */
-public final class AppsLoadingContinuation extends SuspendLambda implements Function2 {
+public final class AppsLoadingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BraroRaFragment fragment;
 
     public AppsLoadingContinuation(BraroRaFragment braroRaFragment, Continuation $completion) {

@@ -26,9 +26,9 @@ public final class AppFilterAdapter extends RecyclerView.Adapter {
    * The list is kept as passed, not copied, so a caller's later changes show after a notify call.
    */
   public AppFilterAdapter(ArrayList dataSet, FilterDialogCallback filterCallback) {
+    super();
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSet, "dataSet");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterCallback, "filterCallback");
-    super();
     this.dataSet = dataSet;
     this.filterCallback = filterCallback;
   }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.utils.antivirustoolkit.R;
 
@@ -36,10 +36,10 @@ public final class AppFilterMultiAdapter extends RecyclerView.Adapter {
     SortDialogCallback filterCallback,
     SortOrder selected
   ) {
+    super();
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSet, "dataSet");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterCallback, "filterCallback");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selected, "selected");
-    super();
     this.dataSet = dataSet;
     this.filterCallback = filterCallback;
     this.selected = selected;

@@ -2,6 +2,7 @@ package app.usage
 
 import android.Manifest
 import usage.UsageUpdateListener as UsageListener
+import app.usage.UsagePeriod as TimeRange
 import android.annotation.SuppressLint
 import android.app.AppOpsManager
 import android.app.usage.NetworkStats

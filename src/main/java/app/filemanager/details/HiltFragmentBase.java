@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.prompt.AppUtils;
-import app.runtime.RuntimeUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.viewmodel.ViewModelFactories;
 
 import com.utils.antivirustoolkit.data.file_manager.details.FileManagerDetailsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for FileManagerDetailsFragment. The casts in both onAttach overloads mean no other
  * subclass can attach without a ClassCastException.
  */
-public abstract class HiltFragmentBase extends Fragment implements ComponentSupplier {
-    public j_2 componentManager;
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected;
@@ -43,7 +43,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentSupp
         }
     }
 
-    @Override // app.di.ComponentSupplier
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see the manager only once
         // it is fully built.
@@ -61,8 +61,8 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentSupp
         // componentManager is built once, from the base context at the time of the first call.
         // injected is fixed at that moment too.
         if (this.componentManager == null) {
-            this.componentManager = new j_2(super.getContext(), this);
-            this.injected = RuntimeUtils.isContextFixDisabled(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentSupp
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 contextWrapper = this.componentManager;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // Reattaching to a different activity fails this check. An existing componentManager must
         // resolve to the same activity.
         AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -105,6 +105,6 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentSupp
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation through this fragment uses a clone of the parent's inflater, so the parent's
         // inflater is left unchanged.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }
