@@ -16,7 +16,6 @@ import com.utils.antivirustoolkit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.apps.AppsFilterResultCallback;
 import kotlin.Pair;
 import app.databinding.RecyclerEmptyBinding;
 import app.dialog.BottomSheetShowListener;
@@ -40,7 +39,7 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
 
     public FilterDialogFragment(
             List selectedFilters,
-            AppsFilterResultCallback onResult
+            Function1 onResult
     ) {
         this.selectedFilters = selectedFilters;
         this.onResult = onResult;

@@ -15,7 +15,7 @@ import app.livedata.adapters.CallbackObserver;
 import filemanager.FileManagerCallback;
 import app.filemanager.FileManagerViewModel;
 import app.filemanager.InjectableFileManagerFragment;
-import filemanager.UiRunnable;
+import app.filemanager.FileSectionCallback;
 import app.util.AppUtils;
 
 import com.explorestack.protobuf.adcom.a_2;
@@ -29,7 +29,7 @@ import app.model.AppSectionState;
 /**
  * Shows the file manager section as a three-column grid, padded clear of the system bars.
  */
-public final class FileManagerFragment extends InjectableFileManagerFragment implements UiRunnable {
+public final class FileManagerFragment extends InjectableFileManagerFragment implements FileSectionCallback {
     public FileManagerViewModel fileManagerViewModel; // viewModel
 
     public RecyclerBindingBase binding;
