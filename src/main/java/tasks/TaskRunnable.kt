@@ -54,7 +54,7 @@ import listeners.ListenerHolder
 import jobs.CopyJob
 import jobs.CopyJobCallback
 
-import storage.DocumentFileUtils
+import app.util.DocumentFileUtils
 
 import threading.ThreadUtils
 
@@ -63,7 +63,7 @@ import drawing.InvalidateTarget
 import app.prompt.AppPrefs
 import helpers.buildSerialDescriptor
 
-import models.FileItem
+import app.model.FileItem
 
 import fileutils.CollectionsUtils
 

@@ -10,9 +10,9 @@ import app.copy.CopyJob
 import app.coroutines.TaskContext
 import app.dispatch.CallbackRunnable
 import app.errors.Failures
-import app.models.FileItem
+import app.model.FileItem
 import app.prompt.AppPrefs
-import app.storage.DocumentFileUtils
+import app.util.DocumentFileUtils
 import app.storage.MediaScanListener
 import app.support.ElementCallbacks
 import kotlin.jvm.internal.Lambda

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.utils.antivirustoolkit.R;
 
-import files.DocumentFileUtils;
+import app.util.DocumentFileUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import model.FileItem;
+import app.model.FileItem;
 
 import util.FormatUtils;
 

@@ -16,11 +16,10 @@ import com.utils.antivirustoolkit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.apps.AppsFilterResultCallback;
-import app.chart.BarEntry;
+import kotlin.Pair;
 import app.databinding.RecyclerEmptyBinding;
 import app.dialog.BottomSheetShowListener;
-import app.model.AppInfo;
+import z7.AppInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +39,7 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
 
     public FilterDialogFragment(
             List selectedFilters,
-            AppsFilterResultCallback onResult
+            Function1 onResult
     ) {
         this.selectedFilters = selectedFilters;
         this.onResult = onResult;
@@ -91,7 +90,7 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
             ArrayList arrayList = this.items;
             List list = this.selectedFilters;
             arrayList.add(
-                    new BarEntry(filter, Boolean.valueOf(list != null && list.contains(filter)))
+                    new Pair(filter, Boolean.valueOf(list != null && list.contains(filter)))
             );
         }
         // The adapter wraps this same items list, so FilterClickListener's edits show after
