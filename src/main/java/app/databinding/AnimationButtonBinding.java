@@ -3,11 +3,11 @@ package app.databinding;
 import android.view.View;
 
 public abstract class AnimationButtonBinding extends androidx.databinding.ViewDataBinding {
-    public final databinding.ViewAnimationContainerBinding includedAnimation;
+    public final VideoProgressBinding includedAnimation;
     public final androidx.appcompat.widget.AppCompatButton skipButton;
 
     public AnimationButtonBinding(Object _bindingComponent, View _root
-        , databinding.ViewAnimationContainerBinding includedAnimation
+        , VideoProgressBinding includedAnimation
         , androidx.appcompat.widget.AppCompatButton skipButton
         ) {
         // The 1 reserves one observed local field, index 0, for change tracking.

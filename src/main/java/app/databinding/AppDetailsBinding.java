@@ -62,9 +62,9 @@ public final class AppDetailsBinding extends AppDetailsBindingBase {
         (android.widget.FrameLayout) bindings[6], (android.widget.TextView) bindings[11],
         (android.widget.FrameLayout) bindings[12], (android.widget.ImageButton) bindings[5],
         (android.widget.FrameLayout) bindings[13], (android.widget.FrameLayout) bindings[14],
-        (ViewAppDetailsBinding) bindings[3], (com.google.android.material.chip.ChipGroup) bindings[17],
-        (android.widget.TextView) bindings[16], (ViewAppDetailsBinding) bindings[4],
-        (ViewAppDetailsBinding) bindings[2]);
+        (UsageSummaryBaseBinding) bindings[3], (com.google.android.material.chip.ChipGroup) bindings[17],
+        (android.widget.TextView) bindings[16], (UsageSummaryBaseBinding) bindings[4],
+        (UsageSummaryBaseBinding) bindings[2]);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     ((android.widget.LinearLayout) bindings[1]).setTag(null);
     // Links each include to this binding, so a rebind requested by an include is routed through
@@ -130,15 +130,15 @@ public final class AppDetailsBinding extends AppDetailsBindingBase {
     // Local fields 0 to 2 are the three includes. A fieldId of 0 from one of them sets its bit.
     switch (localFieldId) {
       case 0 :
-        return onChangeUsageSummary((ViewAppDetailsBinding) object, fieldId);
+        return onChangeUsageSummary((UsageSummaryBaseBinding) object, fieldId);
       case 1 :
-        return onChangeAppDetailsInfo((ViewAppDetailsBinding) object, fieldId);
+        return onChangeAppDetailsInfo((UsageSummaryBaseBinding) object, fieldId);
       case 2 :
-        return onChangeAppDetailsHeader((ViewAppDetailsBinding) object, fieldId);
+        return onChangeAppDetailsHeader((UsageSummaryBaseBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeUsageSummary(ViewAppDetailsBinding UsageSummary, int fieldId) {
+  private boolean onChangeUsageSummary(UsageSummaryBaseBinding UsageSummary, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -147,7 +147,7 @@ public final class AppDetailsBinding extends AppDetailsBindingBase {
     }
     return false;
   }
-  private boolean onChangeAppDetailsInfo(ViewAppDetailsBinding AppDetailsInfo, int fieldId) {
+  private boolean onChangeAppDetailsInfo(UsageSummaryBaseBinding AppDetailsInfo, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -156,7 +156,7 @@ public final class AppDetailsBinding extends AppDetailsBindingBase {
     }
     return false;
   }
-  private boolean onChangeAppDetailsHeader(ViewAppDetailsBinding AppDetailsHeader, int fieldId) {
+  private boolean onChangeAppDetailsHeader(UsageSummaryBaseBinding AppDetailsHeader, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;

@@ -29,7 +29,7 @@ public final class CalibrationGyroscopeBindingImpl extends CalibrationGyroscopeB
     }
     private CalibrationGyroscopeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (databinding.ViewAnimationContainerBinding) bindings[1]
+            , (VideoProgressBinding) bindings[1]
             , (androidx.appcompat.widget.AppCompatButton) bindings[2]
             );
         // Links the included binding so that its rebinds run from executeBindings below.
@@ -93,11 +93,11 @@ public final class CalibrationGyroscopeBindingImpl extends CalibrationGyroscopeB
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedAnimation((databinding.ViewAnimationContainerBinding) object, fieldId);
+                return onChangeIncludedAnimation((VideoProgressBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludedAnimation(databinding.ViewAnimationContainerBinding IncludedAnimation, int fieldId) {
+    private boolean onChangeIncludedAnimation(VideoProgressBinding IncludedAnimation, int fieldId) {
         // field id 0 stands for a change of the whole included binding
         if (fieldId == 0) {
             synchronized(this) {

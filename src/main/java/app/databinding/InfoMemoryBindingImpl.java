@@ -50,19 +50,19 @@ public final class InfoMemoryBindingImpl extends MemoryInfoBinding  {
         // renumbering a slot means updating its cast here as well.
         super(bindingComponent, root
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (databinding.MemoryItemBinding) bindings[5]
-            , (databinding.MemoryItemBinding) bindings[7]
+            , (TitleValueBinding) bindings[5]
+            , (TitleValueBinding) bindings[7]
             , (android.widget.TextView) bindings[13]
             , (com.utils.antivirustoolkit.ui.info_memory.SegmentedProgressBar) bindings[14]
-            , (databinding.MemoryItemBinding) bindings[8]
-            , (databinding.MemoryItemBinding) bindings[6]
-            , (databinding.MemoryItemBinding) bindings[4]
-            , (databinding.MemoryItemBinding) bindings[9]
+            , (TitleValueBinding) bindings[8]
+            , (TitleValueBinding) bindings[6]
+            , (TitleValueBinding) bindings[4]
+            , (TitleValueBinding) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (databinding.MemoryItemBinding) bindings[10]
+            , (TitleValueBinding) bindings[10]
             , (android.widget.TextView) bindings[16]
             , (com.utils.antivirustoolkit.ui.info_memory.SegmentedProgressBar) bindings[17]
-            , (databinding.MemoryItemBinding) bindings[11]
+            , (TitleValueBinding) bindings[11]
             , (androidx.recyclerview.widget.RecyclerView) bindings[18]
             , (databinding.ToolbarBinding) bindings[3]
             );
@@ -197,17 +197,17 @@ public final class InfoMemoryBindingImpl extends MemoryInfoBinding  {
         // maps to 0x8. Unknown ids return false before any flag changes.
         switch (localFieldId) {
             case 0 : {
-                databinding.MemoryItemBinding changed = (databinding.MemoryItemBinding) object;
+                TitleValueBinding changed = (TitleValueBinding) object;
                 flag = 0x1L;
                 break;
             }
             case 1 : {
-                databinding.MemoryItemBinding changed = (databinding.MemoryItemBinding) object;
+                TitleValueBinding changed = (TitleValueBinding) object;
                 flag = 0x2L;
                 break;
             }
             case 2 : {
-                databinding.MemoryItemBinding changed = (databinding.MemoryItemBinding) object;
+                TitleValueBinding changed = (TitleValueBinding) object;
                 flag = 0x4L;
                 break;
             }
@@ -217,27 +217,27 @@ public final class InfoMemoryBindingImpl extends MemoryInfoBinding  {
                 break;
             }
             case 4 : {
-                databinding.MemoryItemBinding changed = (databinding.MemoryItemBinding) object;
+                TitleValueBinding changed = (TitleValueBinding) object;
                 flag = 0x10L;
                 break;
             }
             case 5 : {
-                databinding.MemoryItemBinding changed = (databinding.MemoryItemBinding) object;
+                TitleValueBinding changed = (TitleValueBinding) object;
                 flag = 0x20L;
                 break;
             }
             case 6 : {
-                databinding.MemoryItemBinding changed = (databinding.MemoryItemBinding) object;
+                TitleValueBinding changed = (TitleValueBinding) object;
                 flag = 0x40L;
                 break;
             }
             case 7 : {
-                databinding.MemoryItemBinding changed = (databinding.MemoryItemBinding) object;
+                TitleValueBinding changed = (TitleValueBinding) object;
                 flag = 0x80L;
                 break;
             }
             case 8 : {
-                databinding.MemoryItemBinding changed = (databinding.MemoryItemBinding) object;
+                TitleValueBinding changed = (TitleValueBinding) object;
                 flag = 0x100L;
                 break;
             }

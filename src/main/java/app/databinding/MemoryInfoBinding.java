@@ -12,37 +12,37 @@ import app.model.AppSectionState;
 import com.utils.antivirustoolkit.ui.info_memory.SegmentedProgressBar;
 
 /**
- * Base binding for the memory screen: eight MemoryItemBinding rows, two usage bars, a list and an
+ * Base binding for the memory screen: eight TitleValueBinding rows, two usage bars, a list and an
  * included toolbar.
  */
 public abstract class MemoryInfoBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
-  public final MemoryItemBinding cpuItem;
+  public final TitleValueBinding cpuItem;
 
-  public final MemoryItemBinding ramItem;
+  public final TitleValueBinding ramItem;
 
   public final TextView titleView;
 
   public final SegmentedProgressBar usageBar;
 
-  public final MemoryItemBinding storageItem;
+  public final TitleValueBinding storageItem;
 
-  public final MemoryItemBinding batteryItem;
+  public final TitleValueBinding batteryItem;
 
-  public final MemoryItemBinding networkItem;
+  public final TitleValueBinding networkItem;
 
-  public final MemoryItemBinding sensorItem;
+  public final TitleValueBinding sensorItem;
 
   public final ConstraintLayout secondRootLayout;
 
-  public final MemoryItemBinding otherItem;
+  public final TitleValueBinding otherItem;
 
   public final TextView valueView;
 
   public final SegmentedProgressBar secondUsageBar;
 
-  public final MemoryItemBinding extraItem;
+  public final TitleValueBinding extraItem;
 
   public final RecyclerView listView;
 
@@ -51,14 +51,14 @@ public abstract class MemoryInfoBinding extends ViewDataBinding {
   public AppSectionState mUiState;
 
   public MemoryInfoBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout,
-      MemoryItemBinding cpuItem, MemoryItemBinding ramItem, TextView titleView,
-      SegmentedProgressBar usageBar, MemoryItemBinding storageItem, MemoryItemBinding batteryItem,
-      MemoryItemBinding networkItem, MemoryItemBinding sensorItem,
-      ConstraintLayout secondRootLayout, MemoryItemBinding otherItem, TextView valueView,
-      SegmentedProgressBar secondUsageBar, MemoryItemBinding extraItem, RecyclerView listView,
+      TitleValueBinding cpuItem, TitleValueBinding ramItem, TextView titleView,
+      SegmentedProgressBar usageBar, TitleValueBinding storageItem, TitleValueBinding batteryItem,
+      TitleValueBinding networkItem, TitleValueBinding sensorItem,
+      ConstraintLayout secondRootLayout, TitleValueBinding otherItem, TextView valueView,
+      SegmentedProgressBar secondUsageBar, TitleValueBinding extraItem, RecyclerView listView,
       ToolbarBinding toolbar) {
     // Nine observed local fields, matching the count of included bindings held here: eight
-    // MemoryItemBinding fields plus toolbar.
+    // TitleValueBinding fields plus toolbar.
     super(_bindingComponent, _root, 9);
     this.rootLayout = rootLayout;
     this.cpuItem = cpuItem;

@@ -13,7 +13,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 public abstract class VideoProgressBinding extends ViewDataBinding {
 
     public final CircularProgressBar progressBar;
-    public final PlayerView videoSurface;
+    public final PlayerView playerView;
 
     /**
      * The zero passed up means this binding observes no local fields.
@@ -21,6 +21,6 @@ public abstract class VideoProgressBinding extends ViewDataBinding {
     public VideoProgressBinding(Object obj, View view, CircularProgressBar circularProgressBar, PlayerView playerView) {
         super(obj, view, 0);
         this.progressBar = circularProgressBar;
-        this.videoSurface = playerView;
+        this.playerView = playerView;
     }
 }
