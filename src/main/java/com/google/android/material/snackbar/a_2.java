@@ -1,0 +1,63 @@
+package com.google.android.material.snackbar;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dashboard.SectionViewHolder;
+import com.utils.antivirustoolkit.data.models.AppSectionModel;
+import com.utils.antivirustoolkit.data.models.SensorModel;
+import sensorcalibration.SensorViewHolder;
+
+/**
+ * Own click listener placed under a library package by the first commit: one class for the row and
+ * dialog clicks of several adapters and screens; kind picks the action, a is the holder or screen,
+ * b the row's item or the dialog.
+ */
+public final class a_2 implements View.OnClickListener {
+    private final int kind;
+    private final Object a;
+    private final Object b;
+
+    public a_2(int kind, Object a, Object b) {
+        this.kind = kind;
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            // Dashboard dialog and switch-list dialog: the cancel and close buttons dismiss it.
+            case 9:
+            case 12:
+                ((Dialog) b).dismiss();
+                return;
+            // Dashboard section row: the screen opens the section.
+            case 10:
+                ((SectionViewHolder) a).callback.onSectionClicked((AppSectionModel) b);
+                return;
+            // Permission row: the settings button opens this app's system settings page, where
+            // the permission is granted.
+            case 14: {
+                View item = ((RecyclerView.ViewHolder) a).itemView;
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", item.getContext().getPackageName(), null));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                item.getContext().startActivity(intent);
+                return;
+            }
+            // Sensor row: the calibration screen of that sensor.
+            case 19:
+                ((SensorViewHolder) a).callback.navigateToCalibration((SensorModel) b);
+                return;
+            default:
+                // Kinds 4, 8, 11 and 15 to 18: their holders' callback interfaces declare no
+                // method yet, so the click has no target to call.
+        }
+    }
+}
