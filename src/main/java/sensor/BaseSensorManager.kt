@@ -7,28 +7,30 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.PowerManager
 import sensor.calibration.CalibrationHandler
 
 /**
  * Events are handled on sensorThread, not on this thread itself.
  */
 abstract class BaseSensorManager : HandlerThread("SensorManager"), SensorEventListener {
+    @JvmField
     var sensorManager: SensorManager? = null
-        private set
 
+    @JvmField
     var sensor: Sensor? = null
-        private set
     lateinit var context: Context
+    @JvmField
     var sensorAvailable = false
-        private set
 
+    @JvmField
     var workerHandler: Handler? = null
-        private set
 
+    @JvmField
     var sensorThread: HandlerThread? = null
-        private set
 
     private var messageHandler: Handler? = null
+    @JvmField
     val tag: String = "BaseSensorManager"
 
     /**
@@ -60,6 +62,43 @@ abstract class BaseSensorManager : HandlerThread("SensorManager"), SensorEventLi
         // Queued events are still delivered before the looper stops. This needs a prior
         // startListening.
         sensorThread!!.quitSafely()
+    }
+
+    /**
+     * The one manager the calibration screens share (the callers' AppHaptics): each screen picks
+     * its sensor with initSensor and its CalibrationHandler with setMessageHandler.
+     */
+    companion object {
+        @JvmField
+        val instance: BaseSensorManager = object : BaseSensorManager() {}
+
+        /** The shared manager whose sensor is being listened to. */
+        val activeSensor: BaseSensorManager
+            get() = instance
+
+        /** Whether the sensor last picked with initSensor exists on this device. */
+        val sensorsAvailable: Boolean
+            get() = instance.sensorAvailable
+
+        fun initSensor(context: Context, sensorType: Int) = instance.initSensor(context, sensorType)
+
+        /**
+         * Wakes the screen that covering the proximity sensor turned off; does nothing while it
+         * is on or before any initSensor.
+         */
+        @JvmStatic
+        fun screenOn() {
+            if (!instance::context.isInitialized) return
+            val powerManager = instance.context.getSystemService(Context.POWER_SERVICE) as PowerManager
+            if (!powerManager.isInteractive) {
+                @Suppress("DEPRECATION")
+                val wakeLock = powerManager.newWakeLock(
+                    PowerManager.SCREEN_BRIGHT_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP,
+                    "antivirustoolkit:screenOn"
+                )
+                wakeLock.acquire(3000L)
+            }
+        }
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {

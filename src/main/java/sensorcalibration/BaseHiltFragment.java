@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
  * Base fragment that sets up the dependency component and wraps the context handed to callers and
  * views.
  */
-public abstract class BaseHiltFragment extends Fragment implements i8.b {
+public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
@@ -37,7 +37,7 @@ public abstract class BaseHiltFragment extends Fragment implements i8.b {
      */
     public final void initComponentManager() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -56,7 +56,7 @@ public abstract class BaseHiltFragment extends Fragment implements i8.b {
 
 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g8.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -70,7 +70,7 @@ public abstract class BaseHiltFragment extends Fragment implements i8.b {
         // Members are injected only once
         if (!this.injected) {
             this.injected = true;
-            SensorCalibrationInjector injector = (SensorCalibrationInjector) this.d();
+            SensorCalibrationInjector injector = (SensorCalibrationInjector) this.generatedComponent();
             SensorCalibrationFragment fragment = (SensorCalibrationFragment) this;
             injector.getClass();
         }
@@ -89,18 +89,18 @@ public abstract class BaseHiltFragment extends Fragment implements i8.b {
             sameActivity = true;
         }
 
-        w5.a_2.u(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            SensorCalibrationInjector injector = (SensorCalibrationInjector) this.d();
+            SensorCalibrationInjector injector = (SensorCalibrationInjector) this.generatedComponent();
             SensorCalibrationFragment fragment = (SensorCalibrationFragment) this;
             injector.getClass();
         }
 
     }
 
-    public Object d() {
+    public Object generatedComponent() {
         // Double-checked locking on the volatile field creates one component manager even under
         // concurrent calls.
         if (this.componentManager == null) {
@@ -117,7 +117,7 @@ public abstract class BaseHiltFragment extends Fragment implements i8.b {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the wrapping context rather than the plain one.
-        Context wrapper = new FragmentContextWrapper(inflater, this);
+        Context wrapper = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(wrapper);
     }
 }

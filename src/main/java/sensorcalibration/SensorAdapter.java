@@ -31,9 +31,9 @@ public final class SensorAdapter extends RecyclerView.Adapter {
    * The fragment is stored as the listener type it implements.
    */
   public SensorAdapter(List dataSet, SensorCalibrationFragment callback) {
+    super();
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSet, "dataSet");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
-    super();
     this.dataSet = dataSet;
     this.callback = callback;
   }

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import app.prompt.AppUtils;
 import app.viewmodel.ViewModelFactories;
-import app.hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -70,7 +70,7 @@ public abstract class HiltCalibrationFragment extends Fragment implements Genera
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater result = super.onGetLayoutInflater(bundle);
         // Views inflated here receive a context wrapper bound to this fragment.
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class HiltCalibrationFragment extends Fragment implements Genera
     public final void ensureComponentManager() {
         if (viewComponentManager == null) {
             Context context = super.getContext();
-            viewComponentManager = new FragmentContextWrapper(context, this);
+            viewComponentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Holds the isFragmentGetContextFixDisabled result for getContext to read.
             injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -17,7 +17,7 @@ import helper.ProgressHelper
 import gyroscope.GyroscopeCalibrationCoroutine
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import sensor.AppHaptics
+import sensor.BaseSensorManager as AppHaptics
 
 /**
  * Handles one sensor reading per message. The type chosen at construction picks the calibration: 0

@@ -13,7 +13,7 @@ import com.utils.antivirustoolkit.ui.sensor_calibration.success_last.SuccessLast
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.di.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.prompt.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.ViewModelFactories;
@@ -39,7 +39,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
       // The wrapper is built only once. A later attach keeps the first wrapper, which lets
       // onAttach detect a different activity.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextRetained = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -114,6 +114,6 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Each inflater gets its own wrapper, so views inflated for this fragment reach the
       // fragment's component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

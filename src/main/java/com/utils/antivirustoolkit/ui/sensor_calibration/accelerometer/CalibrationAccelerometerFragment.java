@@ -23,7 +23,6 @@ import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.data.models.SensorModel;
 import com.utils.antivirustoolkit.ui.MainViewModel;
 
-import sensor.AppHaptics;
 import sensor.BaseSensorManager;
 import sensor.calibration.CalibrationState;
 
@@ -33,7 +32,7 @@ import app.databinding.CalibrationBinding;
 
 import java.util.List;
 
-import sensorcalibration2.CalibrationBaseFragment;
+import app.sensor.calibration.CalibrationBaseFragment;
 import sensorcalibration2.CalibrationListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -259,7 +258,7 @@ public final class CalibrationAccelerometerFragment extends CalibrationBaseFragm
         // returns. Listening here is paired with stopListening in onStop.
         CalibrationState.progress = 0;
         CalibrationState.step = 0;
-        BaseSensorManager instance = AppHaptics.sensorManager;
+        BaseSensorManager instance = BaseSensorManager.instance;
         instance.setMessageHandler(CalibrationState.handler);
         instance.startListening();
     }
@@ -269,7 +268,7 @@ public final class CalibrationAccelerometerFragment extends CalibrationBaseFragm
         super.onStop();
         CalibrationListener listener = CalibrationState.listener;
         // Sensor updates stop while the screen is not visible.
-        AppHaptics.sensorManager.stopListening();
+        BaseSensorManager.instance.stopListening();
     }
 
     @Override
@@ -282,7 +281,7 @@ public final class CalibrationAccelerometerFragment extends CalibrationBaseFragm
         CalibrationListener listener = CalibrationState.listener;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        BaseSensorManager instance = AppHaptics.sensorManager;
+        BaseSensorManager instance = BaseSensorManager.instance;
         instance.initSensor(requireContext, 10);
         // CalibrationState is static and shared between screens, so this fragment installs its own
         // listener and zeroes progress and step before listening starts.

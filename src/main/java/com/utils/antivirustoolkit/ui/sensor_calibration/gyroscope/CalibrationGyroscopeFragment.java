@@ -25,7 +25,7 @@ import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.data.models.SensorModel;
 import com.utils.antivirustoolkit.ui.MainViewModel;
 
-import sensor.AppHaptics;
+import sensor.BaseSensorManager;
 
 import calibration.CalibrationStepFragmentInjector;
 
@@ -177,9 +177,9 @@ public final class CalibrationGyroscopeFragment extends BaseGyroscopeFragment {
         startPreview();
 
         GyroscopeCalibrationHolder holder = CalibrationStepFragmentInjector.callback;
-        AppHaptics hapticsManager = AppHaptics.instance;
+        BaseSensorManager hapticsManager = BaseSensorManager.instance;
         Context context = requireContext();
-        hapticsManager.start(context, 9);
+        hapticsManager.initSensor(context, 9);
         // The callback is replaced before start(), so results go to this fragment instance and not
         // an earlier one.
         CalibrationStepFragmentInjector.callback = new GyroscopeCalibrationHolder(this);
@@ -194,9 +194,9 @@ public final class CalibrationGyroscopeFragment extends BaseGyroscopeFragment {
     public void onStop() {
         super.onStop();
         GyroscopeCalibrationHolder holder = CalibrationStepFragmentInjector.callback;
-        // This is the only place haptics stop. They were started in onViewCreated, so a resume
-        // without a new view runs without haptics.
-        AppHaptics.instance.stop();
+        // Listening stops here; the sensor was picked in onViewCreated, and onResume starts
+        // listening again.
+        BaseSensorManager.instance.stopListening();
     }
 
 

@@ -32,7 +32,6 @@ import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.data.models.SensorModel;
 import com.utils.antivirustoolkit.ui.MainViewModel;
 
-import sensor.AppHaptics;
 import sensor.BaseSensorManager;
 import sensor.calibration.LightSensorState;
 import sensorstate.ProgressCallback;
@@ -174,7 +173,7 @@ public final class CalibrationLightFragment extends SensorCalibrationFragment2 {
         super.onStop();
 
         LightCalibrationHolder holder = LightSensorState.holder;
-        BaseSensorManager manager = AppHaptics.instance;
+        BaseSensorManager manager = BaseSensorManager.instance;
         // Both branches stop listening, so whichever sensor was started in onViewCreated is not
         // left registered once the fragment leaves the screen.
         if (manager.sensorAvailable) {
@@ -190,7 +189,7 @@ public final class CalibrationLightFragment extends SensorCalibrationFragment2 {
         super.onViewCreated(view, bundle);
         startHandVideo();
         LightCalibrationHolder holder = LightSensorState.holder;
-        BaseSensorManager manager = AppHaptics.instance;
+        BaseSensorManager manager = BaseSensorManager.instance;
         if (manager.sensorAvailable) {
             Context context = requireContext();
 

@@ -30,7 +30,7 @@ import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.data.models.SensorModel;
 import com.utils.antivirustoolkit.ui.MainViewModel;
 
-import sensor.AppHapticsProvider;
+import sensor.BaseSensorManager;
 import sensorstate.ProgressCallback;
 import sensor.calibration.ProximitySensorState;
 
@@ -236,7 +236,7 @@ public final class CalibrationProxomityFragment extends CalibrationStepFragmentI
    public final void onStop() {
       super.onStop();
       ProgressCallback currentCallback = ProximitySensorState.callback;
-      AppHapticsProvider.instance.stopListening();
+      BaseSensorManager.instance.stopListening();
    }
 
    @Override
@@ -247,7 +247,7 @@ public final class CalibrationProxomityFragment extends CalibrationStepFragmentI
       ProgressCallback currentCallback = ProximitySensorState.callback;
       Context context = this.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-      AppHapticsProvider.instance.initSensor(context, 8);
+      BaseSensorManager.instance.initSensor(context, 8);
       ProximitySensorState.callback = new FragmentProgressCallback(this, 1);
       ProximitySensorState.start();
       CalibrationBaseBinding currentBinding = this.binding;

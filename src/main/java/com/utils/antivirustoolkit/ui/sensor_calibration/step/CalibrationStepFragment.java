@@ -39,8 +39,7 @@ import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.data.models.SensorModel;
 import com.utils.antivirustoolkit.ui.MainViewModel;
 
-import sensor.AppHaptics;
-import sensor.AppHapticsProvider;
+import sensor.BaseSensorManager;
 import sensorstate.StepCalibrationState;
 
 import java.util.List;
@@ -72,7 +71,7 @@ public final class CalibrationStepFragment extends HiltCalibrationFragment {
          if (permissionGranted) {
             StepCalibrationState.stepCount = 0;
             StepCalibrationState.lastStep = 0;
-            AppHaptics haptics = AppHapticsProvider.instance;
+            BaseSensorManager haptics = BaseSensorManager.instance;
             haptics.setMessageHandler(StepCalibrationState.messageHandler);
             String tag = haptics.tag;
             (haptics.sensorThread = new HandlerThread(tag, 10)).start();
@@ -289,7 +288,7 @@ public final class CalibrationStepFragment extends HiltCalibrationFragment {
       this.playInstructionVideo(false);
       StepCalibrationState.stepCount = 0;
       StepCalibrationState.lastStep = 0;
-      AppHaptics haptics = AppHapticsProvider.instance;
+      BaseSensorManager haptics = BaseSensorManager.instance;
       haptics.setMessageHandler(StepCalibrationState.messageHandler);
       haptics.startListening();
    }
@@ -300,7 +299,7 @@ public final class CalibrationStepFragment extends HiltCalibrationFragment {
       CalibrationProgressHelper currentHelper = StepCalibrationState.progressHelper;
 
       try {
-         AppHapticsProvider.instance.stopListening();
+         BaseSensorManager.instance.stopListening();
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -327,7 +326,7 @@ public final class CalibrationStepFragment extends HiltCalibrationFragment {
       CalibrationProgressHelper currentHelper = StepCalibrationState.progressHelper;
       Context context = this.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-      AppHapticsProvider.instance.initSensor(context, 18);
+      BaseSensorManager.instance.initSensor(context, 18);
       StepCalibrationState.progressHelper = new CalibrationProgressHelper(this);
       this.startSensorCollection();
       CalibrationStepBinding buttonBinding = this.binding;

@@ -1,0 +1,8 @@
+package app.calibration;
+
+/**
+ * The fragment component's injector for CalibrationStepFragment: HiltCalibrationFragment casts the component to it on the first
+ * attach. The fragment has no injected members, so it declares no inject method.
+ */
+public interface CalibrationStepFragmentInjector {
+}
