@@ -13,7 +13,7 @@ import com.utils.antivirustoolkit.ui.sensor_calibration.step.CalibrationStepFrag
 import com.utils.antivirustoolkit.ui.sensor_calibration.step.CalibrationStepViewModel;
 import com.utils.antivirustoolkit.ui.sensor_calibration.success.CalibrationSuccessFragment;
 
-import app.event.CalibrationEvent;
+import app.util2.OnceHolder;
 
 import java.util.List;
 
@@ -55,11 +55,11 @@ public final class CalibrationClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    SensorModel value = (SensorModel) viewModel.sensor.getValue();
+                    SensorModel value = (SensorModel) viewModel.statusLiveData.getValue();
                     // With no sensor selected yet, the click is ignored.
                     if (value != null) {
-                        // Observers of event receive the sensor that was current at click time.
-                        viewModel.event.setValue(new CalibrationEvent(value));
+                        // Observers of resultLiveData receive the sensor that was current at click time.
+                        viewModel.resultLiveData.setValue(new OnceHolder(value));
                     }
                     return;
                 }
@@ -72,7 +72,7 @@ public final class CalibrationClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                         throw null;
                     }
-                    List value = (List) mainViewModel.sensorList.getValue();
+                    List value = (List) mainViewModel.scanState.getValue();
                     // A null or empty list does nothing; only the first sensor decides where to
                     // go.
                     if (value != null) {
@@ -87,9 +87,9 @@ public final class CalibrationClickListener implements View.OnClickListener {
                                     && currentDestination.getId() == R.id.calibrationSuccessFragment) {
                                 // Targets follow SensorType ordinals, so reordering its constants
                                 // changes where each sensor leads. valueOf throws
-                                // IllegalArgumentException when model.type names no constant, and
+                                // IllegalArgumentException when model.sensor names no constant, and
                                 // ordinals above 7 do nothing.
-                                switch (SensorType.valueOf(model.type).ordinal()) {
+                                switch (SensorType.valueOf(model.sensor).ordinal()) {
                                     case 0:
                                         FragmentKt.findNavController(successFragment)
                                                 .navigate(R.id.action_calibrationSuccessFragment_to_calibrationAccelerometerFragment);

@@ -29,6 +29,6 @@ public final class CalibrationProgressHelper {
 
         CircularProgressBar progressBar = binding.includedBinding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-        CircularProgressBar.setProgressWithAnimation$default(progressBar, actualProgress, 500L, 12);
+        progressBar.setProgressWithAnimation(actualProgress, 500L);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import androidx.lifecycle.viewModelScope
-import app.sensor.SensorSaveJob
+import app.sensor.sensorSaveJob
 import app.calibration.SensorCalibrationCoroutine
 import app.util.AppUtils
 import calibration.FragmentProgressCallback
@@ -18,6 +18,9 @@ import gyroscope.GyroscopeCalibrationCoroutine
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import sensor.BaseSensorManager as AppHaptics
+import sensor.calibration.GyroscopeCalibration as CalibrationStepFragmentInjector
+import sensor.calibration.LightSensorState as LightCalibrationState
+import sensor.calibration.ProximitySensorState as ProximityCalibrationState
 
 /**
  * Handles one sensor reading per message. The type chosen at construction picks the calibration: 0
@@ -96,7 +99,7 @@ class CalibrationHandler(looper: Looper, val type: Int) : Handler(looper) {
                         progressZ = (100f * (((abs(minZ) / 3f + abs(maxZ) / 3f ) - abs(baseZ) / 3f) / 2f)).toInt()
                         if (abs(baseZ) > 5f) progressZ = AppUtils.roundToInt(progressZ * 1.95)
                         if (progressZ > 100) progressZ = 100
-                        holder?.let { h ->
+                        callback?.let { h ->
                             h.fragment.binding.header.progressBar.run {
                                 // The bar shows the sum of the three axis values, each capped at
                                 // 100.
@@ -108,7 +111,7 @@ class CalibrationHandler(looper: Looper, val type: Int) : Handler(looper) {
                     // Z needs only 85, while X and Y need 95.
                     if (CalibrationStepFragmentInjector.run { progressX >= 95 && progressY >= 95 && progressZ >= 85 }) {
                         AppHaptics.activeSensor.stopListening()
-                        CalibrationStepFragmentInjector.holder?.let { h ->
+                        CalibrationStepFragmentInjector.callback?.let { h ->
                             val viewModel = h.fragment.viewModel
                             viewModel.viewModelScope.launch(block = GyroscopeCalibrationCoroutine(viewModel))
                         }
@@ -141,7 +144,7 @@ class CalibrationHandler(looper: Looper, val type: Int) : Handler(looper) {
                             AppHaptics.activeSensor.stopListening()
                             loader?.let {
                                 val viewModel = it.fragment.viewModel
-                                viewModel.viewModelScope.launch(block = LightCalibrationSuspend(viewModel))
+                                viewModel.viewModelScope.launch(block = { viewModel.LightCalibrationSuspend() })
                             }
                             // Reset is delayed 300 ms on the main looper so the launched work
                             // starts before the state is cleared.
@@ -174,15 +177,15 @@ class CalibrationHandler(looper: Looper, val type: Int) : Handler(looper) {
                             // The callback must be a FragmentProgressCallback, otherwise this cast
                             // throws.
                             val callback = it as FragmentProgressCallback
-                            when (callback.type) {
+                            when (callback.kind) {
                                 0 -> {
                                     val viewModel = (callback.fragment as CalibrationLightFragment).viewModel
-                                    viewModel.viewModelScope.launch(block = LightCalibrationSuspend(viewModel))
+                                    viewModel.viewModelScope.launch(block = { viewModel.LightCalibrationSuspend() })
                                 }
 
                                 else -> {
                                     val viewModel = (callback.fragment as CalibrationProxomityFragment).viewModel
-                                    viewModel.viewModelScope.launch(block = SensorSaveJob(viewModel))
+                                    viewModel.viewModelScope.launch(block = { sensorSaveJob(viewModel) })
                                 }
                             }
                         }
@@ -203,7 +206,7 @@ class CalibrationHandler(looper: Looper, val type: Int) : Handler(looper) {
                 // Every message counts as one step, whatever the event holds.
                 StepCalibrationState.count++
                 StepCalibrationState.progress = (((StepCalibrationState.count.toFloat() / 10f) * 100f).toInt())
-                StepCalibrationState.callback?.let {
+                StepCalibrationState.progressHelper?.let {
                     it.calibrationFragment.binding.textView.text =
                         if (StepCalibrationState.count < 5) {
                             it.calibrationFragment.getString(R.string.calibrating_step_left, (5 - StepCalibrationState.count).toString())
@@ -211,15 +214,15 @@ class CalibrationHandler(looper: Looper, val type: Int) : Handler(looper) {
                     // The video is played only once, at exactly the fifth step.
                     if (StepCalibrationState.count == 5) it.calibrationFragment.playInstructionVideo(true)
                 }
-                StepCalibrationState.callback?.let { it.setProgress(StepCalibrationState.progress) }
+                StepCalibrationState.progressHelper?.let { it.setProgress(StepCalibrationState.progress) }
                 // Ten steps give 100. For example, 7 steps give 70.
                 if (StepCalibrationState.progress >= 100) {
                     AppHaptics.activeSensor.stopListening()
-                    StepCalibrationState.callback?.let {
+                    StepCalibrationState.progressHelper?.let {
                         val fragment = it.calibrationFragment
                         ProgressHelper.notifyFinished(fragment.requireContext())
                         val viewModel = fragment.viewModel
-                        viewModel.viewModelScope.launch(block = SensorCalibrationCoroutine(viewModel))
+                        viewModel.viewModelScope.launch(block = { SensorCalibrationCoroutine(viewModel)() })
                     }
                     Handler(Looper.getMainLooper()).postDelayed({ StepCalibrationState.reset() }, 300)
                 }

@@ -27,7 +27,7 @@ import com.utils.antivirustoolkit.ui.MainViewModel;
 
 import sensor.BaseSensorManager;
 
-import calibration.CalibrationStepFragmentInjector;
+import sensor.calibration.GyroscopeCalibration;
 
 import java.util.List;
 
@@ -60,9 +60,9 @@ public final class CalibrationGyroscopeFragment extends BaseGyroscopeFragment {
     public final void navigateToSensor(SensorModel model) {
         if (model != null) {
             // Opens the calibration screen that matches the sensor type's position
-            switch (SensorType.valueOf(model.sensorType).ordinal()) {
+            switch (SensorType.valueOf(model.sensor).ordinal()) {
                 // Cases follow the declaration order of SensorType, so reordering its constants
-                // reroutes every case. valueOf throws if sensorType matches no constant name.
+                // reroutes every case. valueOf throws if sensor matches no constant name.
                 case 0:
                     FragmentKt.findNavController(this).navigate(R.id.calibrationAccelerometerFragment);
                     break;
@@ -101,7 +101,7 @@ public final class CalibrationGyroscopeFragment extends BaseGyroscopeFragment {
      */
     public final void navigateToSuccess() {
         try {
-            List value = (List) mainViewModel.remainingSensors.getValue();
+            List value = (List) mainViewModel.scanState.getValue();
             if (value != null && value.isEmpty()) {
                 FragmentKt.findNavController(this).navigate(R.id.successLastFragment);
             } else {
@@ -166,7 +166,7 @@ public final class CalibrationGyroscopeFragment extends BaseGyroscopeFragment {
         super.onResume();
         // Resume restarts the preview that onPause stopped, then starts calibration again.
         startPreview();
-        CalibrationStepFragmentInjector.start();
+        GyroscopeCalibration.start();
     }
 
     @Override
@@ -176,14 +176,14 @@ public final class CalibrationGyroscopeFragment extends BaseGyroscopeFragment {
         // The view is ready here, so the player is bound before the first resume.
         startPreview();
 
-        GyroscopeCalibrationHolder holder = CalibrationStepFragmentInjector.callback;
+        GyroscopeCalibrationHolder holder = GyroscopeCalibration.callback;
         BaseSensorManager hapticsManager = BaseSensorManager.instance;
         Context context = requireContext();
         hapticsManager.initSensor(context, 9);
         // The callback is replaced before start(), so results go to this fragment instance and not
         // an earlier one.
-        CalibrationStepFragmentInjector.callback = new GyroscopeCalibrationHolder(this);
-        CalibrationStepFragmentInjector.start();
+        GyroscopeCalibration.callback = new GyroscopeCalibrationHolder(this);
+        GyroscopeCalibration.start();
         binding.confirmButton.setOnClickListener(new b(this, 27));
 
         viewModel.resultData.observe(getViewLifecycleOwner(), new CallbackObserver(20, new CallbackLambda(this, 21)));
@@ -193,7 +193,7 @@ public final class CalibrationGyroscopeFragment extends BaseGyroscopeFragment {
     @Override
     public void onStop() {
         super.onStop();
-        GyroscopeCalibrationHolder holder = CalibrationStepFragmentInjector.callback;
+        GyroscopeCalibrationHolder holder = GyroscopeCalibration.callback;
         // Listening stops here; the sensor was picked in onViewCreated, and onResume starts
         // listening again.
         BaseSensorManager.instance.stopListening();

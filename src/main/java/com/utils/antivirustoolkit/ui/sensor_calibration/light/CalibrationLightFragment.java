@@ -19,7 +19,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
 import app.callbacks.CallbackLambda;
-import databinding.FragmentCalibrationLightBinding;
+import app.databinding.CalibrationGyroscopeBinding;
 import app.filemanager.CallbackObserver;
 import app.util.AppUtils;
 
@@ -48,7 +48,7 @@ import app.model.SensorType;
 public final class CalibrationLightFragment extends SensorCalibrationFragment2 {
     public CalibrationLightViewModel viewModel;
     public MainViewModel mainViewModel;
-    public FragmentCalibrationLightBinding binding;
+    public CalibrationGyroscopeBinding binding;
     public ExoPlayer player;
 
     /**
@@ -140,7 +140,7 @@ public final class CalibrationLightFragment extends SensorCalibrationFragment2 {
     public final View onCreateView(
         LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle
     ) {
-        binding = (FragmentCalibrationLightBinding) a_2.e(layoutInflater, "inflater", layoutInflater, R.layout.fragment_calibration_light, viewGroup, false, "inflate(...)");
+        binding = (CalibrationGyroscopeBinding) a_2.e(layoutInflater, "inflater", layoutInflater, R.layout.fragment_calibration_light, viewGroup, false, "inflate(...)");
         viewModel = new ViewModelProvider(this).get(CalibrationLightViewModel.class);
         mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 
@@ -210,7 +210,7 @@ public final class CalibrationLightFragment extends SensorCalibrationFragment2 {
             ProximitySensorState.start();
         }
 
-        FragmentCalibrationLightBinding binding = this.binding;
+        CalibrationGyroscopeBinding binding = this.binding;
 
         binding.skipButton.setOnClickListener(new androidx.navigation.b(this, 28));
 

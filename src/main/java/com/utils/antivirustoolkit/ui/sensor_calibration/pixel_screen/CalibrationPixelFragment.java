@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.FragmentKt;
 
 import app.callbacks.CallbackLambda;
-import databinding.FragmentCalibrationPixelScreenBinding;
+import app.databinding.PixelCalibrationBinding;
 import app.filemanager.CallbackObserver;
 import app.progress.ProgressCountDownTimer;
 
@@ -36,7 +36,7 @@ import app.model.SensorType;
 public final class CalibrationPixelFragment extends CalibrationFragmentBase {
     public CalibrationPixelViewModel viewModel;
     public MainViewModel mainViewModel;
-    public FragmentCalibrationPixelScreenBinding binding;
+    public PixelCalibrationBinding binding;
     public int blackColor = 0;
     public int whiteColor = 0;
 
@@ -105,7 +105,7 @@ public final class CalibrationPixelFragment extends CalibrationFragmentBase {
     public final View onCreateView(
         LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle
     ) {
-        binding = (FragmentCalibrationPixelScreenBinding) a_2.e(layoutInflater, "inflater", layoutInflater, R.layout.fragment_calibration_pixel_screen, viewGroup, false, "inflate(...)");
+        binding = (PixelCalibrationBinding) a_2.e(layoutInflater, "inflater", layoutInflater, R.layout.fragment_calibration_pixel_screen, viewGroup, false, "inflate(...)");
         viewModel = new ViewModelProvider(this).get(CalibrationPixelViewModel.class);
         mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 

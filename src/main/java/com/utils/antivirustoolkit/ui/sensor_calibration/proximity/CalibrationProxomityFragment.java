@@ -17,7 +17,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 import androidx.navigation.fragment.FragmentKt;
 
-import injection.CalibrationStepFragmentInjector;
+import adapters.CalibrationStepFragmentInjector;
 import app.util.AppUtils;
 import app.databinding.CalibrationBaseBinding;
 import app.callbacks.CallbackLambda;

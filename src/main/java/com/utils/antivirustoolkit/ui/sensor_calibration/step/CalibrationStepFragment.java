@@ -40,7 +40,7 @@ import com.utils.antivirustoolkit.data.models.SensorModel;
 import com.utils.antivirustoolkit.ui.MainViewModel;
 
 import sensor.BaseSensorManager;
-import sensorstate.StepCalibrationState;
+import sensor.calibration.StepCalibrationState;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public final class CalibrationStepFragment extends HiltCalibrationFragment {
          }
 
          if (permissionGranted) {
-            StepCalibrationState.stepCount = 0;
+            StepCalibrationState.count = 0;
             StepCalibrationState.lastStep = 0;
             BaseSensorManager haptics = BaseSensorManager.instance;
             haptics.setMessageHandler(StepCalibrationState.messageHandler);
@@ -286,7 +286,7 @@ public final class CalibrationStepFragment extends HiltCalibrationFragment {
    public final void onResume() {
       super.onResume();
       this.playInstructionVideo(false);
-      StepCalibrationState.stepCount = 0;
+      StepCalibrationState.count = 0;
       StepCalibrationState.lastStep = 0;
       BaseSensorManager haptics = BaseSensorManager.instance;
       haptics.setMessageHandler(StepCalibrationState.messageHandler);

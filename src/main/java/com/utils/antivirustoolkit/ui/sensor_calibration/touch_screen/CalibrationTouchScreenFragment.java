@@ -44,13 +44,13 @@ public final class CalibrationTouchScreenFragment extends CalibrationBaseFragmen
 
    /**
     * Opens the calibration screen for model's sensor type, or goes to the result screens when
-    * model is null. model.type must name a SensorType constant, because valueOf throws otherwise.
+    * model is null. model.sensor must name a SensorType constant, because valueOf throws otherwise.
     * The switch runs on enum ordinals, so reordering SensorType changes which screen each type
     * opens. Ordinals above 7 do nothing.
     */
    public final void openSensorCalibration(SensorModel model) {
       if (model != null) {
-         switch (SensorType.valueOf(model.type).ordinal()) {
+         switch (SensorType.valueOf(model.sensor).ordinal()) {
             case 0:
                FragmentKt.findNavController(this).navigate(R.id.calibrationAccelerometerFragment);
                break;
