@@ -23,6 +23,6 @@ extends AnimatorListenerAdapter
     public void onAnimationEnd(final Animator animator) {
         super.onAnimationEnd(animator);
         // visible ^ true is !visible, so a listener built with true passes false.
-        this.loadingView.a(this.visible ^ true);
+        this.loadingView.startAnimations(this.visible ^ true);
     }
 }

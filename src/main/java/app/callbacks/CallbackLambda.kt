@@ -17,7 +17,7 @@ import app.dispatch.DispatchRunnable
 import app.model.JunkType
 import app.insets.WindowInsetsHandler
 import app.listeners.ListenerHolder
-import sensorcalibration2.SensorNameMatcher
+import sensorcalibration.SensorNameMatcher
 import app.util.CursorUtils
 import app.util.DocumentFileUtils
 import app.util2.OnceHolder

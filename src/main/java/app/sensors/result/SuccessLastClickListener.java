@@ -34,7 +34,7 @@ public final class SuccessLastClickListener implements View.OnClickListener {
          case 0: {
             Context context = fragment.requireContext();
             // A missing flag defaults to true, so a fresh install counts as the first calibration.
-            if (AppUtils.getBoolean(context, "FIRST_CALIBRATION", true)) {
+            if (AppUtils.getSettingBoolean(context, "FIRST_CALIBRATION", true)) {
                MainViewModel mainViewModel = fragment.mainViewModel;
                if (mainViewModel == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
@@ -42,9 +42,9 @@ public final class SuccessLastClickListener implements View.OnClickListener {
                }
                // The page is reset before the flag is cleared. After this, every later visit goes
                // to sensor calibration instead of the dashboard.
-               mainViewModel.currentPage.setValue(0);
+               mainViewModel.scanProgress.setValue(0);
                Context prefsContext = fragment.requireContext();
-               AppUtils.putBoolean(prefsContext, "FIRST_CALIBRATION", false);
+               AppUtils.putSettingBoolean(prefsContext, "FIRST_CALIBRATION", false);
                FragmentKt.findNavController(fragment).navigate(R.id.action_successLastFragment_to_dashboardFragment);
             } else {
                FragmentKt.findNavController(fragment)
@@ -56,7 +56,7 @@ public final class SuccessLastClickListener implements View.OnClickListener {
             Context context = fragment.requireContext();
             // The flag is cleared before nextButton is clicked, so any listener on that button
             // that reads FIRST_CALIBRATION already sees false.
-            AppUtils.putBoolean(context, "FIRST_CALIBRATION", false);
+            AppUtils.putSettingBoolean(context, "FIRST_CALIBRATION", false);
             AbstractSensorSuccessBinding binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -76,7 +76,7 @@ public class LoadingCircleFady extends FrameLayout {
         // Each setter calls init(context, null) itself, so init runs several times here. The style
         // fields hold the final values, and setDuration ignores values ≤ 0.
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeAttrs.LOADING_CIRCLE_FADY);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeAttrs.ATTRS);
             color = typedArray.getColor(0, DefaultValues.DEFAULT_COLOR);
             setColor(color);
             setDuration(typedArray.getInt(1, 350));

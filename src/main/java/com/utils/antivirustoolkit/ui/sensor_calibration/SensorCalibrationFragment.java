@@ -12,16 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.data.models.SensorModel;
 import com.utils.antivirustoolkit.ui.MainViewModel;
 
 import app.databinding.SensorCalibrationLayoutBinding;
-import app.filemanager.CallbackObserver;
+import app.livedata.adapters.CallbackObserver;
 
-import prefs.SettingsUtils;
 
 import sensorcalibration.BaseHiltFragment;
 import sensorcalibration.SensorCalibrationClickListener;
@@ -163,7 +162,7 @@ public final class SensorCalibrationFragment extends BaseHiltFragment implements
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             // Back button is hidden during the first calibration, the skip button is shown only then
-            boolean firstCalibration = SettingsUtils.getSettingBoolean(requireContext, "FIRST_CALIBRATION", true);
+            boolean firstCalibration = app.prompt.AppUtils.getSettingBoolean(requireContext, "FIRST_CALIBRATION", true);
             // 8 is View.GONE and 0 is View.VISIBLE. The setting defaults to true when it is
             // missing, so an unset value counts as the first calibration.
             int i = 8;
@@ -172,7 +171,7 @@ public final class SensorCalibrationFragment extends BaseHiltFragment implements
             if (sensorCalibrationLayoutBinding2 != null) {
                 Context requireContext2 = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                int skipVisibility = SettingsUtils.getSettingBoolean(requireContext2, "FIRST_CALIBRATION", true) ? 0 : i;
+                int skipVisibility = app.prompt.AppUtils.getSettingBoolean(requireContext2, "FIRST_CALIBRATION", true) ? 0 : i;
                 sensorCalibrationLayoutBinding2.skipButton.setVisibility(skipVisibility);
                 SensorCalibrationViewModel sensorCalibrationViewModel = this.viewModel;
                 if (sensorCalibrationViewModel != null) {

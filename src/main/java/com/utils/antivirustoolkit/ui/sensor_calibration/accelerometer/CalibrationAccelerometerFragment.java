@@ -16,7 +16,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 import androidx.navigation.fragment.FragmentKt;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.explorestack.protobuf.adcom.a_2;
 import com.utils.antivirustoolkit.R;
@@ -27,7 +27,7 @@ import sensor.BaseSensorManager;
 import sensor.calibration.CalibrationState;
 
 import app.callbacks.CallbackLambda;
-import app.filemanager.CallbackObserver;
+import app.livedata.adapters.CallbackObserver;
 import app.databinding.CalibrationBinding;
 
 import java.util.List;

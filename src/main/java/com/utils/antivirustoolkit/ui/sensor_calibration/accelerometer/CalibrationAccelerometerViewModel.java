@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.data.ConsoleSink;
-import app.filemanager.CallbackObserver;
+import app.livedata.adapters.CallbackObserver;
 import app.callbacks.CallbackLambda;
 
 import app.model.SensorType;

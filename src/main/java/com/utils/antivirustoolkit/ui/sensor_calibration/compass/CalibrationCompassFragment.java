@@ -36,7 +36,7 @@ import app.model.SensorType;
 
 import sensor.calibration.MotionSensorListener;
 
-import app.filemanager.CallbackObserver;
+import app.livedata.adapters.CallbackObserver;
 
 /**
  * Compass calibration screen. While the view exists, it feeds accelerometer and magnetometer

@@ -41,7 +41,7 @@ import app.model.SensorType;
 
 import gyroscopecalibration.GyroscopeCalibrationHolder;
 
-import app.filemanager.CallbackObserver;
+import app.livedata.adapters.CallbackObserver;
 
 /**
  * Gyroscope calibration screen. It loops a raw video in the header and runs the step calibration

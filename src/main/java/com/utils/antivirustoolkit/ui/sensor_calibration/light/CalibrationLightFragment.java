@@ -20,7 +20,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import app.callbacks.CallbackLambda;
 import app.databinding.CalibrationGyroscopeBinding;
-import app.filemanager.CallbackObserver;
+import app.livedata.adapters.CallbackObserver;
 import app.util.AppUtils;
 
 import calibration.LightCalibrationHolder;

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import app.callbacks.CallbackLambda;
 import app.databinding.PixelCalibrationBinding;
-import app.filemanager.CallbackObserver;
+import app.livedata.adapters.CallbackObserver;
 import app.progress.ProgressCountDownTimer;
 
 import com.explorestack.protobuf.adcom.a_2;

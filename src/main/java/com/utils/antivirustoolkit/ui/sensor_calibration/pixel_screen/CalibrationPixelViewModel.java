@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.callbacks.CallbackLambda;
 import app.data.ConsoleSink;
-import app.filemanager.CallbackObserver;
+import app.livedata.adapters.CallbackObserver;
 
 import app.model.SensorType;
 

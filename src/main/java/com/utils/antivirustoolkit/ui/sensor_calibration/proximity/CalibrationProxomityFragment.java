@@ -21,7 +21,7 @@ import adapters.CalibrationStepFragmentInjector;
 import app.util.AppUtils;
 import app.databinding.CalibrationBaseBinding;
 import app.callbacks.CallbackLambda;
-import app.filemanager.CallbackObserver;
+import app.livedata.adapters.CallbackObserver;
 
 import calibration.FragmentProgressCallback;
 

@@ -31,7 +31,7 @@ import app.calibration.CalibrationProgressHelper;
 import app.calibration.HiltCalibrationFragment;
 import app.databinding.CalibrationStepBinding;
 import app.callbacks.CallbackLambda;
-import app.filemanager.CallbackObserver;
+import app.livedata.adapters.CallbackObserver;
 import app.dispatch.MultiTaskRunnable;
 
 import com.explorestack.protobuf.adcom.a_2;

@@ -19,7 +19,7 @@ import app.databinding.CalibrationTouchScreenBinding;
 import app.livedata.adapters.CallbackObserver;
 import app.sensor.calibration.CalibrationBaseFragment;
 import app.sensor.calibration.ClickListener;
-import touchscreen.DrawingListener;
+import common.DrawingListener;
 
 import com.explorestack.protobuf.adcom.a_2;
 import com.utils.antivirustoolkit.R;
