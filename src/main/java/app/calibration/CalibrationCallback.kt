@@ -55,16 +55,16 @@ class CalibrationCallback(val target:Any,val mode: Int) : Lambda<Any?>(1), Funct
             3->{
                 p1 as OnceHolder<*>
                 p1.take()?.let {
-                    (target as CalibrationTouchScreenFragment).mainViewModel.adCloseEvent.value?.add(it as SensorModel)
+                    ((target as CalibrationTouchScreenFragment).mainViewModel.adCloseEvent.value as MutableList<SensorModel>?)?.add(it as SensorModel)
                     // Drops pending sensors whose name matches, ignoring case, so "Gyro" removes
                     // "gyro".
-                    target.mainViewModel.scanState.value?.removeIf { item->
+                    (target.mainViewModel.scanState.value as MutableList<*>?)?.removeIf { item->
                         val s=it as SensorModel
                         val y=item as SensorModel
-                        s.name.equals(y.name,true)}
+                        s.sensor.equals(y.sensor,true)}
                     val next=CalibrationAction(17, target, it)
-                    val size = target.mainViewModel.adCloseEvent.value?.size ?: 0
-                    val remaining = target.mainViewModel.scanState.value?.size ?: 0
+                    val size = (target.mainViewModel.adCloseEvent.value as List<*>?)?.size ?: 0
+                    val remaining = (target.mainViewModel.scanState.value as List<*>?)?.size ?: 0
                     // && binds before ||, so action 18 runs whenever the handled count is a
                     // multiple of 3, or is 1 to 3 with none remaining; a count of 2 with 1
                     // remaining goes straight to next.
@@ -132,7 +132,7 @@ class CalibrationCallback(val target:Any,val mode: Int) : Lambda<Any?>(1), Funct
             // Keeps sensors whose isOk is false or null.
             2-> { target.let { (it as SuccessLastViewModel).calibrationResult.value = (p1 as List<*>).filter { item->(item as SensorModel).isOk!=true } } }
             // Modes 4 and 0 take the first sensor, so an empty list throws.
-            4->  { target.let { (it as CalibrationTouchScreenViewModel).currentSensor.value = (p1 as List<SensorModel>)[0] } }
+            4->  { target.let { (it as CalibrationTouchScreenViewModel).touchPoints.value = (p1 as List<SensorModel>)[0] } }
             0 -> { target.let { (it as CalibrationStepViewModel).statusLiveData.value = (p1 as List<SensorModel>)[0] } }
             20 -> { (target as za.c_2).j(q9.o_2.d0(target.a), p1 as ya.m_2) }
 

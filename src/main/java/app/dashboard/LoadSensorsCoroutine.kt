@@ -5,7 +5,7 @@ import android.hardware.Sensor
 import com.utils.antivirustoolkit.data.models.SensorModel
 import com.utils.antivirustoolkit.ui.dashboard.DashboardViewModel
 import app.model.SensorType
-import sensor.AppHaptics
+import sensor.BaseSensorManager as AppHaptics
 import sensor.calibration.CalibrationState
 import sensor.calibration.GyroscopeCalibration
 import sensor.calibration.MotionSensorListener
