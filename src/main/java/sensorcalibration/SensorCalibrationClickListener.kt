@@ -2,8 +2,9 @@ package sensorcalibration
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.prompt.AppUtils
+import app.prompt.putSettingBoolean
 import com.utils.antivirustoolkit.R
+import com.utils.antivirustoolkit.data.models.SensorModel
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.sensor_calibration.SensorCalibrationFragment
 
@@ -16,7 +17,7 @@ class SensorCalibrationClickListener(
             0 -> {
                 fragment.mainViewModel.adCloseEvent.value = mutableListOf()
                 // isOk of false or null means still pending; an empty list navigates nowhere.
-                val goNext = fragment.viewModel.sensorStatus.value?.filter { it.isOk != true }
+                val goNext = (fragment.viewModel.sensorStatus.value as List<SensorModel>?)?.filter { it.isOk != true }
                 goNext?.forEach { it.isOk = false }
                 fragment.mainViewModel.scanState.value = goNext
                 goNext?.firstOrNull()?.let {
@@ -36,7 +37,7 @@ class SensorCalibrationClickListener(
             else -> {
                 // Any other action resets progress and clears the first-calibration flag.
                 fragment.mainViewModel.scanProgress.value = 0
-                AppUtils.putSettingBoolean(fragment.requireContext(), "FIRST_CALIBRATION", false)
+                putSettingBoolean(fragment.requireContext(), "FIRST_CALIBRATION", false)
                 fragment.findNavController().popBackStack()
             }
         }

@@ -17,7 +17,7 @@ class SensorListObserver(private val fragment: SensorCalibrationFragment) :
         }
 
         // Hide the buttons once every sensor is calibrated
-        if (!(fragment.viewModel.sensorStatus.value?.filter { it.isOk != true }?.isNotEmpty()
+        if (!((fragment.viewModel.sensorStatus.value as List<SensorModel>?)?.filter { it.isOk != true }?.isNotEmpty()
                 ?: true)) {
             fragment.binding.buttonContainer.visibility = View.GONE
         }

@@ -130,7 +130,7 @@ class CalibrationCallback(val target:Any,val mode: Int) : Lambda<Any?>(1), Funct
             }
 
             // Keeps sensors whose isOk is false or null.
-            2-> { target.let { (it as SuccessLastViewModel).calibrationResult.value = (p1 as List<*>).filter { item->(item as SensorModel).isOk!=true } } }
+            2-> { target.let { (it as SuccessLastViewModel).calibrationResult.value = (p1 as List<SensorModel>).filter { item->(item as SensorModel).isOk!=true } } }
             // Modes 4 and 0 take the first sensor, so an empty list throws.
             4->  { target.let { (it as CalibrationTouchScreenViewModel).touchPoints.value = (p1 as List<SensorModel>)[0] } }
             0 -> { target.let { (it as CalibrationStepViewModel).statusLiveData.value = (p1 as List<SensorModel>)[0] } }
