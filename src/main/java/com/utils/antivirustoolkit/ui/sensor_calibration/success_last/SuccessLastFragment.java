@@ -97,7 +97,7 @@ public final class SuccessLastFragment extends HiltBaseFragment {
                             if (abstractSensorSuccessBinding4 != null) {
                                 // The background, result list and done button share the same delay
                                 // and duration, so they slide up together.
-                                View view = abstractSensorSuccessBinding4.bgGreenView;
+                                View view = abstractSensorSuccessBinding4.bgGreen;
                                 Intrinsics.checkNotNullExpressionValue(view, "bgGreen");
                                 slideUpView(view);
                                 AbstractSensorSuccessBinding abstractSensorSuccessBinding5 = this.binding;
@@ -112,7 +112,7 @@ public final class SuccessLastFragment extends HiltBaseFragment {
                                         slideUpView(appCompatButton);
                                         AbstractSensorSuccessBinding abstractSensorSuccessBinding7 = this.binding;
                                         if (abstractSensorSuccessBinding7 != null) {
-                                            View view2 = abstractSensorSuccessBinding7.iconView;
+                                            View view2 = abstractSensorSuccessBinding7.iconSuccess;
                                             Intrinsics.checkNotNullExpressionValue(view2, "iconSuccess");
                                             // Starts at 1.3x and reaches 1.0x over the same 500ms
                                             // delay and 700ms run as the slides, ending at 1200ms.
@@ -126,7 +126,7 @@ public final class SuccessLastFragment extends HiltBaseFragment {
                                             animate.start();
                                             AbstractSensorSuccessBinding abstractSensorSuccessBinding8 = this.binding;
                                             if (abstractSensorSuccessBinding8 != null) {
-                                                TextView textView = abstractSensorSuccessBinding8.calibrationText;
+                                                TextView textView = abstractSensorSuccessBinding8.title;
                                                 Intrinsics.checkNotNullExpressionValue(textView, "title");
                                                 // Both titles start white and shift to their final
                                                 // colors on the same timing as the slides, so the
