@@ -15,7 +15,7 @@ import androidx.navigation.fragment.FragmentKt;
 import app.callbacks.CallbackLambda;
 import app.databinding.PixelCalibrationBinding;
 import app.livedata.adapters.CallbackObserver;
-import app.progress.ProgressCountDownTimer;
+import app.ui.ProgressCountDownTimer;
 
 import com.explorestack.protobuf.adcom.a_2;
 import com.utils.antivirustoolkit.R;
