@@ -19,8 +19,8 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
 import app.callbacks.CallbackLambda;
-import databinding.FragmentCalibrationLightBinding;
-import app.filemanager.CallbackObserver;
+import app.databinding.CalibrationGyroscopeBinding;
+import app.livedata.adapters.CallbackObserver;
 import app.util.AppUtils;
 
 import calibration.LightCalibrationHolder;
@@ -32,7 +32,6 @@ import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.data.models.SensorModel;
 import com.utils.antivirustoolkit.ui.MainViewModel;
 
-import sensor.AppHaptics;
 import sensor.BaseSensorManager;
 import sensor.calibration.LightSensorState;
 import sensorstate.ProgressCallback;
@@ -49,7 +48,7 @@ import app.model.SensorType;
 public final class CalibrationLightFragment extends SensorCalibrationFragment2 {
     public CalibrationLightViewModel viewModel;
     public MainViewModel mainViewModel;
-    public FragmentCalibrationLightBinding binding;
+    public CalibrationGyroscopeBinding binding;
     public ExoPlayer player;
 
     /**
@@ -141,7 +140,7 @@ public final class CalibrationLightFragment extends SensorCalibrationFragment2 {
     public final View onCreateView(
         LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle
     ) {
-        binding = (FragmentCalibrationLightBinding) a_2.e(layoutInflater, "inflater", layoutInflater, R.layout.fragment_calibration_light, viewGroup, false, "inflate(...)");
+        binding = (CalibrationGyroscopeBinding) a_2.e(layoutInflater, "inflater", layoutInflater, R.layout.fragment_calibration_light, viewGroup, false, "inflate(...)");
         viewModel = new ViewModelProvider(this).get(CalibrationLightViewModel.class);
         mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 
@@ -174,7 +173,7 @@ public final class CalibrationLightFragment extends SensorCalibrationFragment2 {
         super.onStop();
 
         LightCalibrationHolder holder = LightSensorState.holder;
-        BaseSensorManager manager = AppHaptics.instance;
+        BaseSensorManager manager = BaseSensorManager.instance;
         // Both branches stop listening, so whichever sensor was started in onViewCreated is not
         // left registered once the fragment leaves the screen.
         if (manager.sensorAvailable) {
@@ -190,7 +189,7 @@ public final class CalibrationLightFragment extends SensorCalibrationFragment2 {
         super.onViewCreated(view, bundle);
         startHandVideo();
         LightCalibrationHolder holder = LightSensorState.holder;
-        BaseSensorManager manager = AppHaptics.instance;
+        BaseSensorManager manager = BaseSensorManager.instance;
         if (manager.sensorAvailable) {
             Context context = requireContext();
 
@@ -211,7 +210,7 @@ public final class CalibrationLightFragment extends SensorCalibrationFragment2 {
             ProximitySensorState.start();
         }
 
-        FragmentCalibrationLightBinding binding = this.binding;
+        CalibrationGyroscopeBinding binding = this.binding;
 
         binding.skipButton.setOnClickListener(new androidx.navigation.b(this, 28));
 

@@ -31,7 +31,7 @@ import app.calibration.CalibrationProgressHelper;
 import app.calibration.HiltCalibrationFragment;
 import app.databinding.CalibrationStepBinding;
 import app.callbacks.CallbackLambda;
-import app.filemanager.CallbackObserver;
+import app.livedata.adapters.CallbackObserver;
 import app.dispatch.MultiTaskRunnable;
 
 import com.explorestack.protobuf.adcom.a_2;
@@ -39,9 +39,8 @@ import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.data.models.SensorModel;
 import com.utils.antivirustoolkit.ui.MainViewModel;
 
-import sensor.AppHaptics;
-import sensor.AppHapticsProvider;
-import sensorstate.StepCalibrationState;
+import sensor.BaseSensorManager;
+import sensor.calibration.StepCalibrationState;
 
 import java.util.List;
 
@@ -70,9 +69,9 @@ public final class CalibrationStepFragment extends HiltCalibrationFragment {
          }
 
          if (permissionGranted) {
-            StepCalibrationState.stepCount = 0;
+            StepCalibrationState.count = 0;
             StepCalibrationState.lastStep = 0;
-            AppHaptics haptics = AppHapticsProvider.instance;
+            BaseSensorManager haptics = BaseSensorManager.instance;
             haptics.setMessageHandler(StepCalibrationState.messageHandler);
             String tag = haptics.tag;
             (haptics.sensorThread = new HandlerThread(tag, 10)).start();
@@ -287,9 +286,9 @@ public final class CalibrationStepFragment extends HiltCalibrationFragment {
    public final void onResume() {
       super.onResume();
       this.playInstructionVideo(false);
-      StepCalibrationState.stepCount = 0;
+      StepCalibrationState.count = 0;
       StepCalibrationState.lastStep = 0;
-      AppHaptics haptics = AppHapticsProvider.instance;
+      BaseSensorManager haptics = BaseSensorManager.instance;
       haptics.setMessageHandler(StepCalibrationState.messageHandler);
       haptics.startListening();
    }
@@ -300,7 +299,7 @@ public final class CalibrationStepFragment extends HiltCalibrationFragment {
       CalibrationProgressHelper currentHelper = StepCalibrationState.progressHelper;
 
       try {
-         AppHapticsProvider.instance.stopListening();
+         BaseSensorManager.instance.stopListening();
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -327,7 +326,7 @@ public final class CalibrationStepFragment extends HiltCalibrationFragment {
       CalibrationProgressHelper currentHelper = StepCalibrationState.progressHelper;
       Context context = this.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-      AppHapticsProvider.instance.initSensor(context, 18);
+      BaseSensorManager.instance.initSensor(context, 18);
       StepCalibrationState.progressHelper = new CalibrationProgressHelper(this);
       this.startSensorCollection();
       CalibrationStepBinding buttonBinding = this.binding;
