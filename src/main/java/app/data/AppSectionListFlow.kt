@@ -10,7 +10,7 @@ class AppSectionListFlow(private val provider: ConsoleSink, private val list: Mu
      */
     suspend fun collect(collector: FlowCollector<Any>) {
         collector.emit(Idle.LOADING)
-        val sections = provider.target.insertAppSections(list)
+        val sections = (provider.target as AppRepository).insertAppSections(list)
         collector.emit(sections)
         collector.emit(Idle.IDLE)
     }

@@ -5,8 +5,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import kotlinx.coroutines.Dispatchers;
-import app.flow.DirectoryCheckCallback;
-import app.flow.ProximityCalibrationState;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.prompt.AppUtils;
 import app.model.SensorType;
 import app.trace.TraceWriter;
@@ -62,28 +63,28 @@ public final class ConsoleSink implements TraceWriter {
         ((PrintStream) this.target).println((Object) str);
     }
 
-    public final ProximityCalibrationState collectSection(AppSectionModel appSectionModel) {
-        DirectoryCheckCallback sectionFlow = new DirectoryCheckCallback(new SectionFlowBody(this, appSectionModel, null));
-        return AppUtils.withFlowContext(sectionFlow, Dispatchers.IO);
+    public final Flow collectSection(AppSectionModel appSectionModel) {
+        Flow sectionFlow = FlowKt.flow((Function2) new AppSectionFlow(this, appSectionModel));
+        return AppUtils.flowOnContext(sectionFlow, Dispatchers.getIO());
     }
 
-    public final ProximityCalibrationState collectSensor(SensorModel sensorModel) {
-        DirectoryCheckCallback sensorFlow = new DirectoryCheckCallback(new SensorFlowBody(this, sensorModel, null));
-        return AppUtils.withFlowContext(sensorFlow, Dispatchers.IO);
+    public final Flow collectSensor(SensorModel sensorModel) {
+        Flow sensorFlow = FlowKt.flow((Function2) new SensorFlow(this, sensorModel));
+        return AppUtils.flowOnContext(sensorFlow, Dispatchers.getIO());
     }
 
     public final LiveData observeAllSensors() {
-        ResourceHolder sensorDao = ((AppRepository) this.target).database.getSensorDao();
+        ResourceHolder sensorDao = ((AppRepository) this.target).getDatabase().getSensorDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from sensors", 0);
         // LiveData re-runs the query whenever the sensors table is invalidated. false means the
         // query runs outside a transaction.
         return ((RoomDatabase) sensorDao.value).getInvalidationTracker()
-                .createLiveData(new String[]{"sensors"}, false, new SensorQueryTask(sensorDao, query, 0));
+                .createLiveData(new String[]{"sensors"}, false, new SensorModelQuery(sensorDao, query, 0));
     }
 
     public final LiveData observeSensor(SensorType sensorType) {
         AppRepository repository = (AppRepository) this.target;
-        ResourceHolder sensorDao = repository.database.getSensorDao();
+        ResourceHolder sensorDao = repository.getDatabase().getSensorDao();
         String sensor = sensorType.toString();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from sensors WHERE sensor=?", 1);
         // If toString gives null, NULL is bound, and sensor=NULL matches no row in SQL.
@@ -93,6 +94,6 @@ public final class ConsoleSink implements TraceWriter {
             query.bindString(1, sensor);
         }
         return ((RoomDatabase) sensorDao.value).getInvalidationTracker()
-                .createLiveData(new String[]{"sensors"}, false, new SensorQueryTask(sensorDao, query, 1));
+                .createLiveData(new String[]{"sensors"}, false, new SensorModelQuery(sensorDao, query, 1));
     }
 }

@@ -10,7 +10,7 @@ class SensorListFlow(private val provider: ConsoleSink, private val list: Mutabl
      */
     suspend fun collect(collector: FlowCollector<Any>) {
         collector.emit(Idle.LOADING)
-        val recents = provider.target.insertSensors(list)
+        val recents = (provider.target as AppRepository).insertSensors(list)
         collector.emit(recents)
         collector.emit(Idle.IDLE)
     }
