@@ -101,6 +101,8 @@ public final class ResourceHolder implements OrientationSource, com.bumptech.gli
   public int kind;
   public Object value;
   public Object extra;
+  /** The permission dialog of kind 25, stored by CallbackLambda kind 6 once it is shown. */
+  public AlertDialog dialog;
 
   /**
    * The first argument is stored in extra and the second in value, the opposite order from the
