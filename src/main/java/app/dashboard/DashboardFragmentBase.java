@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.utils.antivirustoolkit.ui.dashboard.DashboardFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.viewmodel.ViewModelFactories;
 
@@ -27,7 +27,7 @@ import app.prompt.AppUtils;
  */
 public abstract class DashboardFragmentBase extends Fragment implements GeneratedComponentManager {
 
-  public j_2 componentManager;
+  public ViewComponentManager.FragmentContextWrapper componentManager;
 
   public volatile FragmentComponentManager componentHolder;
   public final Object lock = new Object();
@@ -46,7 +46,7 @@ public abstract class DashboardFragmentBase extends Fragment implements Generate
     // Injection runs once even when both onAttach overloads fire.
     if (!this.injectedFlag) {
       this.injectedFlag = true;
-      DashboardFragmentInjector injector = (DashboardFragmentInjector) generatedComponent();
+      FragmentDependency injector = (FragmentDependency) generatedComponent();
       DashboardFragment fragment = (DashboardFragment) this;
       // fails if the component is missing
       injector.getClass();
@@ -57,7 +57,7 @@ public abstract class DashboardFragmentBase extends Fragment implements Generate
   public void onAttach(final Activity activity2) {
     super.onAttach(activity2);
     
-    final j_2 componentManager2 = this.componentManager;
+    final ViewComponentManager.FragmentContextWrapper componentManager2 = this.componentManager;
     boolean z = true;
     // An existing context wrapper must belong to this same activity. A retained fragment
     // reattached to a new activity fails the state check.
@@ -69,7 +69,7 @@ public abstract class DashboardFragmentBase extends Fragment implements Generate
     ensureComponentManager();
     if (!this.injectedFlag) {
       this.injectedFlag = true;
-      DashboardFragmentInjector injector = (DashboardFragmentInjector) generatedComponent();
+      FragmentDependency injector = (FragmentDependency) generatedComponent();
       DashboardFragment fragment = (DashboardFragment) this;
       // fails if the component is missing
       injector.getClass();
@@ -94,7 +94,7 @@ public abstract class DashboardFragmentBase extends Fragment implements Generate
     // Created on first use and kept for the fragment's life. injected records whether the base
     // context was a Hilt context.
     if (this.componentManager == null) {
-      this.componentManager = new j_2(super.getContext(), this);
+      this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -120,7 +120,7 @@ public abstract class DashboardFragmentBase extends Fragment implements Generate
   public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
     final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
     // The inflater is cloned onto a wrapper so views inflated here see the Hilt context.
-    return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+    return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
   }
 
 }

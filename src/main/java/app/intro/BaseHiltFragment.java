@@ -11,12 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.utils.antivirustoolkit.ui.intro.IntroFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.prompt.AppUtils;
+import app.viewmodel.ViewModelFactories;
 
 /**
  * Hilt base for IntroFragment. The casts in onAttach fail unless the subclass is IntroFragment and
  * the component is a ProviderDependency.
  */
-public abstract class BaseHiltFragment extends Fragment implements i8.b {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager {
    public volatile FragmentComponentManager componentHolder;
    public final Object lock;
    public boolean injected;
@@ -37,7 +40,7 @@ public abstract class BaseHiltFragment extends Fragment implements i8.b {
       if (!this.injected) {
          this.injected = true;
          // Nothing is injected; the casts only check the component and fragment types.
-         ProviderDependency component = (ProviderDependency) d();
+         ProviderDependency component = (ProviderDependency) generatedComponent();
          IntroFragment fragment = (IntroFragment) this;
       }
    }
@@ -48,18 +51,18 @@ public abstract class BaseHiltFragment extends Fragment implements i8.b {
       ViewComponentManager.FragmentContextWrapper b1 = this.contextWrapper;
       // Reattaching to a different activity is rejected, because the wrapper from the first attach
       // would still point at the old one.
-      w5.a_2.u(b1 == null || FragmentComponentManager.findActivity(b1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      AppUtils.checkState(b1 == null || FragmentComponentManager.findActivity(b1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContextWrapper();
       if (!this.injected) {
          this.injected = true;
          // Nothing is injected; the casts only check the component and fragment types.
-         ProviderDependency component = (ProviderDependency) d();
+         ProviderDependency component = (ProviderDependency) generatedComponent();
          IntroFragment fragment = (IntroFragment) this;
       }
    }
 
    @Override
-   public final Object d() {
+   public final Object generatedComponent() {
       // Double-checked locking on a volatile field, so only one component manager is created even
       // if threads race.
       if (this.componentHolder == null) {
@@ -77,7 +80,7 @@ public abstract class BaseHiltFragment extends Fragment implements i8.b {
       // The wrapper is built once. Later calls keep the first wrapper and the first flag value.
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -96,7 +99,7 @@ public abstract class BaseHiltFragment extends Fragment implements i8.b {
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return g8.d_2.a(this, super.getDefaultViewModelProviderFactory());
+      return ViewModelFactories.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -104,6 +107,6 @@ public abstract class BaseHiltFragment extends Fragment implements i8.b {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated by this fragment get the fragment's context wrapper instead of the plain
       // inflater context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -11,12 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.utils.antivirustoolkit.ui.intro.IntroProgressFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.prompt.AppUtils;
+import app.viewmodel.ViewModelFactories;
 
 /**
  * Hilt base for IntroProgressFragment. The onAttach casts require that subclass and an
  * IntroProgressComponent.
  */
-public abstract class BaseHiltProgressFragment extends Fragment implements i8.b {
+public abstract class BaseHiltProgressFragment extends Fragment implements GeneratedComponentManager {
    public volatile FragmentComponentManager componentHolder;
    public final Object lock;
    public boolean injected;
@@ -36,7 +39,7 @@ public abstract class BaseHiltProgressFragment extends Fragment implements i8.b 
       if (!this.injected) {
          this.injected = true;
          // Nothing is injected; the casts only check the component and fragment types.
-         IntroProgressComponent component = (IntroProgressComponent) d();
+         IntroProgressComponent component = (IntroProgressComponent) generatedComponent();
          IntroProgressFragment fragment = (IntroProgressFragment) this;
       }
    }
@@ -47,18 +50,18 @@ public abstract class BaseHiltProgressFragment extends Fragment implements i8.b 
       ViewComponentManager.FragmentContextWrapper b1 = this.contextWrapper;
       // Fails if the fragment is attached again to another activity, since the existing wrapper
       // still refers to the first one.
-      w5.a_2.u(b1 == null || FragmentComponentManager.findActivity(b1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      AppUtils.checkState(b1 == null || FragmentComponentManager.findActivity(b1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContextWrapper();
       if (!this.injected) {
          this.injected = true;
          // Nothing is injected; the casts only check the component and fragment types.
-         IntroProgressComponent component = (IntroProgressComponent) d();
+         IntroProgressComponent component = (IntroProgressComponent) generatedComponent();
          IntroProgressFragment fragment = (IntroProgressFragment) this;
       }
    }
 
    @Override
-   public final Object d() {
+   public final Object generatedComponent() {
       // Volatile field plus lock, so concurrent callers share one component manager. The second
       // null check runs inside the lock.
       if (this.componentHolder == null) {
@@ -77,7 +80,7 @@ public abstract class BaseHiltProgressFragment extends Fragment implements i8.b 
       // refreshed.
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -96,13 +99,13 @@ public abstract class BaseHiltProgressFragment extends Fragment implements i8.b 
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return g8.d_2.a(this, super.getDefaultViewModelProviderFactory());
+      return ViewModelFactories.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflation goes through the fragment's context wrapper, not the raw inflater context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for ProgressFragment. It mirrors the file manager base, but its component is looked up
- * as StepCalibrationState.
+ * as HandlerDependency.
  */
 public abstract class InjectableProgressFragment extends Fragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -34,10 +34,10 @@ public abstract class InjectableProgressFragment extends Fragment implements Gen
         super.onAttach(context);
         initContextWrapper();
         // Guarded by injected so the lookup happens only once. The cast throws if the component
-        // does not implement StepCalibrationState.
+        // does not implement HandlerDependency.
         if (!this.injected) {
             this.injected = true;
-            StepCalibrationState stepCalibrationState = (StepCalibrationState) generatedComponent();
+            HandlerDependency stepCalibrationState = (HandlerDependency) generatedComponent();
             ProgressFragment progressFragment = (ProgressFragment) this;
             stepCalibrationState.getClass();
         }
@@ -53,7 +53,7 @@ public abstract class InjectableProgressFragment extends Fragment implements Gen
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            StepCalibrationState stepCalibrationState = (StepCalibrationState) generatedComponent();
+            HandlerDependency stepCalibrationState = (HandlerDependency) generatedComponent();
             ProgressFragment progressFragment = (ProgressFragment) this;
             stepCalibrationState.getClass();
         }
@@ -78,7 +78,7 @@ public abstract class InjectableProgressFragment extends Fragment implements Gen
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -98,7 +98,7 @@ public abstract class InjectableProgressFragment extends Fragment implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -107,6 +107,6 @@ public abstract class InjectableProgressFragment extends Fragment implements Gen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }
