@@ -42,7 +42,7 @@ import app.dashboard.DashboardActionHandler;
 import app.dashboard.DashboardClickListener;
 import app.dashboard.DashboardFragmentBase;
 import dashboard.DashboardViewModelCallback;
-import dashboard.OnSectionClickListener;
+import app.dashboard.SectionCallback;
 import dashboard.SectionsObserverCallback;
 
 import app.dispatch.DispatchRunnable;
@@ -87,7 +87,7 @@ import touch.ViewTouchListener;
  * Dashboard screen: routes section taps, shows the policy dialog, and sets up the bottom sheet and
  * the one-a-day autostart prompt.
  */
-public final class DashboardFragment extends DashboardFragmentBase implements OnSectionClickListener {
+public final class DashboardFragment extends DashboardFragmentBase implements SectionCallback {
     public static final int DEFAULT_VALUE = 0;
     public DashboardBindingBase binding;
     public MainViewModel mainViewModel;

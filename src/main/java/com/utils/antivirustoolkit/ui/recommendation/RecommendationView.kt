@@ -16,9 +16,8 @@ import com.utils.antivirustoolkit.ui.info_device.InfoDeviceFragment
 import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiFragment
 import com.utils.antivirustoolkit.ui.junk.success.JunkSuccessFragment
 import com.utils.antivirustoolkit.ui.sensor_calibration.success_last.SuccessLastFragment
-import app.recommendation.AnimationState
+import app.recommendation.RecommendationCallback
 import app.recommendation.RecommendationAdapter
-import app.recommendation.StepCalibrationState
 import calibration.FragmentProgressCallback
 import app.prompt.AppPrefs
 import app.model.AppSectionState
@@ -26,14 +25,14 @@ import app.model.RecommendationType
 
 /**
  * A view listing other app sections as recommendations. It passes itself to RecommendationAdapter
- * as the AnimationState.
+ * as the RecommendationCallback.
  */
 class RecommendationView(ctx: Context, attrs: AttributeSet?, defStyle: Int) : ConstraintLayout(ctx, attrs, defStyle),
-    AnimationState {
+    RecommendationCallback {
     var recyclerView: RecyclerView? = null
     var adapter: RecommendationAdapter? = null
 
-    var listener: StepCalibrationState? = null
+    var listener: FragmentProgressCallback? = null
 
     // A dismissed recommendation is hidden for a random time between one and three days
     val minIntervalMillis = 86400000L
@@ -43,7 +42,7 @@ class RecommendationView(ctx: Context, attrs: AttributeSet?, defStyle: Int) : Co
     val maxIntervalMillis = 259200000L
 
     /**
-     * Never cleared here, so each showRecommendations call appends to what earlier calls added.
+     * Never cleared here, so each bind call appends to what earlier calls added.
      */
     val recommendations = mutableListOf<AppSectionState>()
 
@@ -53,7 +52,7 @@ class RecommendationView(ctx: Context, attrs: AttributeSet?, defStyle: Int) : Co
      * Inflates the layout for the given type into this view, then fills the list. It keeps
      * callback for dismiss.
      */
-    fun showRecommendations(type: RecommendationType, section: AppSectionState, callback: FragmentProgressCallback?) {
+    fun bind(type: RecommendationType, section: AppSectionState, callback: FragmentProgressCallback?) {
         this.listener = callback
         when (type) {
             RecommendationType.A -> inflate(context, R.layout.view_recomendation_a, this)
@@ -136,7 +135,7 @@ class RecommendationView(ctx: Context, attrs: AttributeSet?, defStyle: Int) : Co
         val pref = "recommendation_${section.name.lowercase()}_time"
         // LongRange.random includes both ends.
         val duration = (minIntervalMillis..maxIntervalMillis).random()
-        // Read back by the time check in showRecommendations.
+        // Read back by the time check in bind.
         AppPrefs.putLong(context, pref, System.currentTimeMillis() + duration)
 
         (listener as FragmentProgressCallback?)?.let {
