@@ -14,12 +14,12 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainViewModel
 import app.databinding.ScanProgressBinding
 import dialog.LoadingDialog
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.progress.InjectableProgressFragment
-import app.progress.ProgressCountDownTimer
+import app.ui.ProgressCountDownTimer
 import app.progress.ProgressStartRunnable
 import app.progress.ShieldAnimationRunnable
 import app.model.AppSectionState
@@ -187,7 +187,7 @@ class ProgressFragment : InjectableProgressFragment() {
         // Reads type and waitForAds, so it must run after onCreateView has set them. A tick every
         // 1% of the duration means a 10000 ms scan ticks every 100 ms.
         val countDownListener = ProgressCountDownTimer(
-            t_2(),
+            Ref.IntRef(),
             this,
             getDurationMillis(),
             getDurationMillis() / 100, // 1% progress

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
  * Holds only the busy and done flags. The context argument is not kept.
  */
 public final class ProgressViewModel extends ViewModel {
-    public boolean busy = false;
+    public boolean isBusy = false;
     public boolean done = false;
 
     public ProgressViewModel(Context context) {
