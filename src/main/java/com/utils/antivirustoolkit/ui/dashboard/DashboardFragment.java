@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import util.AppUtils;
+import app.prompt.AppUtils;
 
 import app.data.AppSectionDao;
 import app.data.ConsoleSink;

@@ -18,7 +18,7 @@ import model.BarEntry
 import app.permissions.ui.PermissionActionListener
 import app.permissions.ui.PermissionStateAdapter
 import app.model.PermissionType
-import util.AppUtils
+import app.util.AppUtils
 
 class PermissionRequestFragment : Fragment(), PermissionActionListener {
 

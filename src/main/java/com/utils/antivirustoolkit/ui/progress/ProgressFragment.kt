@@ -24,7 +24,7 @@ import app.progress.ProgressStartRunnable
 import app.progress.ShieldAnimationRunnable
 import app.model.AppSectionState
 import app.model.ScanType
-import util.AppUtils
+import app.util.AppUtils
 
 class ProgressFragment : InjectableProgressFragment() {
 
