@@ -29,7 +29,7 @@ public final class SectionAdapter extends RecyclerView.Adapter {
   /**
    * The list is kept by reference. Later changes show only once the adapter is notified.
    */
-  public SectionAdapter(ArrayList sections, DashboardFragment callback) {
+  public SectionAdapter(List sections, DashboardFragment callback) {
     this.sections = sections;
     this.callback = callback;
   }

@@ -18,6 +18,7 @@ import com.utils.antivirustoolkit.data.models.SensorModel;
 import freemarker.template.TemplateException;
 
 import java.io.PrintStream;
+import java.util.List;
 
 /**
  * Which constructor is used decides the role. The PrintStream instance serves the TraceWriter
@@ -71,6 +72,16 @@ public final class ConsoleSink implements TraceWriter {
     public final Flow collectSensor(SensorModel sensorModel) {
         Flow sensorFlow = FlowKt.flow((Function2) new SensorFlow(this, sensorModel));
         return AppUtils.flowOnContext(sensorFlow, Dispatchers.getIO());
+    }
+
+    public final Flow updateSectionList(List sections) {
+        Flow sectionsFlow = FlowKt.flow((Function2) new AppSectionListFlow(this, sections));
+        return AppUtils.flowOnContext(sectionsFlow, Dispatchers.getIO());
+    }
+
+    public final Flow updateSensorList(List sensors) {
+        Flow sensorsFlow = FlowKt.flow((Function2) new SensorListFlow(this, sensors));
+        return AppUtils.flowOnContext(sensorsFlow, Dispatchers.getIO());
     }
 
     public final LiveData observeAllSensors() {

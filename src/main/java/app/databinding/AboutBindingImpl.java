@@ -18,7 +18,7 @@ import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.dashboard.DashboardViewModel;
 import o6.ClickHandler;
 import o6.ClickListener;
-import p9.CardInfo;
+import cards.CardInfo;
 import u5.NullChecks;
 
 /**

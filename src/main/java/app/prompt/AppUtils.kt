@@ -519,8 +519,8 @@ fun readSettingLong(context: Context, key: String) : Long {
     return prefForApp.getLong(key, 0)
 }
 
-fun getSettingBoolean(context: Context, key: String, default: Boolean) : Boolean {
-    val prefForApp = context.getSharedPreferences("settings_toolkit_av", Context.MODE_PRIVATE)
+fun Context.getSettingBoolean(key: String, default: Boolean) : Boolean {
+    val prefForApp = getSharedPreferences("settings_toolkit_av", Context.MODE_PRIVATE)
     return prefForApp.getBoolean(key, default)
 }
 
@@ -533,8 +533,8 @@ fun writeList(context: Context, key: String, list: ArrayList<*>){
     prefsEditor.putString(key, json).apply()
 }
 
-fun loadList(context: Context, key: String): List<*> {
-    val sharedPrefs = context.getSharedPreferences("settings_toolkit_av", Context.MODE_MULTI_PROCESS)
+fun Context.loadList(key: String): List<*> {
+    val sharedPrefs = getSharedPreferences("settings_toolkit_av", Context.MODE_MULTI_PROCESS)
     val gson = Gson()
     val json: String? = sharedPrefs.getString(key, null)
     val type = object : TypeToken<List<*>>() {}.type

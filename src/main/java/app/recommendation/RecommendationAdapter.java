@@ -38,7 +38,7 @@ public final class RecommendationAdapter extends RecyclerView.Adapter<RecyclerVi
     public final LinkedHashMap<Integer, Integer> numberCache;
     public final RecommendationType type;
 
-    public RecommendationAdapter(RecommendationType recommendationType, ArrayList arrayList, RecommendationCallback recommendationCallback) {
+    public RecommendationAdapter(RecommendationType recommendationType, List arrayList, RecommendationCallback recommendationCallback) {
         this.type = recommendationType;
         // The list is stored as passed, not copied. Changes made elsewhere need a notify call to
         // show.

@@ -28,7 +28,7 @@ public final class PermissionItemAdapter extends RecyclerView.Adapter {
     public final List dataSet;
     public final PermissionItemCallback callback;
 
-    public PermissionItemAdapter(ArrayList arrayList, PermissionItemCallback callback) {
+    public PermissionItemAdapter(List arrayList, PermissionItemCallback callback) {
         Intrinsics.checkNotNullParameter(arrayList, "dataSet");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The list is kept as given; changes to it need an adapter notify to show.

@@ -28,7 +28,7 @@ public final class PermissionStateAdapter extends RecyclerView.Adapter {
     public final List dataSet;
     public final PermissionActionListener callback;
 
-    public PermissionStateAdapter(ArrayList arrayList, PermissionActionListener actionListener) {
+    public PermissionStateAdapter(List arrayList, PermissionActionListener actionListener) {
         Intrinsics.checkNotNullParameter(arrayList, "dataSet");
         Intrinsics.checkNotNullParameter(actionListener, "callback");
         // The list is kept as given; changes to it need an adapter notify to show.

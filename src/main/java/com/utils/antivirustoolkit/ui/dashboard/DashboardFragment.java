@@ -27,6 +27,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.prompt.AppUtils;
 
+import app.data.AppRepository;
 import app.data.AppSectionDao;
 import app.data.ConsoleSink;
 import app.data.DatabaseTask;
@@ -41,9 +42,9 @@ import app.dashboard.BottomSheetListener;
 import app.dashboard.DashboardActionHandler;
 import app.dashboard.DashboardClickListener;
 import app.dashboard.DashboardFragmentBase;
-import dashboard.DashboardViewModelCallback;
+import app.dashboard.DashboardStateObserver;
 import app.dashboard.SectionCallback;
-import dashboard.SectionsObserverCallback;
+import app.dashboard.DashboardListObserver;
 
 import app.dispatch.DispatchRunnable;
 
@@ -65,15 +66,15 @@ import tasks.TaskRunnable;
 
 import java.util.Calendar;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import filters.FilterConstants;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import app.model.AppSectionState;
 import app.model.PermissionType;
@@ -228,7 +229,7 @@ public final class DashboardFragment extends DashboardFragmentBase implements Se
      * Does nothing when the fragment has no activity. The callback is passed only to the OK
      * button's listener.
      */
-    public final void showPolicyDialog(Callback callback) {
+    public final void showPolicyDialog(Function1 callback) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             AlertDialog create = new AlertDialog.Builder(activity, R.style.CustomAlertDialog).create();
@@ -329,11 +330,11 @@ public final class DashboardFragment extends DashboardFragmentBase implements Se
         }
         // Room's invalidation tracker re-runs the query each time the sections table changes.
         // false means the query is not wrapped in a transaction.
-        AppSectionDao appSectionDao = ((ConsoleSink) dashboardViewModel.repository.target).database.getSectionDao();
+        AppSectionDao appSectionDao = ((AppRepository) dashboardViewModel.repository.target).getDatabase().getSectionDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from sections", 0);
         LiveData sectionsData = ((RoomDatabase) appSectionDao.db).getInvalidationTracker()
                 .createLiveData(new String[]{"sections"}, false, new DatabaseTask(2, appSectionDao, query));
-        DashboardViewModelCallback sectionsCallback = new DashboardViewModelCallback(dashboardViewModel, 2);
+        DashboardStateObserver sectionsCallback = new DashboardStateObserver(dashboardViewModel, 2);
         sectionsData.observeForever(new CallbackObserver(6, sectionsCallback));
         dashboardViewModel = this.viewModel;
         if (dashboardViewModel == null) {
@@ -341,7 +342,7 @@ public final class DashboardFragment extends DashboardFragmentBase implements Se
             throw null;
         }
         Context context = getContext();
-        LiveData sensorsData = dashboardViewModel.repository.getSensors();
+        LiveData sensorsData = dashboardViewModel.repository.observeAllSensors();
         ContextCallback sensorsCallback = new ContextCallback(8, dashboardViewModel, context);
         sensorsData.observeForever(new CallbackObserver(6, sensorsCallback));
         // Reset on every resume.
@@ -407,13 +408,13 @@ public final class DashboardFragment extends DashboardFragmentBase implements Se
         }
         RecyclerView recyclerView = dashboardBindingBase.extraAction.dashboardRecycler;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "dashboardRecycler");
-        ArrayUtils.toList(AppSectionState.values());
+        ArraysKt.toList(AppSectionState.values());
         dashboardViewModel = this.viewModel;
         if (dashboardViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        dashboardViewModel.sectionItems.observe(getViewLifecycleOwner(), new CallbackObserver(5, new SectionsObserverCallback(this, recyclerView)));
+        dashboardViewModel.sectionItems.observe(getViewLifecycleOwner(), new CallbackObserver(5, new DashboardListObserver(this, recyclerView)));
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // The autostart check runs only after the first calibration setting has been set to false.
@@ -481,7 +482,7 @@ public final class DashboardFragment extends DashboardFragmentBase implements Se
         DisplayMetrics displayMetrics = new DisplayMetrics();
         requireActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Example: a 2000 px tall display gives a max sheet height of 1900 px.
-        from.setMaxHeight(MathUtils.roundToInt(displayMetrics.heightPixels * 0.95));
+        from.setMaxHeight(MathKt.roundToInt(displayMetrics.heightPixels * 0.95));
         // The sheet cannot be swiped fully out of view.
         from.setHideable(false);
         from.setBottomSheetCallback(new BottomSheetListener());

@@ -10,7 +10,7 @@ import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.data.models.AppSectionModel;
 import com.utils.antivirustoolkit.data.models.SensorModel;
 
-import app.data.AppRepository;
+import app.data.ConsoleSink;
 
 import java.util.Iterator;
 import java.util.List;
@@ -21,7 +21,7 @@ import cards.CardInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dashboard.DashboardViewModelCallback;
+import app.dashboard.DashboardStateObserver;
 
 import app.model.AppSectionState;
 
@@ -29,11 +29,11 @@ import app.model.AppSectionState;
  * Holds the dashboard cards and merges sections with sensor state into sectionItems.
  */
 public final class DashboardViewModel extends ViewModel {
-    public final AppRepository repository;
+    public final ConsoleSink repository;
     public final MutableLiveData deviceInfoCard;
     public final MutableLiveData antivirusCard;
-    public final MutableLiveData sensors;
-    public final MutableLiveData sections;
+    public final MutableLiveData<List<SensorModel>> sensors;
+    public final MutableLiveData<List<AppSectionModel>> sections;
     public final MediatorLiveData sectionItems;
     public final MutableLiveData loading;
     public final MutableLiveData navigationEvent;
@@ -41,7 +41,7 @@ public final class DashboardViewModel extends ViewModel {
     /**
      * Card text is read once from the given context, so it does not follow a later locale change.
      */
-    public DashboardViewModel(AppRepository repository, Context context) {
+    public DashboardViewModel(ConsoleSink repository, Context context) {
         this.repository = repository;
         deviceInfoCard = new MutableLiveData();
         antivirusCard = new MutableLiveData();
@@ -64,10 +64,10 @@ public final class DashboardViewModel extends ViewModel {
         string2 = context.getString(R.string.antivirus_desc);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         mutableLiveData.setValue(new CardInfo(i, string, string2));
-        DashboardViewModelCallback callback = new DashboardViewModelCallback(this, 0);
+        DashboardStateObserver callback = new DashboardStateObserver(this, 0);
         // sectionItems is recomputed whenever either sensors or sections emits.
         sectionItems.addSource(sensors, new CallbackObserver(6, callback));
-        DashboardViewModelCallback callback2 = new DashboardViewModelCallback(this, 1);
+        DashboardStateObserver callback2 = new DashboardStateObserver(this, 1);
         sectionItems.addSource(sections, new CallbackObserver(6, callback2));
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import kotlin.Pair;
 import app.databinding.DialogListBinding;
 import app.filemanager.CallbackObserver;
@@ -125,7 +125,7 @@ public final class IntroFragment extends BaseHiltFragment implements IntroCallba
             buttonState = new Pair<>(isChecked, buttonState.second);
             updateButtonState();
         });
-        var settingsList = ArrayUtils.asList(AppSectionState.values());
+        var settingsList = ArraysKt.asList(AppSectionState.values());
         adapter = new IntroSectionAdapter(settingsList, this);
         // With horizontal orientation, the span count of 2 means two rows. The override makes
         // every smooth scroll on this grid use SlowSmoothScroller.

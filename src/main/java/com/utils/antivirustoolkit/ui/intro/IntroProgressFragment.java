@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import app.databinding.SplashBaseBinding;
 import app.filemanager.CallbackObserver;
 import app.intro.BaseHiltProgressFragment;
@@ -69,7 +69,7 @@ public final class IntroProgressFragment extends BaseHiltProgressFragment {
         super.onViewCreated(view, savedInstanceState);
         // Thiết lập danh sách cài đặt từ arrays.xml
         String[] settingsArray = getResources().getStringArray(R.array.intro_progress_array);
-        List<String> settingsList = (List<String>) ArrayUtils.toList(settingsArray);
+        List<String> settingsList = (List<String>) ArraysKt.toList(settingsArray);
         // Thiết lập adapter
         adapter = new ProgressAdapter(settingsList, currentIndex);
         binding.recyclerView.setAdapter(adapter);
