@@ -16,7 +16,7 @@ import app.coroutines.internal.FunctionLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.prompt.AppPrefs;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that publishes the given section list to the view model's sensors holder.
@@ -51,7 +51,7 @@ public final class SetSectionsContinuation extends FunctionLambda implements Fun
   public Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     // Rethrows a failed resume value before any state is touched.
-    AppPrefs.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     viewModel.sensors.setValue(sections);
     return Unit.INSTANCE;
   }

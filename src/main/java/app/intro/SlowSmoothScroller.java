@@ -1,5 +1,6 @@
 package app.intro;
 
+import android.content.Context;
 import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
@@ -15,7 +16,7 @@ public final class SlowSmoothScroller extends LinearSmoothScroller {
       return 2000.0F;
    }
 
-   protected SlowSmoothScroller() {
-      super(null);
+   public SlowSmoothScroller(Context context) {
+      super(context);
    }
 }

@@ -3,7 +3,7 @@ package app.progress;
 import androidx.lifecycle.MutableLiveData;
 
 import app.dialog.LoadingDialog;
-import app.prompt.AppPrefs;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.utils.antivirustoolkit.ui.MainViewModel;
@@ -34,7 +34,7 @@ public final class ProgressStateSyncJob extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the result passed in carries a failure.
-        AppPrefs.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MainViewModel mainViewModel = this.this_.mainViewModel;
         if (mainViewModel != null) {
             MutableLiveData junkSize = mainViewModel.junkSize;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ValuePair;
+import kotlin.Pair;
 import app.databinding.SwitchItemBinding;
 import app.model.PermissionType;
 import app.ui.listeners.SwitchCheckListener;
@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows each permission with a switch; entries are ValuePair of PermissionType and Boolean.
+ * Shows each permission with a switch; entries are Pairs of PermissionType and Boolean.
  */
 public final class PermissionItemAdapter extends RecyclerView.Adapter {
     public final List dataSet;
@@ -45,28 +45,28 @@ public final class PermissionItemAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         PermissionItemViewHolder permissionItemViewHolder = (PermissionItemViewHolder) viewHolder;
-        ValuePair valuePair = (ValuePair) this.dataSet.get(i);
+        Pair valuePair = (Pair) this.dataSet.get(i);
         Intrinsics.checkNotNullParameter(valuePair, "pair");
         SwitchItemBinding switchItemBinding = permissionItemViewHolder.binding;
         Context context = switchItemBinding.title.getContext();
         String str = null;
         // Case 1 is the usage title, 2 storage, 3 autostart; any other ordinal falls back to
         // app_name.
-        String string = context != null ? context.getString(PermissionTypeMappingA.$EnumSwitchMapping$0[((PermissionType) valuePair.first).ordinal()] != 1 ? PermissionTypeMappingA.$EnumSwitchMapping$0[((PermissionType) valuePair.first).ordinal()] != 2 ? PermissionTypeMappingA.$EnumSwitchMapping$0[((PermissionType) valuePair.first).ordinal()] != 3 ? R.string.app_name : R.string.permission_autostart_title : R.string.permission_storage_title : R.string.permission_usage_title) : null;
+        String string = context != null ? context.getString(PermissionTypeMappingA.$EnumSwitchMapping$0[((PermissionType) valuePair.getFirst()).ordinal()] != 1 ? PermissionTypeMappingA.$EnumSwitchMapping$0[((PermissionType) valuePair.getFirst()).ordinal()] != 2 ? PermissionTypeMappingA.$EnumSwitchMapping$0[((PermissionType) valuePair.getFirst()).ordinal()] != 3 ? R.string.app_name : R.string.permission_autostart_title : R.string.permission_storage_title : R.string.permission_usage_title) : null;
         // A null context leaves string null, so this throws instead of showing a blank title.
         Intrinsics.checkNotNull(string);
         // Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY, so the resource text may hold HTML markup.
         switchItemBinding.title.setText(HtmlCompat.fromHtml(string, 0));
         Context context2 = switchItemBinding.title.getContext();
         if (context2 != null) {
-            int i2 = PermissionTypeMappingA.$EnumSwitchMapping$0[((PermissionType) valuePair.first).ordinal()];
+            int i2 = PermissionTypeMappingA.$EnumSwitchMapping$0[((PermissionType) valuePair.getFirst()).ordinal()];
             // Same case order as the title but with the type2 detail strings.
             str = context2.getString(i2 != 1 ? i2 != 2 ? i2 != 3 ? R.string.app_name : R.string.permission_autostart_details_type2 : R.string.permission_storage_details_type2 : R.string.permission_usage_details_type2);
         }
         Intrinsics.checkNotNull(str);
         switchItemBinding.details.setText(HtmlCompat.fromHtml(str, 0));
         // The second value of the pair is the switch state.
-        switchItemBinding.toggle.setChecked(((Boolean) valuePair.second).booleanValue());
+        switchItemBinding.toggle.setChecked(((Boolean) valuePair.getSecond()).booleanValue());
         // The listener gets this holder and the current pair; mode 1 is passed as is.
         switchItemBinding.toggle.setOnCheckedChangeListener(new SwitchCheckListener(permissionItemViewHolder, valuePair, 1));
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ValuePair;
+import kotlin.Pair;
 import app.databinding.AbstractPermissionBinding;
 import app.model.PermissionType;
 
@@ -21,7 +21,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Lists each permission with its granted state; entries are ValuePair of PermissionType and
+ * Lists each permission with its granted state; entries are Pairs of PermissionType and
  * Boolean.
  */
 public final class PermissionStateAdapter extends RecyclerView.Adapter {
@@ -45,20 +45,20 @@ public final class PermissionStateAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         PermissionStateViewHolder permissionStateViewHolder = (PermissionStateViewHolder) viewHolder;
-        ValuePair valuePair = (ValuePair) this.dataSet.get(i);
+        Pair valuePair = (Pair) this.dataSet.get(i);
         Intrinsics.checkNotNullParameter(valuePair, "pair");
         AbstractPermissionBinding abstractPermissionBinding = permissionStateViewHolder.binding;
         Context context = abstractPermissionBinding.titleText.getContext();
         String str = null;
         // Case 1 is the usage title, 2 storage, 3 autostart; any other ordinal falls back to
         // app_name.
-        String string = context != null ? context.getString(PermissionTypeMappingB.$EnumSwitchMapping$0[((PermissionType) valuePair.first).ordinal()] != 1 ? PermissionTypeMappingB.$EnumSwitchMapping$0[((PermissionType) valuePair.first).ordinal()] != 2 ? PermissionTypeMappingB.$EnumSwitchMapping$0[((PermissionType) valuePair.first).ordinal()] != 3 ? R.string.app_name : R.string.permission_autostart_title : R.string.permission_storage_title : R.string.permission_usage_title) : null;
+        String string = context != null ? context.getString(PermissionTypeMappingB.$EnumSwitchMapping$0[((PermissionType) valuePair.getFirst()).ordinal()] != 1 ? PermissionTypeMappingB.$EnumSwitchMapping$0[((PermissionType) valuePair.getFirst()).ordinal()] != 2 ? PermissionTypeMappingB.$EnumSwitchMapping$0[((PermissionType) valuePair.getFirst()).ordinal()] != 3 ? R.string.app_name : R.string.permission_autostart_title : R.string.permission_storage_title : R.string.permission_usage_title) : null;
         // A null context leaves string null, so this throws instead of showing a blank title.
         Intrinsics.checkNotNull(string);
         abstractPermissionBinding.titleText.setText(HtmlCompat.fromHtml(string, 0));
         Context context2 = abstractPermissionBinding.titleText.getContext();
         if (context2 != null) {
-            int i2 = PermissionTypeMappingB.$EnumSwitchMapping$0[((PermissionType) valuePair.first).ordinal()];
+            int i2 = PermissionTypeMappingB.$EnumSwitchMapping$0[((PermissionType) valuePair.getFirst()).ordinal()];
             // Same case order as the title, using the non-type2 detail strings.
             str = context2.getString(i2 != 1 ? i2 != 2 ? i2 != 3 ? R.string.app_name : R.string.permission_autostart_details : R.string.permission_storage_details : R.string.permission_usage_details);
         }
@@ -66,7 +66,7 @@ public final class PermissionStateAdapter extends RecyclerView.Adapter {
         abstractPermissionBinding.detailsText.setText(HtmlCompat.fromHtml(str, 0));
         // True means the permission is granted; the icon, title color and button below all follow
         // it.
-        boolean booleanValue = ((Boolean) valuePair.second).booleanValue();
+        boolean booleanValue = ((Boolean) valuePair.getSecond()).booleanValue();
         abstractPermissionBinding.indicatorIcon.setImageResource(booleanValue ? R.drawable.ic_permission_state_success : R.drawable.ic_permission_state_error);
         Integer num = null;
         Context context3 = abstractPermissionBinding.titleText.getContext();

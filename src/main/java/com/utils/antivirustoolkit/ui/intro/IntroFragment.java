@@ -56,15 +56,15 @@ public final class IntroFragment extends BaseHiltFragment implements IntroCallba
      * keeps whatever alpha was last set.
      */
     public void updateButtonState() {
-        binding.positiveButton.setEnabled(buttonState.first && buttonState.second);
-        buttonState.second.booleanValue();
-        if (!buttonState.first && !buttonState.second) {
+        binding.positiveButton.setEnabled(buttonState.getFirst() && buttonState.getSecond());
+        buttonState.getSecond().booleanValue();
+        if (!buttonState.getFirst() && !buttonState.getSecond()) {
             binding.positiveButton.setBackgroundResource(R.drawable.bg_btn_gray);
             binding.footer.setVisibility(View.GONE);
-        } else if (buttonState.first && !buttonState.second) {
+        } else if (buttonState.getFirst() && !buttonState.getSecond()) {
             binding.positiveButton.setBackgroundResource(R.drawable.bg_btn_gray);
             binding.footer.setVisibility(View.GONE);
-        } else if (!buttonState.first && buttonState.second) {
+        } else if (!buttonState.getFirst() && buttonState.getSecond()) {
             binding.positiveButton.setBackgroundResource(R.drawable.bg_btn_blue);
             binding.positiveButton.setAlpha(0.35f);
             binding.footer.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public final class IntroFragment extends BaseHiltFragment implements IntroCallba
         binding.summary.setMovementMethod(LinkMovementMethod.getInstance());
         binding.selectAllCheckBox.setOnCheckedChangeListener((v, isChecked) -> {
             // Only the checkbox half changes here. second keeps its current value.
-            buttonState = new Pair<>(isChecked, buttonState.second);
+            buttonState = new Pair<>(isChecked, buttonState.getSecond());
             updateButtonState();
         });
         var settingsList = ArraysKt.asList(AppSectionState.values());
