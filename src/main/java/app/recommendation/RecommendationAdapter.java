@@ -11,11 +11,11 @@ import app.databinding.AppSectionBindingBase;
 import app.databinding.IssueCardBinding;
 import app.databinding.ItemIssueBindingBase;
 import app.databinding.ItemStatusBindingBase;
-import app.extensions.RangeExtensions;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 import app.model.AppSectionState;
 import app.model.RecommendationType;
-import app.random.RandomSource;
-import app.ranges.IntInterval;
+import kotlin.ranges.IntRange;
 
 import com.utils.antivirustoolkit.R;
 
@@ -76,8 +76,8 @@ public final class RecommendationAdapter extends RecyclerView.Adapter<RecyclerVi
         // A number is drawn on every bind, but only type-1 rows use it, and only on a position's
         // first bind. For example, if position 2 first draws 3, it keeps showing 3 even when later
         // draws give 1.
-        IntInterval intRange = new IntInterval(1, 3);
-        int randomValue = RangeExtensions.randomInt(RandomSource.DEFAULT, intRange);
+        IntRange intRange = new IntRange(1, 3);
+        int randomValue = RandomKt.nextInt(Random.Default, intRange);
         if (viewHolder instanceof RecommendationBaseViewHolder) {
             RecommendationBaseViewHolder recommendationBaseViewHolder = (RecommendationBaseViewHolder) viewHolder;
             AppSectionState appSectionState = this.dataSet.get(i);
