@@ -1,20 +1,20 @@
 package app.util2;
 
-public final class OnceHolder
+public final class OnceHolder<T>
 {
-	public final Object value;
+	public final T value;
 	/**
 	 * The flag is public and mutable, so code outside this class can set it and end take() early.
 	 */
 	public boolean taken = false;
 
-	public OnceHolder(Object value)
+	public OnceHolder(T value)
 	{
 		this.value = value;
 	}
 
 	// Hands out the value on the first call only; later calls get null.
-	public final Object take()
+	public final T take()
 	{
 		if (this.taken)
 		{
