@@ -21,7 +21,7 @@ class DashboardActionHandler(private val fragment: DashboardFragment,
             1 -> invoke(any as Boolean)
             2 -> {
                 // A null from take() ends the call without opening a section.
-                val value = (any as OnceHolder).take() ?: return
+                val value = (any as OnceHolder<Int>).take() ?: return
                 // Value 1 opens DEVICE_INFO; any other number opens ANTIVIRUS.
                 fragment.onSectionClicked(
                     AppSectionModel(
