@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import events.FlowEvent;
+import app.data.LoadState;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -53,51 +53,51 @@ public final class SectionEmitter implements FlowCollector {
     Unit unit = Unit.INSTANCE;
     switch (index) {
       case 0: {
-        FlowEvent item = (FlowEvent) o;
+        LoadState item = (LoadState) o;
         return unit;
       }
       case 1: {
-        FlowEvent item = (FlowEvent) o;
+        LoadState item = (LoadState) o;
         return unit;
       }
       case 2: {
-        FlowEvent item = (FlowEvent) o;
+        LoadState item = (LoadState) o;
         return unit;
       }
       case 3: {
-        FlowEvent item = (FlowEvent) o;
+        LoadState item = (LoadState) o;
         return unit;
       }
       case 4: {
-        FlowEvent item = (FlowEvent) o;
+        LoadState item = (LoadState) o;
         return unit;
       }
       case 5: {
-        FlowEvent item = (FlowEvent) o;
+        LoadState item = (LoadState) o;
         return unit;
       }
       case 6: {
-        FlowEvent item = (FlowEvent) o;
+        LoadState item = (LoadState) o;
         return unit;
       }
       case 7: {
-        FlowEvent item = (FlowEvent) o;
+        LoadState item = (LoadState) o;
         return unit;
       }
       case 8: {
-        FlowEvent item = (FlowEvent) o;
+        LoadState item = (LoadState) o;
         return unit;
       }
       case 9: {
-        FlowEvent item = (FlowEvent) o;
+        LoadState item = (LoadState) o;
         return unit;
       }
       case 10: {
-        FlowEvent item = (FlowEvent) o;
+        LoadState item = (LoadState) o;
         return unit;
       }
       default: {
-        FlowEvent item = (FlowEvent) o;
+        LoadState item = (LoadState) o;
         return unit;
       }
     }
