@@ -24,7 +24,7 @@ class PermissionRequestFragment : Fragment(), PermissionActionListener {
 
     lateinit var mainViewModel: MainViewModel
     lateinit var binding: HeaderListBindingBase
-    val permissionItems = ArrayList<BarEntry<PermissionType, Boolean>>()
+    val permissionItems = ArrayList<Pair<PermissionType, Boolean>>()
     var adapter: PermissionStateAdapter? = null
     var permissionsAlreadyGranted = false
 
@@ -64,24 +64,24 @@ class PermissionRequestFragment : Fragment(), PermissionActionListener {
         permissionItems.clear()
 
         val hasStorage = (activity as MainActivity).hasStoragePermission()
-        permissionItems.add(BarEntry(PermissionType.STORAGE, hasStorage))
+        permissionItems.add(Pair(PermissionType.STORAGE, hasStorage))
 
         val hasUsage = (activity as MainActivity).hasUsageStatsPermission()
-        permissionItems.add(BarEntry(PermissionType.USAGE, hasUsage))
+        permissionItems.add(Pair(PermissionType.USAGE, hasUsage))
 
         val isAutostartGranted = ProtectedAppsHelper(requireContext()).isAutostartAllowed()
         // The autostart row is listed only while it is not allowed, so the list holds two or three
         // rows.
         if (!isAutostartGranted) {
-            permissionItems.add(BarEntry(PermissionType.AUTOSTART, isAutostartGranted))
+            permissionItems.add(Pair(PermissionType.AUTOSTART, isAutostartGranted))
         } else {
             permissionsAlreadyGranted = true
         }
 
         // For example, storage granted, usage denied and autostart not allowed gives a count of 2.
-        val missingCount = permissionItems.count { !it.granted }
+        val missingCount = permissionItems.count { !it.second }
         binding.titleText.text = getString(R.string.permission_title, missingCount.toString())
-        val allGranted = permissionItems.all { it.granted }
+        val allGranted = permissionItems.all { it.second }
         mainViewModel.permissionsMissing.value = !allGranted
 
         // Leaves the screen only when every listed row is granted and autostart has been seen as
