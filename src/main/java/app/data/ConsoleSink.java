@@ -69,7 +69,7 @@ public final class ConsoleSink implements TraceWriter {
         return AppUtils.flowOnContext(sectionFlow, Dispatchers.getIO());
     }
 
-    public final Flow updateSensor(SensorModel sensorModel) {
+    public final Flow collectSensor(SensorModel sensorModel) {
         Flow sensorFlow = FlowKt.flow((Function2) new SensorFlow(this, sensorModel));
         return AppUtils.flowOnContext(sensorFlow, Dispatchers.getIO());
     }
