@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Copies junk size and calibration state from the loading dialog into the shared MainViewModel.
  */
-public final class ProgressStateSyncJob extends SuspendLambda implements Function2 {
+public final class ProgressStateSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressFragment this_;
     public final LoadingDialog $loadingDialog;
 
