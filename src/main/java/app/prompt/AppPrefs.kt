@@ -2,6 +2,7 @@ package app.prompt
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.webkit.MimeTypeMap
 
 /**
  * The app's own preferences: one SharedPreferences file ("settings_toolkit_av", the file that the
@@ -40,5 +41,39 @@ class AppPrefs(val context: Context) {
         /** Stores the current wall-clock time (ms) under key. */
         @JvmStatic
         fun saveCurrentTime(context: Context, key: String) = putLong(context, key, System.currentTimeMillis())
+
+        /** The last path segment: "/storage/emulated/0/Download/a.txt" gives "a.txt". */
+        @JvmStatic
+        fun getFilenameFromPath(path: String): String = path.trimEnd('/').substringAfterLast('/')
+
+        /** The file name of a path, as getFilenameFromPath gives it. */
+        @JvmStatic
+        fun getFileName(path: String): String = getFilenameFromPath(path)
+
+        /** The folder holding a path: "/storage/emulated/0/a.txt" gives "/storage/emulated/0"; a top-level entry gives "/". */
+        @JvmStatic
+        fun getParentPath(path: String): String {
+            val parent = path.trimEnd('/').substringBeforeLast('/', "")
+            return parent.ifEmpty { "/" }
+        }
+
+        /** The MIME type of a file from its extension, or "" when the extension is unknown. */
+        @JvmStatic
+        fun getMimeType(path: String): String {
+            val extension = getFilenameFromPath(path).substringAfterLast('.', "").lowercase()
+            if (extension.isEmpty()) return ""
+            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: ""
+        }
+
+        private val MEDIA_EXTENSIONS = setOf(
+            "jpg", "jpeg", "png", "gif", "bmp", "webp", "heic", "heif", "svg",
+            "mp4", "mkv", "webm", "avi", "3gp", "mov", "m4v",
+            "mp3", "wav", "ogg", "m4a", "aac", "flac", "amr", "opus", "wma"
+        )
+
+        /** Whether a path names an image, video or audio file, judged by its extension. */
+        @JvmStatic
+        fun isMediaFile(path: String): Boolean =
+            getFilenameFromPath(path).substringAfterLast('.', "").lowercase() in MEDIA_EXTENSIONS
     }
 }
