@@ -31,6 +31,9 @@ import app.model.AppSectionState;
  * to unsubscribe, Trust look sdk). Each row gets an icon, title, link text and click handler.
  */
 public final class AboutFragment extends Fragment {
+    /** Index of the first link row; MultiTaskRunnable kind 22 reads it. */
+    public static final int DEFAULT_INDEX = 0;
+
     public FragmentAboutBinding binding;
 
     @Override
