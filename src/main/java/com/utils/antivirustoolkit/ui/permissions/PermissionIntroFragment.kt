@@ -113,7 +113,7 @@ class PermissionIntroFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val data = mainViewModel.scanResult.value
+        val data = mainViewModel.scanResult.value as Pair<String, String>?
         val totalStr = data?.first
         val percentStr = data?.second
 
