@@ -636,7 +636,7 @@ fun checkArgument(expression: Boolean) {
     }
 }
 
-fun checkArgumentWithMessage(expression: Boolean, message: String?) {
+fun checkArgument(expression: Boolean, message: String?) {
     if (!expression) {
         throw IllegalArgumentException(message)
     }
