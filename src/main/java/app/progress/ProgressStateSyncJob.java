@@ -3,7 +3,7 @@ package app.progress;
 import androidx.lifecycle.MutableLiveData;
 
 import app.dialog.LoadingDialog;
-import app.prompt.AppPrefs;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.utils.antivirustoolkit.ui.MainViewModel;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Copies junk size and calibration state from the loading dialog into the shared MainViewModel.
  */
-public final class ProgressStateSyncJob extends SuspendLambda implements Function2 {
+public final class ProgressStateSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressFragment this_;
     public final LoadingDialog $loadingDialog;
 
@@ -34,7 +34,7 @@ public final class ProgressStateSyncJob extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the result passed in carries a failure.
-        AppPrefs.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MainViewModel mainViewModel = this.this_.mainViewModel;
         if (mainViewModel != null) {
             MutableLiveData junkSize = mainViewModel.junkSize;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import kotlin.Pair;
 import app.databinding.DialogListBinding;
 import app.filemanager.CallbackObserver;
@@ -56,15 +56,15 @@ public final class IntroFragment extends BaseHiltFragment implements IntroCallba
      * keeps whatever alpha was last set.
      */
     public void updateButtonState() {
-        binding.positiveButton.setEnabled(buttonState.first && buttonState.second);
-        buttonState.second.booleanValue();
-        if (!buttonState.first && !buttonState.second) {
+        binding.positiveButton.setEnabled(buttonState.getFirst() && buttonState.getSecond());
+        buttonState.getSecond().booleanValue();
+        if (!buttonState.getFirst() && !buttonState.getSecond()) {
             binding.positiveButton.setBackgroundResource(R.drawable.bg_btn_gray);
             binding.footer.setVisibility(View.GONE);
-        } else if (buttonState.first && !buttonState.second) {
+        } else if (buttonState.getFirst() && !buttonState.getSecond()) {
             binding.positiveButton.setBackgroundResource(R.drawable.bg_btn_gray);
             binding.footer.setVisibility(View.GONE);
-        } else if (!buttonState.first && buttonState.second) {
+        } else if (!buttonState.getFirst() && buttonState.getSecond()) {
             binding.positiveButton.setBackgroundResource(R.drawable.bg_btn_blue);
             binding.positiveButton.setAlpha(0.35f);
             binding.footer.setVisibility(View.VISIBLE);
@@ -122,10 +122,10 @@ public final class IntroFragment extends BaseHiltFragment implements IntroCallba
         binding.summary.setMovementMethod(LinkMovementMethod.getInstance());
         binding.selectAllCheckBox.setOnCheckedChangeListener((v, isChecked) -> {
             // Only the checkbox half changes here. second keeps its current value.
-            buttonState = new Pair<>(isChecked, buttonState.second);
+            buttonState = new Pair<>(isChecked, buttonState.getSecond());
             updateButtonState();
         });
-        var settingsList = ArrayUtils.asList(AppSectionState.values());
+        var settingsList = ArraysKt.asList(AppSectionState.values());
         adapter = new IntroSectionAdapter(settingsList, this);
         // With horizontal orientation, the span count of 2 means two rows. The override makes
         // every smooth scroll on this grid use SlowSmoothScroller.
