@@ -1,43 +1,44 @@
 package app.coroutines.internal;
 
-import app.coroutines.ContextElement;
-import app.coroutines.ExecutionContext;
-import app.coroutines.Interceptor;
-import app.coroutines.Resumable;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.CoroutineKeys;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 
 /**
  * Caches the continuation returned by the context's interceptor. After release, the cache holds
- * ReleasedMarker instead.
+ * CompletedContinuation instead.
  */
-public abstract class InterceptingContinuation extends BaseContinuation {
-    private final ExecutionContext _context;
-    private transient Resumable<Object> intercepted;
+public abstract class InterceptingContinuation extends BaseContinuationImpl {
+    private final CoroutineContext _context;
+    private transient Continuation<Object> intercepted;
 
-    public InterceptingContinuation(Resumable<Object> continuation, ExecutionContext coroutineContext) {
+    public InterceptingContinuation(Continuation<Object> continuation, CoroutineContext coroutineContext) {
         super(continuation);
         this._context = coroutineContext;
     }
 
-    public InterceptingContinuation(Resumable<Object> continuation) {
+    public InterceptingContinuation(Continuation<Object> continuation) {
         // A null continuation gives a null context, and getContext then fails its checkNotNull.
         this(continuation, continuation != null ? continuation.getContext() : null);
     }
 
-    @Override // app.coroutines.Resumable
-    public ExecutionContext getContext() {
-        ExecutionContext coroutineContext = this._context;
+    @Override // kotlin.coroutines.Continuation
+    public CoroutineContext getContext() {
+        CoroutineContext coroutineContext = this._context;
         Intrinsics.checkNotNull(coroutineContext);
         return coroutineContext;
     }
 
-    public final Resumable<Object> intercepted() {
-        Resumable<Object> continuation = this.intercepted;
+    public final Continuation<Object> intercepted() {
+        Continuation<Object> continuation = this.intercepted;
         // The interceptor is asked only once. Later calls return the cached object, and the
         // context is final.
         if (continuation == null) {
-            Interceptor interceptor = (Interceptor) getContext().get(CoroutineKeys.INTERCEPTOR_KEY);
+            ContinuationInterceptor interceptor = (ContinuationInterceptor) getContext().get(ContinuationInterceptor.Key);
             continuation = this;
             if (interceptor != null) {
                 continuation = interceptor.interceptContinuation(this);
@@ -51,18 +52,18 @@ public abstract class InterceptingContinuation extends BaseContinuation {
         return continuation;
     }
 
-    @Override // app.coroutines.internal.BaseContinuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public void releaseIntercepted() {
-        Resumable<Object> continuation = this.intercepted;
+        Continuation<Object> continuation = this.intercepted;
         // There is nothing to hand back when the continuation was never intercepted or the
         // interceptor returned it unchanged.
         if (!(continuation == null || continuation == this)) {
-            ContextElement element = getContext().get(CoroutineKeys.INTERCEPTOR_KEY);
+            Element element = getContext().get(ContinuationInterceptor.Key);
             Intrinsics.checkNotNull(element);
-            ((Interceptor) element).releaseInterceptedContinuation(continuation);
+            ((ContinuationInterceptor) element).releaseInterceptedContinuation(continuation);
         }
         // The marker is always set. After release, intercepted() returns the marker and never
         // builds a new wrapper.
-        this.intercepted = ReleasedMarker.INSTANCE;
+        this.intercepted = CompletedContinuation.INSTANCE;
     }
 }
