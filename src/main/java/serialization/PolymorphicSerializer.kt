@@ -1,14 +1,17 @@
 package serialization
 
-import app.util.base.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 import kotlin.reflect.KClass
 
-import serializers.AbstractPolymorphicSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 
 import tasks.TaskRunnable
 
-class PolymorphicSerializer(val baseClass: KClass<*>) : AbstractPolymorphicSerializer<Any>() {
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@OptIn(InternalSerializationApi::class)
+class PolymorphicSerializer(override val baseClass: KClass<Any>) : AbstractPolymorphicSerializer<Any>() {
 
     val emptyList: List<Annotation> = emptyList()
 
