@@ -1,27 +1,30 @@
 package app.encoding;
 
-import app.encoding.c_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.AbstractEncoder;
+import kotlinx.serialization.json.JsonLiteral;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Writes one primitive under tag into json; kind decides which overrides act, and the rest fall
- * through to wa.b.
+ * through to AbstractEncoder.
  */
-public final class JsonPrimitiveEncoder extends wa.b {
+public final class JsonPrimitiveEncoder extends AbstractEncoder {
 	// 1 writes numbers as unsigned text, 0 writes strings with a descriptor
 	public final int kind;
-	public final c_2 json;
+	public final AbstractJsonTreeEncoder json;
 	public final String tag;
 	public final Object payload;
 
-	public JsonPrimitiveEncoder(c_2 json, String tag) {
-		// In this mode payload holds json.b_3.b, which getSerializersModule returns.
+	public JsonPrimitiveEncoder(AbstractJsonTreeEncoder json, String tag) {
+		// In this mode payload holds json.json's serializersModule, which getSerializersModule returns.
 		kind = 1;
 		this.json = json;
 		this.tag = tag;
-		payload = json.b_3.b;
+		payload = json.json.getSerializersModule();
 	}
 
-	public JsonPrimitiveEncoder(c_2 json, String tag, va.g_2 descriptor) {
+	public JsonPrimitiveEncoder(AbstractJsonTreeEncoder json, String tag, SerialDescriptor descriptor) {
 		kind = 0;
 		this.json = json;
 		this.tag = tag;
@@ -30,15 +33,15 @@ public final class JsonPrimitiveEncoder extends wa.b {
 
 	public final void emit(String value) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "s");
-		ya.s_2 value1 = new ya.s_2(value, false, null);
-		json.j(tag, value1);
+		JsonLiteral value1 = new JsonLiteral(value, false, null);
+		json.putElement(tag, value1);
 	}
 
 	@Override
 	public final void encodeByte(byte value) {
 		switch (kind) {
 			case 1:
-				emit(p9.o_2.a(value));
+				emit(Integer.toString(Byte.toUnsignedInt(value)));
 				return;
 			default:
 				super.encodeByte(value);
@@ -49,7 +52,7 @@ public final class JsonPrimitiveEncoder extends wa.b {
 	public final void encodeShort(short value) {
 		switch (kind) {
 			case 1:
-				emit(p9.v_2.a(value));
+				emit(Integer.toString(Short.toUnsignedInt(value)));
 				return;
 			default:
 				super.encodeShort(value);
@@ -86,8 +89,8 @@ public final class JsonPrimitiveEncoder extends wa.b {
 			case 0:
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
 				// Passes along the descriptor given to the second constructor.
-				ya.s_2 value1 = new ya.s_2(value, false, (va.g_2) payload);
-				json.j(tag, value1);
+				JsonLiteral value1 = new JsonLiteral(value, false, (SerialDescriptor) payload);
+				json.putElement(tag, value1);
 				return;
 			default:
 				super.encodeString(value);
@@ -95,13 +98,13 @@ public final class JsonPrimitiveEncoder extends wa.b {
 	}
 
 	@Override
-	public final ab.b getSerializersModule() {
+	public final SerializersModule getSerializersModule() {
 		switch (kind) {
 			case 0:
 				// payload holds the descriptor in this mode, so the module is read from json.
-				return json.b_3.b;
+				return json.json.getSerializersModule();
 			default:
-				return (ab.b) payload;
+				return (SerializersModule) payload;
 		}
 	}
 }
