@@ -1,9 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package reflect
 
-import cb.f_2
-import h4.a_2
-import h4.b
-import h4.c_2
+import com.google.gson.internal.`$Gson$Types`
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -16,13 +14,14 @@ import kotlin.reflect.KType
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.CachedNames
-import y2.a0_2
+import kotlinx.coroutines.internal.Symbol
+import okio.Buffer
 
-val placeholder = f_2()
+val placeholder = Buffer.UnsafeCursor()
 
 val EMPTY_TYPES = arrayOf<Type>()
 
-val NO_OWNER = a0_2("NO_OWNER", 2)
+val NO_OWNER = Symbol("NO_OWNER")
 
 val EMPTY_ITEMS = arrayOf<SerialDescriptor>()
 
@@ -57,14 +56,14 @@ fun SerialDescriptor.toSet(): Set<String> {
 
 fun canonicalize(type: Type): Type {
     return when (type) {
-        is Class<*> -> if (type.isArray) a_2(canonicalize(type.componentType)) else type
-        is ParameterizedType -> b(
+        is Class<*> -> if (type.isArray) `$Gson$Types`.arrayOf(canonicalize(type.componentType)) else type
+        is ParameterizedType -> `$Gson$Types`.newParameterizedTypeWithOwner(
             type.ownerType,
             type.rawType,
             *type.actualTypeArguments
         )
-        is GenericArrayType -> a_2(type.genericComponentType)
-        is WildcardType -> c_2(
+        is GenericArrayType -> `$Gson$Types`.arrayOf(type.genericComponentType)
+        is WildcardType -> newWildcardType(
             type.upperBounds,
             type.lowerBounds
         )
@@ -317,7 +316,7 @@ fun resolve(
                     context, contextRawType, componentType,
                     visitedTypeVariables
                 )
-                toResolve = if (componentType == newComponentType) original else a_2(
+                toResolve = if (componentType == newComponentType) original else `$Gson$Types`.arrayOf(
                     newComponentType
                 )
                 break@loop
@@ -329,7 +328,7 @@ fun resolve(
                     context, contextRawType, componentType,
                     visitedTypeVariables
                 )
-                toResolve = if (componentType == newComponentType) original else a_2(
+                toResolve = if (componentType == newComponentType) original else `$Gson$Types`.arrayOf(
                     newComponentType
                 )
                 break@loop
@@ -353,7 +352,7 @@ fun resolve(
                     }
                 }
                 if (changed) {
-                    toResolve = b(
+                    toResolve = `$Gson$Types`.newParameterizedTypeWithOwner(
                         newOwnerType,
                         original.rawType, *args
                     )
@@ -374,7 +373,7 @@ fun resolve(
                         } else {
                             arrayOf(lowerBound)
                         }
-                        toResolve = c_2(
+                        toResolve = newWildcardType(
                             arrayOf<Type>(Any::class.java),
                             types
                         )
@@ -387,7 +386,7 @@ fun resolve(
                         } else {
                             arrayOf(upperBound)
                         }
-                        toResolve = c_2(
+                        toResolve = newWildcardType(
                             types,
                             EMPTY_TYPES
                         )
