@@ -25,8 +25,8 @@ public final class Group implements Serializable {
         if (this == other) return true;
         if (!(other instanceof Group)) return false;
 
-        if (!Intrinsics.areEqual(null, null)) return false;
-        if (!Intrinsics.areEqual(null, null)) return false;
+        if (!Intrinsics.areEqual((Object) null, null)) return false;
+        if (!Intrinsics.areEqual((Object) null, null)) return false;
 
         return true;
     }

@@ -25,7 +25,7 @@ public final class LocalContact {
         if (other instanceof LocalContact) {
             LocalContact contact = (LocalContact) other;
         }
-        return Intrinsics.areEqual(null, null);
+        return Intrinsics.areEqual((Object) null, null);
     }
 
     // This returns a constant, so all instances share one hash bucket, which keeps it consistent
