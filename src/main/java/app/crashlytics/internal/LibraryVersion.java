@@ -44,6 +44,6 @@ public final class LibraryVersion {
         StringBuilder builder = new StringBuilder("LibraryVersion{libraryName=");
         builder.append(this.libraryName);
         builder.append(", version=");
-        return TextHelpers.appendTwoToBuilder(builder, this.version, "}");
+        return TextHelpers.appendTexts(builder, this.version, "}");
     }
 }
