@@ -4,19 +4,17 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Trace;
 
-import com.applovin.impl.sdk.ad.g_2;
 import com.google.firebase.FirebaseCommonRegistrar;
 
-import injection.CalibrationStepFragmentInjector;
+import com.google.firebase.components.ComponentContainer;
 
-import components.ComponentCreator;
-import components.ComponentHolder;
+import com.google.firebase.components.Component;
 
 /**
  * Kind 0 builds a LibraryVersion from the app context. Any other kind delegates to a
- * ComponentHolder inside a trace section.
+ * Component's factory inside a trace section.
  */
-public final class ComponentFactory implements ComponentCreator {
+public final class ComponentFactory implements com.google.firebase.components.ComponentFactory {
 
     public final Object argument;
     public final String name;
@@ -29,14 +27,14 @@ public final class ComponentFactory implements ComponentCreator {
     }
 
     @Override
-    public Object create(CalibrationStepFragmentInjector injector) {
+    public Object create(ComponentContainer injector) {
         if (this.kind != 0) {
-            ComponentHolder holder = (ComponentHolder) this.argument;
+            Component holder = (Component) this.argument;
             try {
                 // endSection sits in finally so the trace section is closed even when create
                 // throws.
                 Trace.beginSection(this.name);
-                return holder.component.create(injector);
+                return holder.getFactory().create(injector);
             } finally {
                 Trace.endSection();
             }
@@ -49,7 +47,7 @@ public final class ComponentFactory implements ComponentCreator {
 
         // Case 18 reports the target SDK and 19 the minimum SDK. Case 20 reports the device type,
         // and any other selector the installer package.
-        switch (((g_2) extractor).b_3) {
+        switch (extractor.kind) {
             case 18:
                 ApplicationInfo applicationInfo = applicationContext.getApplicationInfo();
                 if (applicationInfo != null) {
@@ -84,7 +82,7 @@ public final class ComponentFactory implements ComponentCreator {
                         applicationContext.getPackageName());
                 // The installer is null when none is recorded, and then the version stays empty.
                 if (installer != null) {
-                    versionCode = FirebaseCommonRegistrar.a(installer);
+                    versionCode = VersionExtractor.safeValue(installer);
                 }
                 break;
         }
