@@ -3,7 +3,7 @@ package app.crashlytics.analytics;
 import android.os.Bundle;
 import android.util.Log;
 
-import util.CrashLogger;
+import com.google.firebase.crashlytics.internal.Logger;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -35,21 +35,21 @@ public final class CrashlyticsAnalyticsListener implements AnalyticsEventListene
     @Override
     public void logEvent(Bundle bundle) {
         synchronized (lock) {
-            CrashLogger logger = CrashLogger.instance;
-            logger.log("Logging event _ae to Firebase Analytics with params " + bundle);
+            Logger logger = Logger.getLogger();
+            logger.d("Logging event _ae to Firebase Analytics with params " + bundle);
             // Reset the latch before waiting for the event.
             latch = new CountDownLatch(1);
             delegate.logEvent(bundle);
 
-            logger.log("Awaiting app exception callback from Analytics...");
+            logger.d("Awaiting app exception callback from Analytics...");
             try {
                 // Waits at most 500 units of timeUnit. A timeout or an interrupt is only logged,
                 // and the call still returns normally.
                 boolean success = latch.await(500, timeUnit);
                 if (success) {
-                    logger.log("App exception callback received from Analytics listener.");
+                    logger.d("App exception callback received from Analytics listener.");
                 } else {
-                    logger.logWarning(
+                    logger.w(
                             "Timeout exceeded while awaiting app exception callback from Analytics listener.",
                             null);
                 }
