@@ -11,23 +11,35 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.media.h_2;
-import android.support.v4.media.i_2;
 import android.util.Log;
 
 import app.util.AppUtils;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
-import com.bumptech.glide.load.data.k_2;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.components.ComponentDiscoveryService;
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 import com.utils.antivirustoolkit.R;
 
-import source.ReadableSource;
-
-import ui.BaseFragment;
 import ui.NotificationType;
 
 import monitoring.AppsMonitoringViewModel;
@@ -57,22 +69,13 @@ import java.util.concurrent.Executor;
 
 import org.json.JSONObject;
 
-import collections.ListExtensions;
-
-import checks.ParameterChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.DigestContainer;
 import support.ObserverWrapper;
 
-import model.AssetFactory;
-import model.ByteConverter;
 import model.ContextLoader;
-import model.Decodable;
-import model.FactoryProvider;
-import model.InstanceFactory;
-import model.LoaderRegistry;
-import model.ReaderFactory;
-import model.ResourceFactory;
 
 import app.crashlytics.analytics.EventLogger;
 
@@ -92,20 +95,10 @@ import injection.CalibrationStepFragmentInjector;
 
 import measurement.AnalyticsProxy;
 
-import network.NetworkRequest;
-import network.RequestResult;
 import network.UiRunnable;
 
 import json.AdapterRegistryBuilder;
 import json.JsonWriterWrapper;
-
-import buffers.ByteArrayPool;
-
-import pools.DigestProvider;
-
-import encoding.DataEncoder;
-import encoding.EncodeOptions;
-import encoding.HeaderParser;
 
 import animation.AnimationState;
 
@@ -119,8 +112,8 @@ import operations.CopyOperation;
  * kind selects the role this instance plays and what type value must hold. Each method casts value
  * to the type its role needs, so calling it on a holder of another kind throws ClassCastException.
  */
-public final class TaggedHolder implements DigestProvider, InstanceFactory, ByteConverter,
-        Decodable, DataEncoder, FactoryProvider, NotificationType, ReadableSource,
+public final class TaggedHolder implements FactoryPools.Factory, ObjectConstructor, ByteArrayLoader.Converter,
+        UriLoader.LocalUriFetcherFactory, Encoder, ModelLoaderFactory, NotificationType, AssetUriLoader.AssetFetcherFactory,
         EventLogger, SuccessContinuation, AppsMonitoringViewModel {
 
     public int kind;
@@ -139,7 +132,7 @@ public final class TaggedHolder implements DigestProvider, InstanceFactory, Byte
 
     public TaggedHolder(Activity activity) {
         kind = 26;
-        ParameterChecks.checkNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         value = activity;
     }
 
@@ -245,23 +238,23 @@ public final class TaggedHolder implements DigestProvider, InstanceFactory, Byte
     }
 
     @Override
-    public ResourceFactory createFactory(LoaderRegistry registry) {
+    public ModelLoader build(MultiModelLoaderFactory registry) {
         // Kind 6 needs an AssetManager value and kind 8 a provider. Any kind other than 6, 8 and
         // 11 needs value to be another TaggedHolder.
         int kind = this.kind;
         if (kind == 6) {
-            return new AssetFactory((AssetManager) this.value, this);
+            return new AssetUriLoader((AssetManager) this.value, this);
         } else if (kind == 8) {
             return new ContextLoader((ApplicationContextProvider) this.value, 1);
         } else if (kind == 11) {
-            return new ReaderFactory(this);
+            return new ByteArrayLoader(this);
         } else {
             return new DelegatingLoader((TaggedHolder) this.value);
         }
     }
 
     @Override
-    public Class getType() {
+    public Class getDataClass() {
         return InputStream.class;
     }
 
@@ -269,9 +262,9 @@ public final class TaggedHolder implements DigestProvider, InstanceFactory, Byte
      * value must be a marked InputStream. The reset in finally rewinds it even when parsing
      * throws, so the next reader starts at the mark.
      */
-    public final ImageHeaderParser$ImageType readImageType(HeaderParser parser) throws IOException {
+    public final ImageHeaderParser.ImageType readImageType(ImageHeaderParser parser) throws IOException {
         try {
-            return parser.parseType((InputStream) this.value);
+            return parser.getType((InputStream) this.value);
         } finally {
             ((InputStream) this.value).reset();
         }
@@ -281,19 +274,19 @@ public final class TaggedHolder implements DigestProvider, InstanceFactory, Byte
      * value must be an Executor. The request is marked delivered before the response is posted to
      * it.
      */
-    public void deliverResponse(NetworkRequest request, RequestResult response, i_2 interceptor) {
+    public void deliverResponse(Request request, Response response, Runnable interceptor) {
         request.markDelivered();
         request.addMarker("post-response");
         ((Executor) this.value).execute(new h_2(request, response, interceptor));
     }
 
     @Override
-    public Object toStream(byte[] bArr) {
+    public Object convert(byte[] bArr) {
         return new ByteArrayInputStream(bArr);
     }
 
     @Override
-    public Object createDigest() {
+    public Object create() {
         try {
             return new DigestContainer(MessageDigest.getInstance("SHA-256"));
         } catch (NoSuchAlgorithmException e) {
@@ -319,9 +312,9 @@ public final class TaggedHolder implements DigestProvider, InstanceFactory, Byte
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 openUriStream(Uri uri) {
+    public DataFetcher build(Uri uri) {
         ContentResolver resolver = (ContentResolver) this.value;
-        return new com.bumptech.glide.load.data.a_2(resolver, uri, 1);
+        return new StreamLocalUriFetcher(resolver, uri);
     }
 
     /**
@@ -330,15 +323,15 @@ public final class TaggedHolder implements DigestProvider, InstanceFactory, Byte
      */
     public void copyOrMoveFiles(ArrayList items, String destinationPath, boolean isCopyOperation,
                                 int destinationManager, Callback callback) {
-        ParameterChecks.checkNotNull(items, "fileDirItems");
-        ParameterChecks.checkNotNull(destinationPath, "destination");
-        ParameterChecks.checkNotNull(callback, "callback");
+        Intrinsics.checkNotNullParameter(items, "fileDirItems");
+        Intrinsics.checkNotNullParameter(destinationPath, "destination");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         if (!RootUtils.isRooted()) {
             CollectionsUtils.showToast(R.string.rooted_device_only, (Activity) value, 0);
             return;
         }
-        FileItem item = (FileItem) ListExtensions.first(items);
+        FileItem item = (FileItem) CollectionsKt.first(items);
 
         String command = isCopyOperation ? "cp" : "mv";
         // Only a copy of a directory needs -R; mv moves directories as they are.
@@ -385,12 +378,12 @@ public final class TaggedHolder implements DigestProvider, InstanceFactory, Byte
     }
 
     @Override
-    public boolean writeStreamToFile(Object data, File file, EncodeOptions options) {
+    public boolean encode(Object data, File file, Options options) {
         byte[] buffer;
         InputStream is;
         boolean success = false;
         // Borrows a 64 KiB buffer from the pool. The finally block returns it on every path.
-        buffer = (byte[]) ((ByteArrayPool) this.value).get(byte[].class, 65536);
+        buffer = (byte[]) ((ArrayPool) this.value).get(65536, byte[].class);
         is = (InputStream) data;
 
         OutputStream os = null;
@@ -416,15 +409,15 @@ public final class TaggedHolder implements DigestProvider, InstanceFactory, Byte
                 } catch (IOException ignored) {
                 }
             }
-            ((ByteArrayPool) this.value).release(buffer);
+            ((ArrayPool) this.value).put(buffer);
         }
 
         return success;
     }
 
     @Override
-    public k_2 openAsset(AssetManager assetManager, String s) {
-        return new k_2(assetManager, s, 1);
+    public DataFetcher buildFetcher(AssetManager assetManager, String s) {
+        return new StreamAssetPathFetcher(assetManager, s);
     }
 
     /**
@@ -500,7 +493,7 @@ public final class TaggedHolder implements DigestProvider, InstanceFactory, Byte
             StringBuilder sb = new StringBuilder();
             sb.append(super.toString());
             sb.append("{fragment=");
-            sb.append((BaseFragment) this.value);
+            sb.append((SupportRequestManagerFragment) this.value);
             sb.append("}");
             return sb.toString();
         } else {
