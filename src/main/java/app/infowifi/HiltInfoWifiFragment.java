@@ -2,6 +2,7 @@ package app.infowifi;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -16,17 +17,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base class for InfoWifiFragment that wires Hilt in: it wraps the context and supplies the
  * fragment component.
  */
 public abstract class HiltInfoWifiFragment extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManagerCache;
     public final Object componentLock = new Object();
@@ -50,7 +50,7 @@ public abstract class HiltInfoWifiFragment extends Fragment implements Generated
     @SuppressWarnings("deprecation")
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // Passes only on the first attach or a re-attach to the same activity. A retained fragment
         // moved to another activity would keep a stale wrapper.
         boolean z = componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity;
@@ -80,7 +80,7 @@ public abstract class HiltInfoWifiFragment extends Fragment implements Generated
     public final void initComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
             contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -108,6 +108,6 @@ public abstract class HiltInfoWifiFragment extends Fragment implements Generated
         LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapped context and therefore the fragment's
         // component.
-        return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 }

@@ -10,20 +10,20 @@ import java.math.RoundingMode;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * counter, failed and stopped are static, so they are shared by every DownloadTest.
+ * retryCount, failed and running are static, so they are shared by every DownloadTest.
  * TestErrorHandler sets failed.
  */
 public final class DownloadTest {
-    public static int counter;
+    public static int retryCount;
     public static boolean failed;
-    public static boolean stopped;
+    public static boolean running;
     public static final ProgressHelper dispatcher = new ProgressHelper(3, 0);
     public final String url;
     public double speedMbps;
     public double peakSpeed;
     public int samples;
     public int connections;
-    public long roundTo2Decimals;
+    public long startTime;
     public final SpeedTestServerHandler listener;
 
     public DownloadTest(DownloadConfig config) {
@@ -37,7 +37,7 @@ public final class DownloadTest {
         this.connections = config.connections;
     }
 
-    public static final double roundSpeed(double speed) {
+    public static final double roundTo2Decimals(double speed) {
         try {
             // BigDecimal(double) keeps the exact binary value, so 2.675 becomes 2.67. NaN and
             // infinity throw here and return 0.0.

@@ -33,7 +33,7 @@ public final class ServerListParser {
     /**
      * Reads the "server" object of each node. Distance is set only when a provider is given.
      */
-    public static final ArrayList parse(ServerListParser parser, JsonObject root, STProvider provider) {
+    public final ArrayList parseServers(JsonObject root, STProvider provider) {
         ArrayList servers = new ArrayList<>();
         Iterator it = root.iterator();
         while (it.hasNext()) {

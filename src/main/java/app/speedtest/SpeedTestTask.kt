@@ -32,7 +32,7 @@ class SpeedTestTask(
             urlConnection = fileUrl.openConnection() as HttpURLConnection
             urlConnection.connect()
             if (urlConnection.responseCode != HttpURLConnection.HTTP_OK) {
-                state.let { DownloadTest.isFailed = true }
+                state.let { DownloadTest.failed = true }
                 urlConnection.responseMessage
                 // try the next file
                 continue
@@ -44,20 +44,20 @@ class SpeedTestTask(
             while (true) {
                 // A null stream counts as zero bytes read.
                 bufferLength = inputStream?.read(buffer) ?: 0
-                DownloadTest.downloadedRecords += bufferLength
+                DownloadTest.retryCount += bufferLength
                 timeDifInSec = (System.currentTimeMillis() - startTime) / 1000.0
-                if (DownloadTest.downloadedRecords >= 0) {
+                if (DownloadTest.retryCount >= 0) {
                     // Rate from the running byte total, for example 5,000,000 bytes after 4 s
                     // gives 5,000,000 * 8 / 1,000,000 / 4 = 10 Mbps.
-                    state.speedMbps =
+                    state.peakSpeed =
                         DownloadTest.roundTo2Decimals(
-                            DownloadTest.downloadedRecords * 8 / 1000000 / timeDifInSec
+                            DownloadTest.retryCount * 8 / 1000000 / timeDifInSec
                         )
                 } else {
-                    state.speedMbps = 0.0
+                    state.peakSpeed = 0.0
                 }
                 // This is the only exit from the read loop.
-                if (state.elapsedTime > state.samples || DownloadTest.isFailed) {
+                if (state.speedMbps > state.samples || DownloadTest.failed) {
                     break
                 }
             }

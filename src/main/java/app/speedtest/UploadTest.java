@@ -10,14 +10,14 @@ import java.math.RoundingMode;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * counter and failed are static and shared by every UploadTest. UploadErrorHandler sets failed.
+ * retryCount and failed are static and shared by every UploadTest. UploadErrorHandler sets failed.
  */
 public final class UploadTest {
-    public static int counter;
+    public static int retryCount;
     public static boolean failed;
     public static final ProgressHelper dispatcher = new ProgressHelper(4, 0);
     public final String url;
-    public long roundTo2Decimals;
+    public long startTime;
     public double speedMbps;
     public double peakSpeed;
     public int samples;
@@ -35,7 +35,7 @@ public final class UploadTest {
         this.connections = config.connections;
     }
 
-    public static double roundSpeed(double speed) {
+    public static double roundTo2Decimals(double speed) {
         try {
             // BigDecimal(double) keeps the exact binary value, so 2.675 becomes 2.67. NaN and
             // infinity throw here and return 0.0.

@@ -2,6 +2,7 @@ package app.info.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,14 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.utils.antivirustoolkit.ui.info_device.InfoDeviceFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for Hilt fragments: the component is created on first use, and injection runs at most once
  * per instance.
  */
-public abstract class BaseInfoFragment extends Fragment implements i8.b {
-    public j_2 contextWrapper;
+public abstract class BaseInfoFragment extends Fragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -38,14 +41,14 @@ public abstract class BaseInfoFragment extends Fragment implements i8.b {
     public final void initContextWrapper() {
         // Built only once, so later calls keep the first wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new j_2(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Lazily creates the component manager and returns its component
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // The volatile field plus the lock ensure concurrent callers create only one manager.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
@@ -65,7 +68,7 @@ public abstract class BaseInfoFragment extends Fragment implements i8.b {
         if (!this.injectionDone) {
             this.injectionDone = true;
 
-            ManagerDependency dependency = (ManagerDependency) d();
+            ManagerDependency dependency = (ManagerDependency) generatedComponent();
             InfoDeviceFragment fragment = (InfoDeviceFragment) this;
 
             dependency.getClass();
@@ -75,16 +78,16 @@ public abstract class BaseInfoFragment extends Fragment implements i8.b {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A fragment reattached to a different activity would keep a wrapper around the old one,
         // so that case is rejected here.
-        w5.a_2.u(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injectionDone) {
             this.injectionDone = true;
 
-            ManagerDependency dependency = (ManagerDependency) d();
+            ManagerDependency dependency = (ManagerDependency) generatedComponent();
             InfoDeviceFragment fragment = (InfoDeviceFragment) this;
 
             dependency.getClass();
@@ -93,14 +96,14 @@ public abstract class BaseInfoFragment extends Fragment implements i8.b {
 
     @Override 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g8.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated for this fragment get a j_2 built from the parent inflater and this
+        // Views inflated for this fragment get a context wrapper built from the parent inflater and this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }
