@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.utils.antivirustoolkit.R;
 
-import core.BarEntry;
+import kotlin.Pair;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 /**
- * One bar row per BarEntry; each row's width is scaled against the largest value in the whole
+ * One bar row per (label, value) Pair; each row's width is scaled against the largest value in the whole
  * list.
  */
 public final class BarAdapter extends RecyclerView.Adapter {
@@ -46,22 +46,22 @@ public final class BarAdapter extends RecyclerView.Adapter {
         BarViewHolder viewHolderCustom = (BarViewHolder) viewHolder;
         List localList = this.dataSet;
         Intrinsics.checkNotNullParameter(localList, "dataSet");
-        BarEntry localBarEntry = (BarEntry) localList.get(index);
-        float f = ((Number) localBarEntry.value).floatValue();
+        Pair localBarEntry = (Pair) localList.get(index);
+        float f = ((Number) localBarEntry.getSecond()).floatValue();
         // The maximum is recomputed over every entry on each bind. The list is not empty here,
         // because the index came from getItemCount.
         Iterator iterator = ((Iterable) localList).iterator();
         float f4;
         if (!iterator.hasNext())
             throw new NoSuchElementException();
-        f4 = ((Number) ((BarEntry) iterator.next()).value).floatValue();
+        f4 = ((Number) ((Pair) iterator.next()).getSecond()).floatValue();
         while (iterator.hasNext()){
-            f4 = Math.max(f4, ((Number) ((BarEntry) iterator.next()).value).floatValue());
+            f4 = Math.max(f4, ((Number) ((Pair) iterator.next()).getSecond()).floatValue());
         }
         AbstractDateBarBinding binding = viewHolderCustom.binding;
-        binding.dateText.setText((CharSequence) localBarEntry.label);
+        binding.dateText.setText((CharSequence) localBarEntry.getFirst());
         // "#.#" keeps at most one decimal digit, so 2.0 prints as "2".
-        String strFormat = new DecimalFormat("#.#").format(localBarEntry.value);
+        String strFormat = new DecimalFormat("#.#").format(localBarEntry.getSecond());
         binding.barText.setText(strFormat + " GB");
         ViewGroup.LayoutParams params = binding.barText.getLayoutParams();
         // Bar width: a 40dp base plus up to 60dp, scaled against the largest value

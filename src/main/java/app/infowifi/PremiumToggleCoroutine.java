@@ -67,7 +67,7 @@ public final class PremiumToggleCoroutine extends FunctionLambda implements Func
             this.model.premiumEnabled.setValue(Boolean.valueOf(true));
 
             SpeedTestConfig config = new SpeedTestConfig();
-            config.type = "premium";
+            config.mode = "premium";
             ServerListParser parser = new ServerListParser(config);
             // Receives the loaded server list, stores the server URL and starts the speed test.
             SpeedTestServerHandler handler = new SpeedTestServerHandler(model);

@@ -28,9 +28,27 @@ public final class SpeedTestServerHandler {
         viewModel = vm;
     }
 
-    public static void onError(String error) {
+    public void logError(String error) {
         Intrinsics.checkNotNullParameter(error, "error");
         Log.w("TAG", "onError: " + error);
+    }
+
+    /** Upload phase started (ProgressMonitorTask): the upload text starts from zero. */
+    public void onStart() {
+        viewModel.speedProgress.postValue(new kotlin.Pair<>(2, 0.0));
+    }
+
+    /** Current upload speed in Mbps. */
+    public void onProgress(double speed) {
+        viewModel.speedProgress.postValue(new kotlin.Pair<>(2, speed));
+    }
+
+    /** Upload phase over: final speed in Mbps, megabytes sent and elapsed milliseconds. The test ends. */
+    public void onStop(double speed, int megabytes, double elapsedMillis) {
+        Log.w("log", "onStop: " + speed + " Mbps, " + megabytes + " MB in " + elapsedMillis + " ms");
+        viewModel.speedProgress.postValue(new kotlin.Pair<>(2, speed));
+        viewModel.loading.postValue(false);
+        viewModel.running.postValue(false);
     }
 
     /**

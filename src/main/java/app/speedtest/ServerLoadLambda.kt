@@ -6,6 +6,7 @@ import app.holder.SourceCCollector
 import app.infowifi.SpeedTestServerHandler
 import app.prefs.ServerResponseCollector
 import com.alnero.speedtest.models.STProvider
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,8 +20,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class ServerLoadLambda(
     private val serverRepo: ServerListParser,
-    private val resultCallback: SpeedTestServerHandler
-) {
+    private val resultCallback: SpeedTestServerHandler,
+    // Launch blocks are built with their completion, as PremiumToggleCoroutine does; it is unused.
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     /**
      * Each call builds its own OkHttp client and Retrofit instance. "premium" loads the server
      * list directly, and every other mode first resolves the provider.

@@ -5,31 +5,29 @@ import androidx.lifecycle.ViewModelKt;
 import app.infowifi.InfoWifiStartCoroutine;
 import app.infowifi.SpeedTestServerHandler;
 import app.prompt.AppUtils;
-import app.util.CoroutineKeys;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiViewModel;
 
-import async.ExceptionKey;
-
-import coroutines.AbstractExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 /**
  * Kinds 0 and 1 expect a DownloadTest as state, and any other kind expects a PingSession. The
  * PingSession constructor fixes kind 2.
  */
-public final class TestErrorHandler extends AbstractExceptionHandler implements ExceptionKey {
+public final class TestErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
     public final Object state;
 
     public TestErrorHandler(PingSession session) {
-        super(CoroutineKeys.Key);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 2;
         this.state = session;
     }
 
     public TestErrorHandler(DownloadTest test, int kind) {
-        super(CoroutineKeys.Key);
+        super(CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.state = test;
     }

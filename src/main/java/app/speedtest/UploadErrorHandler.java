@@ -1,22 +1,20 @@
 package app.speedtest;
 
-import app.util.CoroutineKeys;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import async.ExceptionKey;
-
-import coroutines.AbstractExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 /**
  * Every kind does the same thing: it sets the static UploadTest.failed, which is shared by all
  * upload tests.
  */
-public final class UploadErrorHandler extends AbstractExceptionHandler implements ExceptionKey {
+public final class UploadErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final UploadTest test;
     public final int kind;
 
     public UploadErrorHandler(UploadTest test, int kind) {
-        super(CoroutineKeys.Key);
+        super(CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.test = test;
     }

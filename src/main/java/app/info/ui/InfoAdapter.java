@@ -28,16 +28,16 @@ public final class InfoAdapter extends RecyclerView.Adapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         InfoViewHolder pair = (InfoViewHolder) viewHolder;
         // The parameter named viewType is really the adapter position and indexes items.
-        p9.i_2 item = (p9.i_2) this.items.get(viewType);
+        kotlin.Pair item = (kotlin.Pair) this.items.get(viewType);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         SensorItemBinding2 binding = pair.binding;
-        binding.dataView.setText((CharSequence) item.b);
-        binding.titleView.setText((CharSequence) item.c);
+        binding.dataView.setText((CharSequence) item.getFirst());
+        binding.titleView.setText((CharSequence) item.getSecond());
 
         // Health and Status values are highlighted
         binding.titleView.setTextColor(binding.titleView.
-        getResources().getColor(kotlin.jvm.internal.Intrinsics.areEqual(item.b, "Health") ||
-        kotlin.jvm.internal.Intrinsics.areEqual(item.b, "Status") ? 
+        getResources().getColor(kotlin.jvm.internal.Intrinsics.areEqual(item.getFirst(), "Health") ||
+        kotlin.jvm.internal.Intrinsics.areEqual(item.getFirst(), "Status") ? 
         R.color.colorTextSuccess : R.color.colorTextDark));
     }
 

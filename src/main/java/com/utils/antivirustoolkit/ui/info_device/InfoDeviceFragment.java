@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.filemanager.CallbackObserver;
 
-import p9.i_2;
+import kotlin.Pair;
 
 import calibration.FragmentProgressCallback;
 
@@ -219,22 +219,22 @@ public final class InfoDeviceFragment extends BaseInfoFragment {
                 language = sb2.toString();
                 Intrinsics.checkNotNullExpressionValue(language, "toString(...)");
             }
-            i_2 brandEntry = new i_2("Brand", language);
+            Pair brandEntry = new Pair("Brand", language);
             arrayList.add(brandEntry);
 
             Object orDefault2 = hashMap.get("Model");
             Intrinsics.checkNotNull(orDefault2);
-            arrayList.add(new i_2("Model", orDefault2));
+            arrayList.add(new Pair("Model", orDefault2));
             Object orDefault3 = hashMap.get("Version");
             Intrinsics.checkNotNull(orDefault3);
-            arrayList.add(new i_2("Android version", orDefault3));
+            arrayList.add(new Pair("Android version", orDefault3));
             // A missing "Hardware" entry makes checkNotNull throw. That exception, and any other,
             // drops only the CPU row.
             try {
                 Object orDefault4 = SystemInfo.getCpuInfo().get("Hardware");
                 Intrinsics.checkNotNull(orDefault4);
                 Object cpuName = o_2.d0(ja.l_2.D1((CharSequence) orDefault4, new String[]{" "}));
-                arrayList.add(new i_2("CPU", cpuName));
+                arrayList.add(new Pair("CPU", cpuName));
             } catch (Exception exception) {
             }
 
@@ -258,7 +258,7 @@ public final class InfoDeviceFragment extends BaseInfoFragment {
             // Width and height in pixels joined by "x", for example 1080 and 2400 give
             // "1080x2400".
             String str11 = deviceHashMap.get("Width") + "x" + deviceHashMap.get("Height");
-            arrayList.add(new i_2("Resolution", str11));
+            arrayList.add(new Pair("Resolution", str11));
 
             // The adapter gets every row added above, so the row order set above is the display
             // order.

@@ -28,9 +28,8 @@ import app.infowifi.HiltInfoWifiFragment
 import app.infowifi.InfoWifiClickListener
 import app.infowifi.InfoWifiFetchCoroutine
 
-import app.chart.BarEntry
 import app.databinding.InfoWifiBinding
-import app.filemanager.CallbackObserver
+import app.livedata.adapters.CallbackObserver
 import app.info.ui.InfoAdapter
 import app.model.AppSectionState
 import app.model.MemoryType
@@ -49,12 +48,10 @@ import kotlinx.coroutines.launch
 
 import network.NetworkManager
 
-import screen.getNavigationBarHeight
-import screen.getStatusBarHeight
-import screen.lightStatusBar
+import app.util.AppUtils
 
-import settings.getLongPreference
-import settings.putSettingLong
+import app.prompt.getSettingLong
+import app.prompt.putSettingLong
 
 import tasks.TaskRunnable
 
@@ -68,7 +65,7 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
     private var traffic = 0f
 
     private lateinit var adapter: InfoAdapter
-    private val infoItems = ArrayList<BarEntry>()
+    private val infoItems = ArrayList<Pair<String, String>>()
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private var totalRxBytes: Long = 0
@@ -102,14 +99,14 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
         // specify lifecycle owner
         binding.setLifecycleOwner(this)
         binding.wifiViewModel = viewModel
-        lightStatusBar(requireActivity())
+        AppUtils.setLightStatusBar(requireActivity())
         // Pads the top and bottom by the system bar heights, so content clears the status and
         // navigation bars.
         binding.root.setPadding(
             0,
-            requireActivity().getStatusBarHeight(),
+            AppUtils.getStatusBarHeight(requireActivity()),
             0,
-            requireActivity().getNavigationBarHeight()
+            AppUtils.getNavigationBarHeight(requireActivity())
         )
         return binding.root
     }
@@ -200,20 +197,20 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
         } else {
             // A stored value of -1 turns this block off. Any other value is treated as the time of
             // the last showing.
-            if (!(context?.getLongPreference("WIDGET_WIFI_LAST") == (-1).toLong())) {
+            if (!(context?.let { getSettingLong(it, "WIDGET_WIFI_LAST") } == (-1).toLong())) {
                 // If there is no context this falls back to 0, so the check below compares against
                 // the epoch's day-of-year.
-                var lastShow: Long = context?.getLongPreference("WIDGET_WIFI_LAST") ?: 0
+                var lastShow: Long = context?.let { getSettingLong(it, "WIDGET_WIFI_LAST") } ?: 0
                 var currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
                 var lastInstalledDay: Calendar = Calendar.getInstance()
                 lastInstalledDay.setTimeInMillis(lastShow)
                 // Only the day-of-year fields are compared. The stamp is refreshed when today's
                 // number is at least one greater than the stored one.
                 if (currentDay - lastInstalledDay.get(Calendar.DAY_OF_YEAR) >= 1) {
-                    context?.putSettingLong(
+                    context?.let { putSettingLong(it,
                         "WIDGET_WIFI_LAST",
                         Calendar.getInstance().timeInMillis
-                    )
+                    ) }
                     val memoryList = arrayOf(MemoryType.WIFI, MemoryType.CELLULAR)
                     //Get Random one from
                     val memoryType = memoryList.random()
@@ -221,9 +218,9 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
             }
         }
 
-        val wifiEntries = ArrayList<BarEntry>()
-        val speedUploadEntries = ArrayList<BarEntry>()
-        val speedDownloadList = ArrayList<BarEntry>()
+        val wifiEntries = ArrayList<Pair<String, Float>>()
+        val speedUploadEntries = ArrayList<Pair<String, Float>>()
+        val speedDownloadList = ArrayList<Pair<String, Float>>()
         // The map is sorted by timestamp so the bars run oldest to newest. Each label has the day
         // of the month on the first line and the short month name on the second.
         for ((key, value) in networkManager.wifiBytes.toSortedMap()) {
@@ -239,51 +236,51 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
             val barSpeed = (networkManager.mobileBytes[key] ?: 0f) + value
 
             try {
-                wifiEntries.add(BarEntry(date, barSpeed))
+                wifiEntries.add(Pair(date, barSpeed))
             } catch (e: Exception) {
 
             }
         }
         if (mainViewModel.isAdEnabled()) {
-            wifiEntries.add(BarEntry("De\nmo", 2.2f))
+            wifiEntries.add(Pair("De\nmo", 2.2f))
             wifiEntries.add(
-                BarEntry(
+                Pair(
                     "De\nmo",
                     1.2f
                 )
             )
             wifiEntries.add(
-                BarEntry(
+                Pair(
                     "De\nmo",
                     4.0f
                 )
             )
             wifiEntries.add(
-                BarEntry(
+                Pair(
                     "De\nmo",
                     1.5f
                 )
             )
             wifiEntries.add(
-                BarEntry(
+                Pair(
                     "De\nmo",
                     2.2f
                 )
             )
             wifiEntries.add(
-                BarEntry(
+                Pair(
                     "De\nmo",
                     1.2f
                 )
             )
             wifiEntries.add(
-                BarEntry(
+                Pair(
                     "De\nmo",
                     4.0f
                 )
             )
             wifiEntries.add(
-                BarEntry(
+                Pair(
                     "De\nmo",
                     1.5f
                 )
@@ -293,41 +290,41 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
         binding.networkList.adapter = barAdapter
 
         if (mainViewModel.isAdEnabled()) {
-            speedUploadEntries.add(BarEntry("", 1f))
+            speedUploadEntries.add(Pair("", 1f))
             speedUploadEntries.add(
-                BarEntry(
+                Pair(
                     "",
                     1.3f
                 )
             )
             speedUploadEntries.add(
-                BarEntry(
+                Pair(
                     "",
                     1.8f
                 )
             )
             speedUploadEntries.add(
-                BarEntry(
+                Pair(
                     "",
                     1.1f
                 )
             )
 
-            speedDownloadList.add(BarEntry("", 1f))
+            speedDownloadList.add(Pair("", 1f))
             speedDownloadList.add(
-                BarEntry(
+                Pair(
                     "",
                     1.1f
                 )
             )
             speedDownloadList.add(
-                BarEntry(
+                Pair(
                     "",
                     0.8f
                 )
             )
             speedDownloadList.add(
-                BarEntry(
+                Pair(
                     "",
                     1.5f
                 )
@@ -337,10 +334,10 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
         // The upload chart is fed Wi-Fi daily totals and the download chart is fed mobile totals.
         // Any demo entries were added before these, so they come first.
         for ((_, value) in networkManager.wifiBytes.toSortedMap()) {
-            speedUploadEntries.add(BarEntry("", value))
+            speedUploadEntries.add(Pair("", value))
         }
         for ((_, value) in networkManager.mobileBytes.toSortedMap()) {
-            speedDownloadList.add(BarEntry("", value))
+            speedDownloadList.add(Pair("", value))
 
         }
 
@@ -357,14 +354,14 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
             // 2.75 gives 27.5, which becomes 27.
             val textSize =
                 (10 * Resources.getSystem().displayMetrics.density).toInt().toFloat()
-            binding.downloadChart.setLabelsSize(textSize)
-            binding.downloadChart.setLabelsFormatter(DOWNLOAD_FORMATTER)
+            binding.downloadChart.labelsSize = textSize
+            binding.downloadChart.labelsFormatter = DOWNLOAD_FORMATTER
             binding.downloadChart.animation.duration = 1000
             var colors: IntArray = intArrayOf(
                 Color.parseColor("#66285FF6"),
                 Color.TRANSPARENT
             )
-            binding.downloadChart.setGradientFillColors(colors)
+            binding.downloadChart.gradientFillColors = colors
             binding.downloadChart.animate(speedDownloadList)
         }
 
@@ -376,14 +373,14 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
             binding.uploadChart.labelsColor = labelTextColor
             val textSize =
                 (10 * Resources.getSystem().displayMetrics.density).toInt().toFloat()
-            binding.uploadChart.setLabelsSize(textSize)
-            binding.uploadChart.setLabelsFormatter(UPLOAD_FORMATTER)
+            binding.uploadChart.labelsSize = textSize
+            binding.uploadChart.labelsFormatter = UPLOAD_FORMATTER
             binding.uploadChart.animation.duration = 1000
             var colors: IntArray = intArrayOf(
                 Color.parseColor("#33285FF6"),
                 Color.TRANSPARENT
             )
-            binding.uploadChart.setGradientFillColors(colors)
+            binding.uploadChart.gradientFillColors = colors
             binding.uploadChart.animate(speedUploadEntries)
         }
 
@@ -443,7 +440,7 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
         if (DeviceInfo.isNetworkConnected(requireContext())) {
 
 
-            infoItems.add(BarEntry("WAN name", DeviceInfo.getWifiSsid(requireContext())))
+            infoItems.add(Pair("WAN name", DeviceInfo.getWifiSsid(requireContext())))
 
             val cm =
                 networkManager.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -453,7 +450,7 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
             // either IPv4 or IPv6.
             val ipAddress: String = linkProperties.linkAddresses[0]?.address?.hostAddress ?: ""
 
-            infoItems.add(BarEntry("IP", ipAddress))
+            infoItems.add(Pair("IP", ipAddress))
 
             val wifiManager =
                 requireContext().getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -480,27 +477,27 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
             }
 
 
-            infoItems.add(BarEntry("Status", networkType))
-            infoItems.add(BarEntry("Signal", value))
+            infoItems.add(Pair("Status", networkType))
+            infoItems.add(Pair("Signal", value))
             // Formatted to two decimals in the default locale. For example, 0f shows as "0.00GB".
-            infoItems.add(BarEntry("Traffic", "${String.format("%.2f", traffic)}GB"))
+            infoItems.add(Pair("Traffic", "${String.format("%.2f", traffic)}GB"))
 
-            infoItems.add(BarEntry("Frequency", info.frequency.toString()))
-            infoItems.add(BarEntry("RSSI", info.rssi.toString()))
-            infoItems.add(BarEntry("BSSID", info.bssid.toString()))
-            infoItems.add(BarEntry("Network id", info.networkId.toString()))
+            infoItems.add(Pair("Frequency", info.frequency.toString()))
+            infoItems.add(Pair("RSSI", info.rssi.toString()))
+            infoItems.add(Pair("BSSID", info.bssid.toString()))
+            infoItems.add(Pair("Network id", info.networkId.toString()))
             // maxSupportedTxLinkSpeedMbps exists only from API 30, so on older devices the row is
             // left out.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 infoItems.add(
-                    BarEntry(
+                    Pair(
                         "TX link speed",
                        info.maxSupportedTxLinkSpeedMbps.toString()
                     )
                 )
             }
         } else {
-            infoItems.add(BarEntry("Status", "Disconnected"))
+            infoItems.add(Pair("Status", "Disconnected"))
         }
 
         adapter.notifyDataSetChanged()
