@@ -4,6 +4,7 @@ import com.alnero.speedtest.models.STProvider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
+import org.jsoup.parser.Parser
 import retrofit2.Response
 
 class IspCollector(
@@ -17,7 +18,7 @@ class IspCollector(
     override suspend fun emit(value: Response<ResponseBody>) {
         if (value.isSuccessful) {
             val raw = value.body()?.string()
-            val client = AlertDialogBuilder.getInstance().newJsonNode(raw, "").getElementsByTag("client")
+            val client = Parser.xmlParser().parseInput(raw, "").getElementsByTag("client")
             targetRef.element = STProvider(
                 client.attr("isp"),
                 client.attr("isp"),

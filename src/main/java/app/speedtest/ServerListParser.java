@@ -6,9 +6,9 @@ import com.google.android.gms.maps.model.LatLng;
 import com.alnero.speedtest.models.STProvider;
 import com.alnero.speedtest.models.STServer;
 
-import elements.JsonObject;
+import org.jsoup.select.Elements;
 
-import nodes.JsonNode;
+import org.jsoup.nodes.Element;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,21 +31,21 @@ public final class ServerListParser {
     }
 
     /**
-     * Reads the "server" object of each node. Distance is set only when a provider is given.
+     * Reads the "server" element of each node. Distance is set only when a provider is given.
      */
-    public final ArrayList parseServers(JsonObject root, STProvider provider) {
+    public final ArrayList parseServers(Elements root, STProvider provider) {
         ArrayList servers = new ArrayList<>();
         Iterator it = root.iterator();
         while (it.hasNext()) {
-            JsonObject object = ((JsonNode) it.next()).getObject("server");
-            String string = object.getString("url");
+            Elements object = ((Element) it.next()).getElementsByTag("server");
+            String string = object.attr("url");
 
             Intrinsics.checkNotNull(string);
             if (!StringsKt.contains(string, "8080", false)) {
                 string = StringsKt.replace(string, ":80", ":8080");
             }
             String url = string;
-            STServer obj = new STServer(url, object.getString("lat"), object.getString("lon"), object.getString("name"), object.getString("sponsor"));
+            STServer obj = new STServer(url, object.attr("lat"), object.attr("lon"), object.attr("name"), object.attr("sponsor"));
             if (provider != null) {
                 String latStr = provider.getLat();
                 Double providerLat = latStr != null ? Double.parseDouble(latStr) : null;

@@ -6,6 +6,7 @@ import com.alnero.speedtest.models.ServersResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
+import org.jsoup.parser.Parser
 import retrofit2.Response
 
 class ServersCollector(
@@ -21,7 +22,7 @@ class ServersCollector(
     override suspend fun emit(value: Response<ResponseBody>) {
         if (value.isSuccessful) {
             val raw = value.body()?.string()
-            val root = AlertDialogBuilder.getInstance().newJsonNode(raw, "")
+            val root = Parser.xmlParser().parseInput(raw, "")
             root.getElementsByTag("client")
             val s = root.getAllElements()
             // An empty element list is reported as an error, never as an empty server response.
