@@ -23,12 +23,12 @@ import app.notification2.NotificationInfo;
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.MainActivity;
 
-import ea.DefaultStepProvider;
-import ea.RandomSource;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 
 import g0.DelegatingReceiver;
 
-import ga.g_2;
+import kotlin.ranges.IntRange;
 
 import app.autostart.NotificationTask;
 import app.autostart.Quintuple;
@@ -40,12 +40,10 @@ import kotlin.NoWhenBranchMatchedException;
 
 import battery.BatteryInfo;
 
-import q9.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import app.prompt.AppPrefs;
 import app.prompt.AppUtils;
-
-import y2.CollectionsUtils;
 
 import app.model.AppSectionState;
 import app.model.BatteryEvent;
@@ -70,8 +68,8 @@ public final class NotificationService extends PinnedNotificationService {
      * drawn from the range 1 to 5 and appended to every string key.
      */
     public final NotificationInfo buildBatteryNotification(BatteryEvent event) {
-        g_2 range = new g_2(1, 5);
-        int n = CollectionsUtils.randomInRange(DefaultStepProvider.random, range);
+        IntRange range = new IntRange(1, 5);
+        int n = RandomKt.nextInt(Random.Default, range);
         Quintuple data;
         // Texts are chosen by ordinal, so reordering the BatteryEvent constants changes which
         // texts each event gets. An ordinal above 5 throws.
@@ -152,7 +150,7 @@ public final class NotificationService extends PinnedNotificationService {
      */
     public final String pickSocialPackage() {
         String[] socials = this.getResources().getStringArray(R.array.socials);
-        String packageName = ((String) ArrayUtils.randomElement(socials, DefaultStepProvider.random)).toString();
+        String packageName = ((String) ArraysKt.random(socials, Random.Default)).toString();
         String label = DeviceInfo.getAppLabel((Context) this, packageName);
         return packageName.equals(label) ? this.pickSocialPackage() : packageName;
     }
@@ -197,13 +195,13 @@ public final class NotificationService extends PinnedNotificationService {
      * null.
      */
     public final void scheduleNotification(long delayMs) {
-        g_2 range = new g_2(0, 10);
-        RandomSource random = DefaultStepProvider.random;
-        int n = CollectionsUtils.randomInRange(random, range);
+        IntRange range = new IntRange(0, 10);
+        Random random = Random.Default;
+        int n = RandomKt.nextInt(random, range);
         if (0 <= n && n < 3) {
             BaseNotificationHelper helper = registrar;
             if (helper != null) {
-                String sensor = ((SensorType) ArrayUtils.randomElement(SensorType.values(), random)).toString();
+                String sensor = ((SensorType) ArraysKt.random(SensorType.values(), random)).toString();
                 String title = this.getString(R.string.notification_media_description);
                 String details = this.getString(R.string.notification_media_description);
                 Intent intent = new Intent((Context) this, MainActivity.class);
