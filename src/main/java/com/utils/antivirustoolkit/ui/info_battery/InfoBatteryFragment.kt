@@ -19,7 +19,7 @@ import androidx.lifecycle.viewModelScope
 import battery.BatteryInfo
 import battery.BatteryMonitor
 import battery.WidgetUpdater
-import batteryinfo.BaseFragment
+import app.base.BaseFragment
 import batteryinfo.BatteryInfoListener
 import batteryinfo.BatteryLayoutListener
 import app.ui.listeners.InfoBatteryClickListener
@@ -36,11 +36,9 @@ import kotlinx.coroutines.launch
 import app.model.AppSectionState
 import app.model.ConnectionType
 import app.model.MemoryType
-import prefs.getLastUpdate
-import prefs.putLastUpdate
-import util.getNavigationBarHeight
-import util.getStatusBarHeight
-import util.setLightStatusBar
+import app.prompt.getSettingLong
+import app.prompt.putSettingLong
+import app.util.AppUtils
 
 class InfoBatteryFragment : BaseFragment(), BatteryInfoListener, WidgetUpdater {
 
@@ -75,9 +73,9 @@ class InfoBatteryFragment : BaseFragment(), BatteryInfoListener, WidgetUpdater {
 
         binding.lifecycleOwner = this
 
-        setLightStatusBar(requireActivity())
+        AppUtils.setLightStatusBar(requireActivity())
         // Padding keeps the content clear of the status bar and navigation bar.
-        binding.root.setPadding(0, requireActivity().getStatusBarHeight(), 0, requireActivity().getNavigationBarHeight())
+        binding.root.setPadding(0, AppUtils.getStatusBarHeight(requireActivity()), 0, AppUtils.getNavigationBarHeight(requireActivity()))
 
         return binding.root
     }
@@ -87,10 +85,10 @@ class InfoBatteryFragment : BaseFragment(), BatteryInfoListener, WidgetUpdater {
         val monitor = batteryManager
         try {
             // The update runnable is removed so no periodic refresh runs while paused.
-            monitor.handler.removeCallbacks(monitor.updateRunnable)
+            monitor.handler.removeCallbacks(monitor.refreshTask)
             // unregisterReceiver throws if the receiver is not registered, and the catch keeps
             // onPause from crashing in that case.
-            monitor.context.unregisterReceiver(monitor.receiver)
+            monitor.context.unregisterReceiver(monitor.batteryReceiver)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -167,13 +165,13 @@ class InfoBatteryFragment : BaseFragment(), BatteryInfoListener, WidgetUpdater {
         )
 
         // Once a new day of the year has begun since the stored time, store the current time
-        if (context?.getLastUpdate("WIDGET_BATTERY_LAST") != -1L) {
-            val lastShown = context?.getLastUpdate("WIDGET_BATTERY_LAST") ?: 0L
+        if (context?.let { getSettingLong(it, "WIDGET_BATTERY_LAST") } != -1L) {
+            val lastShown = context?.let { getSettingLong(it, "WIDGET_BATTERY_LAST") } ?: 0L
             val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
             val lastCalendar = Calendar.getInstance()
             lastCalendar.timeInMillis = lastShown
             if (today - lastCalendar.get(Calendar.DAY_OF_YEAR) >= 1) {
-                context?.putLastUpdate("WIDGET_BATTERY_LAST", Calendar.getInstance().timeInMillis)
+                context?.let { putSettingLong(it, "WIDGET_BATTERY_LAST", Calendar.getInstance().timeInMillis) }
                 val widgetType = arrayOf(MemoryType.BATTERY, MemoryType.INTERNAL).random()
             }
         }
@@ -224,7 +222,7 @@ class InfoBatteryFragment : BaseFragment(), BatteryInfoListener, WidgetUpdater {
         adapter.notifyDataSetChanged()
     }
 
-    override fun onUpdate(id: Int, enabled: Boolean, position: Long?) {}
+    override fun onTimeLeft(id: Int, enabled: Boolean, position: Long?) {}
 
     companion object {
         const val DEFAULT_VALUE = 0
