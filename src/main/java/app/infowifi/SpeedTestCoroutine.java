@@ -27,7 +27,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
-import scopes.CollectionsUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.text.StringsKt;
 
@@ -57,7 +57,7 @@ public final class SpeedTestCoroutine extends FunctionLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppPrefs.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // postValue is used because this body may run off the main thread.
         model.loading.postValue(true);
         String findString = model.serverUrl;
@@ -65,10 +65,10 @@ public final class SpeedTestCoroutine extends FunctionLambda implements Function
 
         // Host is the part after "//" and before ":"; falls back to a default host
         if (findString != null) {
-            List split = StringsKt.split(findString, new String[]{"//"});
-            String drop = (String) CollectionsKt.getOrNull(1, split);
+            List split = StringsKt.split(findString, new String[]{"//"}, false, 0);
+            String drop = (String) CollectionsKt.getOrNull(split, 1);
             if (drop != null) {
-                host = (String) CollectionsKt.getOrNull(0, StringsKt.split(drop, new String[]{":"}));
+                host = (String) CollectionsKt.getOrNull(StringsKt.split(drop, new String[]{":"}, false, 0), 0);
             }
         }
         if (host == null) {
@@ -83,7 +83,7 @@ public final class SpeedTestCoroutine extends FunctionLambda implements Function
         // it.
         TestErrorHandler handler = new TestErrorHandler(session);
 
-        CoroutineScope scope = CollectionsUtils.createScope(Dispatchers.IO.plus(handler));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(handler));
         AppUtils.launch(scope, null, new PingCoroutine(session, null), 3);
 
         return Unit.INSTANCE;

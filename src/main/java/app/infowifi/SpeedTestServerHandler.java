@@ -60,7 +60,7 @@ public final class SpeedTestServerHandler {
         String url;
         if (servers != null) {
 
-            STServer server = (STServer) CollectionsKt.getOrNull(0, servers);
+            STServer server = (STServer) CollectionsKt.getOrNull(servers, 0);
             if(server != null ) {
                 url = server.getUrl();
                 if (url == null) {
@@ -73,12 +73,12 @@ public final class SpeedTestServerHandler {
         viewModel.serverUrl = url;
 
         // Removes the text of the last "/"-separated segment from the URL
-        String[] stringArray = (String[]) ((Collection) StringsKt.split(url, new String[]{"/"})).toArray(new String[0]);
+        String[] stringArray = (String[]) ((Collection) StringsKt.split(url, new String[]{"/"}, false, 0)).toArray(new String[0]);
         String current = viewModel.serverUrl;
         Intrinsics.checkNotNull(current);
-        int i = ((Collection) StringsKt.split(current, new String[]{"/"})).toArray(new String[0]).length;
+        int i = ((Collection) StringsKt.split(current, new String[]{"/"}, false, 0)).toArray(new String[0]).length;
         String last = stringArray[i - 1];
-        viewModel.serverUrl = StringsKt.replace(url, last, "");
+        viewModel.serverUrl = StringsKt.replace(url, last, "", false);
 
         Log.w("log", "speedtest-config.php: " + response);
         Log.w("log", "speedtest-config.php: " + viewModel.serverUrl);

@@ -30,8 +30,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import text.StringSplitter;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+import kotlin.ResultKt;
 
 /**
  * Runs the system ping for the session's host and count. It reports per-packet and average RTT to
@@ -62,7 +63,7 @@ public final class PingCoroutine extends FunctionLambda implements Function2 {
         // sneakyThrow unchanged.
         try {
             Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-            AppPrefs.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             ProcessBuilder redirectErrorStream = new ProcessBuilder("ping", "-c " + this.session.count, this.session.host);
             // Merging stderr lets error lines such as unknown-host messages reach the failure
             // checks in the loop condition.
@@ -81,7 +82,7 @@ public final class PingCoroutine extends FunctionLambda implements Function2 {
                 speedTestServerHandler = this.session.listener;
                 if (StringsKt.contains(line, "icmp_seq", false)) {
                     // the second-to-last field reads "time=<ms>"
-                    double parseDouble2 = Double.parseDouble(StringsKt.replace(((String[]) ((Collection) new StringSplitter(" ").split(line)).toArray(new String[0]))[((Collection) new StringSplitter(" ").split(line)).toArray(new String[0]).length - 2], "time=", ""));
+                    double parseDouble2 = Double.parseDouble(StringsKt.replace(((String[]) ((Collection) new Regex(" ").split(line, 0)).toArray(new String[0]))[((Collection) new Regex(" ").split(line, 0)).toArray(new String[0]).length - 2], "time=", "", false));
                     // Example: "64 bytes from x: icmp_seq=1 ttl=57 time=12.3 ms" gives 12.3, and
                     // the listener gets 12.
                     this.session.lastRtt = parseDouble2;
@@ -95,7 +96,7 @@ public final class PingCoroutine extends FunctionLambda implements Function2 {
                 }
                 if (StringsKt.startsWith(line, "rtt ", false)) {
                     // summary line "rtt min/avg/max/mdev = ...": index 4 is the average
-                    Object[] array = ((Collection) new StringSplitter("/").split(line)).toArray(new String[0]);
+                    Object[] array = ((Collection) new Regex("/").split(line, 0)).toArray(new String[0]);
                     // Example: "rtt min/avg/max/mdev = 10.1/12.3/15.0/1.2 ms" gives index 4 =
                     // "12.3".
                     double parseDouble = Double.parseDouble(((String[]) array)[4]);

@@ -42,7 +42,7 @@ public final class ServerListParser {
 
             Intrinsics.checkNotNull(string);
             if (!StringsKt.contains(string, "8080", false)) {
-                string = StringsKt.replace(string, ":80", ":8080");
+                string = StringsKt.replace(string, ":80", ":8080", false);
             }
             String url = string;
             STServer obj = new STServer(url, object.attr("lat"), object.attr("lon"), object.attr("name"), object.attr("sponsor"));

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import app.util.CollectionUtils;
+import app.util.AppUtils;
 
 import battery.BatteryInfo;
 import battery.WidgetUpdater;
@@ -15,11 +15,12 @@ import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.MainActivity;
 
 import durations.DurationUtils;
-import durations.TimeUnit2;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 import java.util.Arrays;
 
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.AppSectionState;
 
@@ -48,15 +49,15 @@ public final class BatteryWidgetUpdater implements WidgetUpdater {
                 return;
             default: {
                 final Context context = this.context;
-                KotlinSupport.checkParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 final AppWidgetManager appWidgetManager = this.appWidgetManager;
-                KotlinSupport.checkParameter(appWidgetManager, "appWidgetManager");
+                Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
                 final RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_battery);
                 // Divides by 1000, e.g. 4235 becomes 4.235 and is shown as "4.2V". String.format
                 // uses the default locale, so the decimal separator may be a comma.
                 final float volts = batteryInfo.voltage / 1000.0f;
                 final String format = String.format("%.1f", Arrays.copyOf(new Object[] { volts }, 1));
-                KotlinSupport.checkValue(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 final String concat = format.concat("V");
                 final int level = batteryInfo.level;
                 // The ranges share their edges at 10, 20, 35, 55 and 70, and the first match wins,
@@ -69,7 +70,7 @@ public final class BatteryWidgetUpdater implements WidgetUpdater {
                         : (70 <= level && level < 91) ? R.drawable.img_battery_notification_90
                         : R.drawable.img_battery_notification_100;
                 // Temperature is rounded to whole degrees and shown in Celsius.
-                remoteViews.setTextViewText(R.id.temperature, CollectionUtils.roundFloatToInt(batteryInfo.temperature) + "\u2103");
+                remoteViews.setTextViewText(R.id.temperature, AppUtils.roundFloatToInt(batteryInfo.temperature) + "\u2103");
                 remoteViews.setTextViewText(R.id.voltage, String.valueOf(concat));
                 remoteViews.setTextViewText(R.id.current, batteryInfo.current + "mAh");
                 remoteViews.setTextViewText(R.id.percentage, level + "%");
@@ -93,9 +94,9 @@ public final class BatteryWidgetUpdater implements WidgetUpdater {
         switch (this.mode) {
             case 0: {
                 final Context context = this.context;
-                KotlinSupport.checkParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 final AppWidgetManager appWidgetManager = this.appWidgetManager;
-                KotlinSupport.checkParameter(appWidgetManager, "appWidgetManager");
+                Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
                 final RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_battery_time);
                 final int icon = (0 <= level && level < 11) ? R.drawable.img_battery_notification_10
                         : (10 <= level && level < 21) ? R.drawable.img_battery_notification_20
@@ -111,16 +112,16 @@ public final class BatteryWidgetUpdater implements WidgetUpdater {
                 if (timeLeft != null) {
                     final Object[] args = new Object[2];
                     // timeLeft is read as milliseconds, e.g. 5,400,000 shows as "1 h 30 m".
-                    final long total = KotlinSupport.toDuration(timeLeft, TimeUnit2.MILLISECONDS);
+                    final long total = DurationKt.toDuration(timeLeft, DurationUnit.MILLISECONDS);
                     final int initFlag = DurationUtils.INIT_FLAG;
-                    final long hours = DurationUtils.inWholeUnits(total, TimeUnit2.HOURS);
+                    final long hours = DurationUtils.inWholeUnits(total, DurationUnit.HOURS);
                     final int minutes = DurationUtils.minutesComponent(total);
                     DurationUtils.secondsComponent(total);
                     DurationUtils.nanosComponent(total);
                     args[0] = hours;
                     args[1] = minutes;
                     text = String.format("%01d h %01d m", Arrays.copyOf(args, 2));
-                    KotlinSupport.checkValue(text, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(text, "format(...)");
                 } else {
                     // A null timeLeft means there is no estimate yet, so a placeholder is shown.
                     text = "Calculation";

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TextHelpers {
 
@@ -28,7 +28,7 @@ public abstract class TextHelpers {
      */
     public static int[] getWidgetIds(Context context, Class cls, AppWidgetManager appWidgetManager, String name) {
         final int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, cls));
-        KotlinSupport.checkValue(appWidgetIds, name);
+        Intrinsics.checkNotNullExpressionValue(appWidgetIds, name);
         return appWidgetIds;
     }
 
@@ -125,7 +125,7 @@ public abstract class TextHelpers {
     public static String appendChar(StringBuilder sb, char c, String s) {
         sb.append(c);
         final String string = sb.toString();
-        KotlinSupport.checkValue(string, s);
+        Intrinsics.checkNotNullExpressionValue(string, s);
         return string;
     }
 
@@ -152,10 +152,10 @@ public abstract class TextHelpers {
      * charSequence4, because none of the checked values are appended.
      */
     public static StringBuilder builderAfterThreeChecks(CharSequence charSequence, String s, CharSequence charSequence2, String s2, CharSequence charSequence3, String s3, Function2 f, String s4, CharSequence charSequence4) {
-        KotlinSupport.checkParameter(charSequence, s);
-        KotlinSupport.checkParameter(charSequence2, s2);
-        KotlinSupport.checkParameter(charSequence3, s3);
-        KotlinSupport.checkParameter(f, s4);
+        Intrinsics.checkNotNullParameter(charSequence, s);
+        Intrinsics.checkNotNullParameter(charSequence2, s2);
+        Intrinsics.checkNotNullParameter(charSequence3, s3);
+        Intrinsics.checkNotNullParameter(f, s4);
         final StringBuilder sb = new StringBuilder();
         sb.append(charSequence4);
         return sb;
@@ -165,11 +165,11 @@ public abstract class TextHelpers {
      * Same as above with one more sequence; only charSequence5 ends up in the builder.
      */
     public static StringBuilder builderAfterFourChecks(CharSequence charSequence, String s, CharSequence charSequence2, String s2, CharSequence charSequence3, String s3, CharSequence charSequence4, String s4, Function2 f, String s5, CharSequence charSequence5) {
-        KotlinSupport.checkParameter(charSequence, s);
-        KotlinSupport.checkParameter(charSequence2, s2);
-        KotlinSupport.checkParameter(charSequence3, s3);
-        KotlinSupport.checkParameter(charSequence4, s4);
-        KotlinSupport.checkParameter(f, s5);
+        Intrinsics.checkNotNullParameter(charSequence, s);
+        Intrinsics.checkNotNullParameter(charSequence2, s2);
+        Intrinsics.checkNotNullParameter(charSequence3, s3);
+        Intrinsics.checkNotNullParameter(charSequence4, s4);
+        Intrinsics.checkNotNullParameter(f, s5);
         final StringBuilder sb = new StringBuilder();
         sb.append(charSequence5);
         return sb;
@@ -179,10 +179,10 @@ public abstract class TextHelpers {
      * Checks four sequences; only charSequence5 ends up in the builder.
      */
     public static StringBuilder builderAfterSequenceChecks(CharSequence charSequence, String s, CharSequence charSequence2, String s2, CharSequence charSequence3, String s3, CharSequence charSequence4, String s4, CharSequence charSequence5) {
-        KotlinSupport.checkParameter(charSequence, s);
-        KotlinSupport.checkParameter(charSequence2, s2);
-        KotlinSupport.checkParameter(charSequence3, s3);
-        KotlinSupport.checkParameter(charSequence4, s4);
+        Intrinsics.checkNotNullParameter(charSequence, s);
+        Intrinsics.checkNotNullParameter(charSequence2, s2);
+        Intrinsics.checkNotNullParameter(charSequence3, s3);
+        Intrinsics.checkNotNullParameter(charSequence4, s4);
         final StringBuilder sb = new StringBuilder();
         sb.append(charSequence5);
         return sb;
@@ -245,8 +245,8 @@ public abstract class TextHelpers {
      * Checks only; each label is the name reported for its argument.
      */
     public static void checkThree(CharSequence charSequence, String s, CharSequence charSequence2, String s2, CharSequence charSequence3, String s3) {
-        KotlinSupport.checkParameter(charSequence, s);
-        KotlinSupport.checkParameter(charSequence2, s2);
-        KotlinSupport.checkParameter(charSequence3, s3);
+        Intrinsics.checkNotNullParameter(charSequence, s);
+        Intrinsics.checkNotNullParameter(charSequence2, s2);
+        Intrinsics.checkNotNullParameter(charSequence3, s3);
     }
 }

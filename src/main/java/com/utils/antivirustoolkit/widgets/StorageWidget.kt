@@ -14,7 +14,7 @@ import com.utils.antivirustoolkit.ui.MainActivity
 import java.time.Duration
 import java.time.ZonedDateTime
 import java.util.EnumMap
-import items.ListItem
+import app.model.ListItem
 import storage.LoadingDialog
 import app.model.AppSectionState
 

@@ -17,7 +17,7 @@ import com.utils.antivirustoolkit.ui.MainActivity
 import java.time.Duration
 import java.time.ZonedDateTime
 import kotlin.math.roundToLong
-import network.NetworkUtils
+import app.prefs.DeviceInfo
 import app.model.AppSectionState
 
 class WifiWidget : AppWidgetProvider() {
@@ -39,7 +39,7 @@ class WifiWidget : AppWidgetProvider() {
 			val level =
 				WifiManager.calculateSignalLevel(wifiManager.connectionInfo.rssi, 5) + 1
 			val isOnline =
-				if (NetworkUtils.isNetworkConnected(context.applicationContext)) "Connected" else "Disconnected"
+				if (DeviceInfo.isNetworkConnected(context.applicationContext)) "Connected" else "Disconnected"
 			val signalStrength =
 				when (level) {
 					2 -> "30%"

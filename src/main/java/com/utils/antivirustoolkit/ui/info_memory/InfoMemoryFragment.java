@@ -19,13 +19,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import com.explorestack.protobuf.adcom.a_2;
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.MainViewModel;
 
-import random.DefaultStepProvider;
+import kotlin.random.Random;
 
 import kotlin.text.StringsKt;
 
@@ -37,11 +37,10 @@ import kotlinx.coroutines.Dispatchers;
 
 import app.databinding.MemoryInfoBinding;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
-import helpers.Extensions;
 
-import coroutines.CollectionsUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import system.LoadingDialog;
 
@@ -73,10 +72,10 @@ public final class InfoMemoryFragment extends Fragment {
                     StringsKt.replace(
                             StringsKt.replace(
                                     StringsKt.replace(
-                                            StringsKt.replace(rawUsage, "GB", ""),
-                                            "\u0413\u0411", ""),
-                                    "MB", ""),
-                            "\u041c\u0411", "")
+                                            StringsKt.replace(rawUsage, "GB", "", false),
+                                            "\u0413\u0411", "", false),
+                                    "MB", "", false),
+                            "\u041c\u0411", "", false)
             ).toString();
 
             float usedMemory = Float.parseFloat(cleaned);
@@ -151,7 +150,7 @@ public final class InfoMemoryFragment extends Fragment {
         // accepts only a whole number once "%" is removed. Any other text throws.
         float percentage = rawPercent != null
                 ? Integer.parseInt(
-                StringsKt.replace(rawPercent, "%", "")
+                StringsKt.replace(rawPercent, "%", "", false)
         )
                 : 50;
 
@@ -183,8 +182,8 @@ public final class InfoMemoryFragment extends Fragment {
         binding.usageBar.setContexts(segments);
 
         // Runs the widget RAM update in a scope on the IO dispatcher, off the main thread.
-        Extensions.launch(
-                CollectionsUtils.createScope(Dispatchers.IO),
+        app.prompt.AppUtils.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                 null,
                 new WidgetRamUpdate(this, null),
                 3
@@ -193,11 +192,11 @@ public final class InfoMemoryFragment extends Fragment {
         // Runs when there is no context, or when the stored timestamp is anything other than -1.
         if (
                 getContext() == null
-                        || Extensions.getLongPreference(getContext(), "WIDGET_RAM_LAST") != -1L
+                        || app.prompt.AppUtils.getSettingLong(getContext(), "WIDGET_RAM_LAST") != -1L
         ) {
 
             long lastLoadRam = (getContext() != null)
-                    ? Extensions.getLongPreference(
+                    ? app.prompt.AppUtils.getSettingLong(
                     getContext(),
                     "WIDGET_RAM_LAST"
             )
@@ -217,16 +216,16 @@ public final class InfoMemoryFragment extends Fragment {
                 if (ctx != null) {
                     // Storing the current time makes a later check on the same day give 0, so it
                     // shows at most once per day.
-                    Extensions.putSettingLong(
+                    app.prompt.AppUtils.putSettingLong(
                             ctx,
                             "WIDGET_RAM_LAST",
                             Calendar.getInstance().getTimeInMillis()
                     );
                 }
 
-                MemoryType nextType = (MemoryType) ArrayUtils.pickRandom(
+                MemoryType nextType = (MemoryType) ArraysKt.random(
                         new MemoryType[]{MemoryType.RAM, MemoryType.STORAGE},
-                        DefaultStepProvider.instance
+                        Random.Default
                 );
             }
         }
