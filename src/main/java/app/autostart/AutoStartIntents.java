@@ -3,7 +3,7 @@ package app.autostart;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.util.CollectionUtils;
+import app.util.AppUtils;
 
 import com.explorestack.protobuf.adcom.a_2;
 
@@ -26,7 +26,7 @@ public abstract class AutoStartIntents {
      * class name and a new Intent. Reusing one Intent instance across entries would make them
      * share the same object.
      */
-    public static final ArrayList<Intent> autoStartIntents = CollectionUtils.listOfVarargs(
+    public static final ArrayList<Intent> autoStartIntents = (ArrayList) AppUtils.listOfVarargs(
             a_2.d("com.miui.securitycenter",
                     "com.miui.permcenter.autostart.AutoStartManagementActivity", new Intent()),
             a_2.d("com.letv.android.letvsafe",

@@ -3,6 +3,7 @@ package app.autostart
 import android.app.AlertDialog
 import android.app.AppOpsManager
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import com.utils.antivirustoolkit.R
 
@@ -20,7 +21,7 @@ class ProtectedAppsHelper(val context: Context) {
     private val samsungBrand = "samsung"
     private val onePlusBrand = "oneplus"
 
-    private val protectedApps = arrayListOf<String>()
+    private val protectedApps = arrayListOf<Intent>()
     private val skippedApps = arrayListOf<String>()
 
     init {

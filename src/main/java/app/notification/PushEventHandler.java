@@ -12,14 +12,14 @@ import androidx.work.WorkManager;
 import app.analytics.AnalyticsInit;
 import app.notification2.NotificationInfo;
 import app.prompt.AppPrefs;
-import app.setup.AppSetup;
+import com.google.firebase.FirebaseApp;
 
 import com.utils.antivirustoolkit.ui.event.EventLoggingWorker;
 import com.utils.antivirustoolkit.ui.notifications.NotificationService;
 
-import ja.l_2;
+import kotlin.text.StringsKt;
 
-import p9.i_2;
+import kotlin.Pair;
 
 public final class PushEventHandler {
    public final PinnedNotificationService service;
@@ -33,8 +33,8 @@ public final class PushEventHandler {
       // ClassCastException.
       NotificationService notificationService = (NotificationService) this.service;
       // keys carrying the "$$$" marker also reschedule the notification
-      boolean push = l_2.c1(key, "$$$", false);
-      String packageName = l_2.z1(key, "$$$", "");
+      boolean push = StringsKt.contains(key, "$$$", false);
+      String packageName = StringsKt.substringAfter(key, "$$$", "");
       notificationService.eventCache.put(packageName, Integer.valueOf(value));
       notificationService.loadSettings();
       if (push) {
@@ -42,7 +42,7 @@ public final class PushEventHandler {
          notificationService.scheduleNotification(notificationService.delayHours * 3600000L);
       }
 
-      AppSetup.initialize(notificationService.getApplicationContext());
+      FirebaseApp.initializeApp(notificationService.getApplicationContext());
       AnalyticsInit.start();
       Intent intent = notificationInfo.intent;
       String action = intent.getAction();
@@ -65,12 +65,12 @@ public final class PushEventHandler {
          // The screen and the section must both be non-empty. The counter defaults to 0 and is
          // sent as it is.
          if (exitScreen != null && exitScreen.length() != 0 && exitSection != null && exitSection.length() != 0) {
-            i_2[] entries = new i_2[]{new i_2("exit_screen", exitScreen), new i_2("exit_section", exitSection), new i_2("exit_counter", Long.valueOf(exitCounter))};
+            Pair[] entries = new Pair[]{new Pair("exit_screen", exitScreen), new Pair("exit_section", exitSection), new Pair("exit_counter", Long.valueOf(exitCounter))};
             Data.Builder builder = new Data.Builder();
             // The bound 3 must match the length of the entries array.
             for (int index = 0; index < 3; index++) {
-               i_2 entry = entries[index];
-               builder.put((String) entry.b, entry.c);
+               Pair entry = entries[index];
+               builder.put((String) entry.getFirst(), entry.getSecond());
             }
 
             Data data = builder.build();

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.MainViewModel;
@@ -36,14 +36,15 @@ import info.InfoCallback;
 import info.InfoLoader;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import app.filemanager.CallbackObserver;
+import app.livedata.adapters.CallbackObserver;
 
 import kotlin.Pair;
 
 import calibration.FragmentProgressCallback;
 
-import q9.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.model.AppSectionState;
 import app.model.RecommendationType;
@@ -89,7 +90,7 @@ public final class InfoDeviceFragment extends BaseInfoFragment {
         if (infoDeviceViewModel != null) {
             // Loading runs in the view model's scope, so it is cancelled when the view model is
             // cleared, not when the view is.
-            prompt.AppUtils.launch(ViewModelKt.getViewModelScope(infoDeviceViewModel), null, new InfoLoader(infoDeviceViewModel, null), 3);
+            app.prompt.AppUtils.launch(ViewModelKt.getViewModelScope(infoDeviceViewModel), null, new InfoLoader(infoDeviceViewModel, null), 3);
             binding.setUiState(AppSectionState.DEVICE_INFO);
             ViewDataBinding dataBinding = binding;
             String str2 = "binding";
@@ -178,7 +179,7 @@ public final class InfoDeviceFragment extends BaseInfoFragment {
             hashMap.put("Board", str8);
             String property = System.getProperty("java.vm.version");
             // If the java.vm.version property is missing, "Dalvik" is stored.
-            hashMap.put("VM", property != null && ja.l_2.F1(property, "2", false) ? "ART" : "Dalvik");
+            hashMap.put("VM", property != null && StringsKt.startsWith(property, "2", false) ? "ART" : "Dalvik");
             String property2 = System.getProperty("os.version");
             // A missing os.version is stored as an empty string instead of null.
             if (property2 == null) {
@@ -233,7 +234,7 @@ public final class InfoDeviceFragment extends BaseInfoFragment {
             try {
                 Object orDefault4 = SystemInfo.getCpuInfo().get("Hardware");
                 Intrinsics.checkNotNull(orDefault4);
-                Object cpuName = o_2.d0(ja.l_2.D1((CharSequence) orDefault4, new String[]{" "}));
+                Object cpuName = CollectionsKt.first(StringsKt.split((CharSequence) orDefault4, new String[]{" "}, false, 0));
                 arrayList.add(new Pair("CPU", cpuName));
             } catch (Exception exception) {
             }
@@ -276,7 +277,7 @@ public final class InfoDeviceFragment extends BaseInfoFragment {
                         FragmentProgressCallback frcb = new FragmentProgressCallback(this, 2);
                         // The recommendation view gets the activity-wide variant together with
                         // this screen's section.
-                        recommendationBinding.recommendationView.bind(variant, section, frcb);
+                        recommendationBinding.recommendationView.showRecommendations(variant, section, frcb);
 
                         RecommendationBinding recommendationBinding3 = binding;
                         if (recommendationBinding3 != null) {
@@ -308,7 +309,7 @@ public final class InfoDeviceFragment extends BaseInfoFragment {
                                         // left untouched.
                                         boolean z = false;
                                         if (context != null) {
-                                            if (prompt.AppUtils.getLongPreference(context, "WIDGET_CPU_LAST") == -1) {
+                                            if (app.prompt.AppUtils.getSettingLong(context, "WIDGET_CPU_LAST") == -1) {
                                                 z = true;
                                             }
                                         }
@@ -316,7 +317,7 @@ public final class InfoDeviceFragment extends BaseInfoFragment {
                                             Context context2 = getContext();
                                             // Without a context the stored time is taken as 0, but
                                             // nothing can be written back in that case.
-                                            long longPreference = context2 != null ? prompt.AppUtils.getLongPreference(context2, "WIDGET_CPU_LAST") : 0L;
+                                            long longPreference = context2 != null ? app.prompt.AppUtils.getSettingLong(context2, "WIDGET_CPU_LAST") : 0L;
                                             // Field 6 is the day of the year, and the year itself
                                             // is not compared. For example, a stored day of 40 and
                                             // today's day of 41 give 1, so the current time is
@@ -327,7 +328,7 @@ public final class InfoDeviceFragment extends BaseInfoFragment {
                                             if (i - calendar.get(6) >= 1) {
                                                 Context context3 = getContext();
                                                 if (context3 != null) {
-                                                    prompt.AppUtils.putSettingLong(context3, "WIDGET_CPU_LAST", Calendar.getInstance().getTimeInMillis());
+                                                    app.prompt.AppUtils.putSettingLong(context3, "WIDGET_CPU_LAST", Calendar.getInstance().getTimeInMillis());
                                                     return;
                                                 } else {
                                                     return;
