@@ -18,7 +18,7 @@ class IspCollector(
     override suspend fun emit(value: Response<ResponseBody>) {
         if (value.isSuccessful) {
             val raw = value.body()?.string()
-            val client = Parser.xmlParser().parseInput(raw, "").getElementsByTag("client")
+            val client = Parser.xmlParser().parseInput(raw ?: "", "").getElementsByTag("client")
             targetRef.element = STProvider(
                 client.attr("isp"),
                 client.attr("isp"),

@@ -33,7 +33,7 @@ public final class ServerListParser {
     /**
      * Reads the "server" element of each node. Distance is set only when a provider is given.
      */
-    public final ArrayList parseServers(Elements root, STProvider provider) {
+    public final ArrayList<STServer> parseServers(Elements root, STProvider provider) {
         ArrayList servers = new ArrayList<>();
         Iterator it = root.iterator();
         while (it.hasNext()) {

@@ -22,7 +22,7 @@ class ServersCollector(
     override suspend fun emit(value: Response<ResponseBody>) {
         if (value.isSuccessful) {
             val raw = value.body()?.string()
-            val root = Parser.xmlParser().parseInput(raw, "")
+            val root = Parser.xmlParser().parseInput(raw ?: "", "")
             root.getElementsByTag("client")
             val s = root.getAllElements()
             // An empty element list is reported as an error, never as an empty server response.

@@ -416,10 +416,10 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
         // Writes only into a row at position 1 that is currently bound. The signal view still
         // updates, falling back to "0 B/s" when the value is null.
         viewModel.downloadSpeed.observe(viewLifecycleOwner, CallbackObserver(8) {
-            val downloadSpeed = it?.trim()
+            val downloadSpeed = (it as String?)?.trim()
             (binding.signalInfo.signalInfoItemsList.findViewHolderForAdapterPosition(1)?.itemView as? TextView)?.apply {
 
-                text = it?.trim() ?: "0 B/s"
+                text = (it as String?)?.trim() ?: "0 B/s"
             }
             binding.signalView.updateUI(downloadSpeed?:"0 B/s")
         })
@@ -427,7 +427,7 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
         // update is dropped until the next emission.
         viewModel.uploadSpeed.observe(viewLifecycleOwner, CallbackObserver(8) {
             (binding.speedList.findViewHolderForAdapterPosition(2)?.itemView as? TextView)?.apply {
-                text = it?.trim() ?: "0 B/s"
+                text = (it as String?)?.trim() ?: "0 B/s"
             }
         })
         refreshInfo()
