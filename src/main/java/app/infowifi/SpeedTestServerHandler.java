@@ -28,9 +28,27 @@ public final class SpeedTestServerHandler {
         viewModel = vm;
     }
 
-    public static void onError(String error) {
+    public void logError(String error) {
         Intrinsics.checkNotNullParameter(error, "error");
         Log.w("TAG", "onError: " + error);
+    }
+
+    /** Upload phase started (ProgressMonitorTask): the upload text starts from zero. */
+    public void onStart() {
+        viewModel.speedProgress.postValue(new kotlin.Pair<>(2, 0.0));
+    }
+
+    /** Current upload speed in Mbps. */
+    public void onProgress(double speed) {
+        viewModel.speedProgress.postValue(new kotlin.Pair<>(2, speed));
+    }
+
+    /** Upload phase over: final speed in Mbps, megabytes sent and elapsed milliseconds. The test ends. */
+    public void onStop(double speed, int megabytes, double elapsedMillis) {
+        Log.w("log", "onStop: " + speed + " Mbps, " + megabytes + " MB in " + elapsedMillis + " ms");
+        viewModel.speedProgress.postValue(new kotlin.Pair<>(2, speed));
+        viewModel.loading.postValue(false);
+        viewModel.running.postValue(false);
     }
 
     /**
@@ -42,7 +60,7 @@ public final class SpeedTestServerHandler {
         String url;
         if (servers != null) {
 
-            STServer server = (STServer) CollectionsKt.getOrNull(0, servers);
+            STServer server = (STServer) CollectionsKt.getOrNull(servers, 0);
             if(server != null ) {
                 url = server.getUrl();
                 if (url == null) {
@@ -55,12 +73,12 @@ public final class SpeedTestServerHandler {
         viewModel.serverUrl = url;
 
         // Removes the text of the last "/"-separated segment from the URL
-        String[] stringArray = (String[]) ((Collection) StringsKt.split(url, new String[]{"/"})).toArray(new String[0]);
+        String[] stringArray = (String[]) ((Collection) StringsKt.split(url, new String[]{"/"}, false, 0)).toArray(new String[0]);
         String current = viewModel.serverUrl;
         Intrinsics.checkNotNull(current);
-        int i = ((Collection) StringsKt.split(current, new String[]{"/"})).toArray(new String[0]).length;
+        int i = ((Collection) StringsKt.split(current, new String[]{"/"}, false, 0)).toArray(new String[0]).length;
         String last = stringArray[i - 1];
-        viewModel.serverUrl = StringsKt.replace(url, last, "");
+        viewModel.serverUrl = StringsKt.replace(url, last, "", false);
 
         Log.w("log", "speedtest-config.php: " + response);
         Log.w("log", "speedtest-config.php: " + viewModel.serverUrl);
