@@ -16,7 +16,7 @@ class InfoCallback(
     override fun invoke(value: Any?) {
         val binding = fragment.binding ?: return
         val mainViewModel = fragment.mainViewModel ?: return
-        binding.recommendationView.showRecommendations(
+        binding.recommendationView.bind(
             mainViewModel.variant,
             AppSectionState.DEVICE_INFO,
             FragmentProgressCallback(fragment, 2)

@@ -158,7 +158,7 @@ class InfoBatteryFragment : BaseFragment(), BatteryInfoListener, WidgetUpdater {
         adapter = InfoAdapter(items)
         binding.chipsRecycler.adapter = adapter
 
-        binding.recommendationView.showRecommendations(
+        binding.recommendationView.bind(
             mainViewModel.variant,
             AppSectionState.BATTERY_INFO,
             FragmentProgressCallback(this, 1)

@@ -277,7 +277,7 @@ public final class InfoDeviceFragment extends BaseInfoFragment {
                         FragmentProgressCallback frcb = new FragmentProgressCallback(this, 2);
                         // The recommendation view gets the activity-wide variant together with
                         // this screen's section.
-                        recommendationBinding.recommendationView.showRecommendations(variant, section, frcb);
+                        recommendationBinding.recommendationView.bind(variant, section, frcb);
 
                         RecommendationBinding recommendationBinding3 = binding;
                         if (recommendationBinding3 != null) {

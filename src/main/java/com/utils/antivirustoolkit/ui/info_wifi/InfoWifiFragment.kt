@@ -385,7 +385,7 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
         }
 
 
-        binding.recommendationView.setup(
+        binding.recommendationView.bind(
             mainViewModel.variant,
             AppSectionState.WIFI_INFO
         ) { recType ->
