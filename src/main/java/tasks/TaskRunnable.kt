@@ -29,7 +29,7 @@ import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiFragment
 
 import preferences.FileOpsHelper
 
-import database.CursorUtils
+import app.util.CursorUtils
 
 import app.autostart.ProtectedAppsHelper
 

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.app.Activity
 import android.database.Cursor
 import android.os.Bundle
 import android.view.View
@@ -8,16 +9,16 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.brarora.PredicateAdapter
-import app.charts.BarEntry
+import model.BarEntry
 import app.data.ResourceHolder
-import app.dialogs.AlertDialogBuilder
-import app.dialogs.DialogHolder
+import alerts.AlertDialogBuilder
+import dialogs.DialogHolder
 import app.dialogs.DialogOwner
-import app.dispatch.DispatchRunnable
+import app.dispatch.MultiTaskRunnable
 import app.model.JunkType
 import app.insets.WindowInsetsHandler
 import app.listeners.ListenerHolder
-import sensorcalibration2.SensorNameMatcher
+import sensorcalibration.SensorNameMatcher
 import app.util.CursorUtils
 import app.util.DocumentFileUtils
 import app.util2.OnceHolder
@@ -161,7 +162,7 @@ class CallbackLambda(val target: Any, val kind: Int) : Lambda<Unit>(1), Function
         when (kind) {
             // runOnUiThread runs the runnable at once when already on the main thread and posts it
             // otherwise.
-            0 -> (target as HostActivity).runOnUiThread(DispatchRunnable(p1, 1))
+            0 -> (target as Activity).runOnUiThread(MultiTaskRunnable(p1, 1))
             // Deletion happens only on true, one pendingDelete entry at a time, against the task's
             // activity.
             1 -> if (p1) for (sourceFile in (target as CopyMoveTask).pendingDelete) DocumentFileUtils.deleteFile(target.activity, sourceFile.path, null)

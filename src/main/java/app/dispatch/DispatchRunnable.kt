@@ -48,7 +48,7 @@ import com.vungle.ads.internal.session.UnclosedAdDetector
 import com.vungle.ads.internal.ui.VungleWebClient
 import com.vungle.ads.internal.util.ActivityManager
 import com.vungle.ads.internal.util.ImageLoader
-import dialogs.AlertDialogBuilder
+import alerts.AlertDialogBuilder
 import app.filebrowser.FileListAdapter2
 import filepicker.CopyJob
 import filepicker.FileClickListener
