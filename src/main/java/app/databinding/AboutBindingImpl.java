@@ -19,7 +19,7 @@ import com.utils.antivirustoolkit.ui.dashboard.DashboardViewModel;
 import o6.ClickHandler;
 import o6.ClickListener;
 import p9.CardInfo;
-import u5.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills two cards from DashboardViewModel: slots 1 to 3 from deviceInfoCard and slots 5 to 7 from
@@ -221,7 +221,7 @@ public final class AboutBindingImpl extends AboutBinding implements ClickHandler
         // The device card goes to the first set of views, slots 1 to 3.
         if ((pendingFlags & 0xEL) != 0L) {
             AppCompatImageView imageView = this.icon;
-            NullChecks.checkNotNull(imageView, "imageView");
+            Intrinsics.checkNotNull(imageView, "imageView");
             imageView.setImageResource(deviceIcon);
             TextViewBindingAdapter.setText(title, deviceTitle);
 
@@ -231,7 +231,7 @@ public final class AboutBindingImpl extends AboutBinding implements ClickHandler
         // The antivirus card goes to the second set of views, slots 5 to 7.
         if ((pendingFlags & 0xDL) != 0L) {
             AppCompatImageView imageView = this.secondIcon;
-            NullChecks.checkNotNull(imageView, "imageView");
+            Intrinsics.checkNotNull(imageView, "imageView");
             imageView.setImageResource(antivirusIcon);
 
             TextViewBindingAdapter.setText(secondTitle, antivirusTitle);

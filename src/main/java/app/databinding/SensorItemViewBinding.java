@@ -14,7 +14,7 @@ import app.prompt.AppUtils;
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.data.models.SensorModel;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SensorItemViewBinding extends SensorItemBinding {
   public long mDirtyFlags;
@@ -117,7 +117,7 @@ public final class SensorItemViewBinding extends SensorItemBinding {
     // This uses the same mask as the block above, so the values read there are always set before
     // use.
     if ((dirtyFlags & 0x3L) != 0) {
-        NullChecks.checkNotNull(this.imageView, "imageView");
+        Intrinsics.checkNotNull(this.imageView, "imageView");
         // read isOk ? @drawable/ic_success_small : @drawable/ic_success_small_red
         this.imageView.setImageResource(isOkGetSensorOK1 ? R.drawable.ic_success_small : R.drawable.ic_success_small_red);
         // Receives the SensorType parsed from sensor.sensor above.

@@ -28,7 +28,7 @@ import app.usage.AppData;
 import app.usage.AppUsageCollector;
 import usage.UsageUpdateListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.brarora.AppsAdapter;
 import app.brarora.BraroRaClickListener;
@@ -74,7 +74,7 @@ public final class BraroRaFragment extends InjectableFragment
      * plain labels, not android.permission names.
      */
     public static String getPermissionName(AppInfo filter) {
-        NullChecks.checkNotNullParameter(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         switch (UsageEnumMapping.$EnumSwitchMapping$0[filter.ordinal()]) {
             case 1:
                 return "android.permission.CAMERA";
@@ -103,7 +103,7 @@ public final class BraroRaFragment extends InjectableFragment
      * and 62 MB below.
      */
     public static long getAppSize(AppData appData) {
-        NullChecks.checkNotNullParameter(appData, "app");
+        Intrinsics.checkNotNullParameter(appData, "app");
 
         return Build.VERSION.SDK_INT >= 31 ?
                 ((appData.storageStats != null ?
@@ -161,14 +161,14 @@ public final class BraroRaFragment extends InjectableFragment
                 0,
                 AppUtils.getNavigationBarHeight(requireActivity()));
         View root1 = binding.getRoot();
-        NullChecks.checkNotNullValue(root1, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root1, "getRoot(...)");
         return root1;
     }
 
     @Override
     public final void onViewCreated(View view,
                               Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // The ad container is made visible only when ads are enabled; otherwise it keeps the
@@ -180,7 +180,7 @@ public final class BraroRaFragment extends InjectableFragment
         // recreation. It reports back to this fragment.
         if (viewModel.appManager== null ) {
             Context requireContext = requireContext();
-            NullChecks.checkNotNullValue(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             viewModel.appManager = new AppUsageCollector(requireContext, this);
         }
 
@@ -211,7 +211,7 @@ public final class BraroRaFragment extends InjectableFragment
 
         BraroRaViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            NullChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 

@@ -34,7 +34,7 @@ import java.util.NoSuchElementException;
 
 import collections.ListUtils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.SensorType;
 
@@ -76,7 +76,7 @@ public final class CalibrationSuccessFragment extends CalibrationStepFragmentInj
         // it is the instance shared with the other screens of that activity.
         this.viewModel = (CalibrationSuccessViewModel) new ViewModelProvider(this).get(CalibrationSuccessViewModel.class);
         FragmentActivity requireActivity = requireActivity();
-        NullChecks.checkNotNullValue(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         MainViewModel mainViewModel2 = (MainViewModel) new ViewModelProvider(requireActivity).get(MainViewModel.class);
         this.mainViewModel = mainViewModel2;
         CalibrationSuccessViewModel calibrationSuccessViewModel = this.viewModel;
@@ -127,11 +127,11 @@ public final class CalibrationSuccessFragment extends CalibrationStepFragmentInj
             } else {
                 // throwUninitialized is expected to throw. The throw null after it keeps the
                 // branch from falling through.
-                NullChecks.throwUninitialized("mainViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         CalibrationSuccessViewModel calibrationSuccessViewModel2 = this.viewModel;
@@ -151,11 +151,11 @@ public final class CalibrationSuccessFragment extends CalibrationStepFragmentInj
                 }
                 firstSensor.setValue(sensorModel2);
             } else {
-                NullChecks.throwUninitialized("mainViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         CalibrationSuccessBinding calibrationSuccessBinding2 = this.binding;
@@ -170,50 +170,50 @@ public final class CalibrationSuccessFragment extends CalibrationStepFragmentInj
                     calibrationSuccessBinding3.setViewModel(calibrationSuccessViewModel3);
                     CalibrationSuccessBinding calibrationSuccessBinding4 = this.binding;
                     if (calibrationSuccessBinding4 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else if (this.mainViewModel != null) {
                         FragmentActivity requireActivity2 = requireActivity();
-                        NullChecks.checkNotNullValue(requireActivity2, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                         AppUtils.setLightStatusBar(requireActivity2);
                         View root = calibrationSuccessBinding4.getRoot();
                         FragmentActivity requireActivity3 = requireActivity();
-                        NullChecks.checkNotNullValue(requireActivity3, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
                         int statusBarHeight = AppUtils.getStatusBarHeight(requireActivity3);
                         FragmentActivity requireActivity4 = requireActivity();
-                        NullChecks.checkNotNullValue(requireActivity4, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity(...)");
                         // Top padding equals the status bar height and bottom padding the
                         // navigation bar height, so content is kept clear of both bars.
                         root.setPadding(DEFAULT_VALUE, statusBarHeight, DEFAULT_VALUE, AppUtils.getNavigationBarHeight(requireActivity4));
                         CalibrationSuccessBinding calibrationSuccessBinding5 = this.binding;
                         if (calibrationSuccessBinding5 != null) {
                             View root2 = calibrationSuccessBinding5.getRoot();
-                            NullChecks.checkNotNullValue(root2, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                             return root2;
                         }
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        NullChecks.throwUninitialized("mainViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         CalibrationSuccessBinding calibrationSuccessBinding = this.binding;
         if (calibrationSuccessBinding != null) {
@@ -221,7 +221,7 @@ public final class CalibrationSuccessFragment extends CalibrationStepFragmentInj
             CalibrationSuccessBinding calibrationSuccessBinding2 = this.binding;
             if (calibrationSuccessBinding2 != null) {
                 View view2 = calibrationSuccessBinding2.imageView;
-                NullChecks.checkNotNullValue(view2, "iconSuccess");
+                Intrinsics.checkNotNullExpressionValue(view2, "iconSuccess");
                 // The icon starts at 1.5x and shrinks to 1.0x over 700ms after a 500ms delay, so
                 // it runs from 500 to 1200ms. The row and button run from 1000 to 1700ms, so the
                 // two overlap.
@@ -237,12 +237,12 @@ public final class CalibrationSuccessFragment extends CalibrationStepFragmentInj
                 CalibrationSuccessBinding calibrationSuccessBinding3 = this.binding;
                 if (calibrationSuccessBinding3 != null) {
                     LinearLayout linearLayout = calibrationSuccessBinding3.nextRow;
-                    NullChecks.checkNotNullValue(linearLayout, "nextRote");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "nextRote");
                     animateIn(linearLayout);
                     CalibrationSuccessBinding calibrationSuccessBinding4 = this.binding;
                     if (calibrationSuccessBinding4 != null) {
                         AppCompatButton appCompatButton = calibrationSuccessBinding4.nextButton;
-                        NullChecks.checkNotNullValue(appCompatButton, "nextButton");
+                        Intrinsics.checkNotNullExpressionValue(appCompatButton, "nextButton");
                         animateIn(appCompatButton);
                         // Any exception from registering the observer is printed and swallowed, so
                         // the screen still shows without the adError observer.
@@ -255,7 +255,7 @@ public final class CalibrationSuccessFragment extends CalibrationStepFragmentInj
                                     // this fragment's view is destroyed.
                                     liveData.observe(getViewLifecycleOwner(), new CallbackObserver(0, new CalibrationCallback(this, 1)));
                                 } else {
-                                    NullChecks.throwUninitialized("mainViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                                     throw null;
                                 }
                             }
@@ -263,19 +263,19 @@ public final class CalibrationSuccessFragment extends CalibrationStepFragmentInj
                             exception.printStackTrace();
                         }
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

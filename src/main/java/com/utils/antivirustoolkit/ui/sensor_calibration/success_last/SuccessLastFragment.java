@@ -35,7 +35,7 @@ import com.explorestack.protobuf.adcom.a_2;
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.MainViewModel;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.AppSectionState;
 
@@ -68,7 +68,7 @@ public final class SuccessLastFragment extends HiltBaseFragment {
         this.binding = (AbstractSensorSuccessBinding) a_2.e(layoutInflater, "inflater", layoutInflater, R.layout.fragment_calibration_success_last, viewGroup, false, "inflate(...)");
         this.viewModel = new ViewModelProvider(this).get(SuccessLastViewModel.class);
         FragmentActivity requireActivity = requireActivity();
-        NullChecks.checkNotNullValue(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         this.mainViewModel = (MainViewModel) new ViewModelProvider(requireActivity).get(MainViewModel.class);
         AbstractSensorSuccessBinding abstractSensorSuccessBinding = this.binding;
         if (abstractSensorSuccessBinding != null) {
@@ -86,9 +86,9 @@ public final class SuccessLastFragment extends HiltBaseFragment {
                         if (mainViewModel2 != null) {
                             abstractSensorSuccessBinding3.setMainViewModel(mainViewModel2);
                             Activity requireActivity2 = requireActivity();
-                            NullChecks.checkNotNullValue(requireActivity2, "requireActivity(...)");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                             View decorView = requireActivity2.getWindow().getDecorView();
-                            NullChecks.checkNotNullValue(decorView, "getDecorView(...)");
+                            Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
                             // -8193 is ~0x2000, so only SYSTEM_UI_FLAG_LIGHT_STATUS_BAR is cleared
                             // and every other system UI flag is kept. Status bar icons are then
                             // drawn light.
@@ -98,22 +98,22 @@ public final class SuccessLastFragment extends HiltBaseFragment {
                                 // The background, result list and done button share the same delay
                                 // and duration, so they slide up together.
                                 View view = abstractSensorSuccessBinding4.bgGreenView;
-                                NullChecks.checkNotNullValue(view, "bgGreen");
+                                Intrinsics.checkNotNullExpressionValue(view, "bgGreen");
                                 slideUpView(view);
                                 AbstractSensorSuccessBinding abstractSensorSuccessBinding5 = this.binding;
                                 if (abstractSensorSuccessBinding5 != null) {
                                     RecyclerView recyclerView = abstractSensorSuccessBinding5.sensorResultList;
-                                    NullChecks.checkNotNullValue(recyclerView, "sensorResultList");
+                                    Intrinsics.checkNotNullExpressionValue(recyclerView, "sensorResultList");
                                     slideUpView(recyclerView);
                                     AbstractSensorSuccessBinding abstractSensorSuccessBinding6 = this.binding;
                                     if (abstractSensorSuccessBinding6 != null) {
                                         AppCompatButton appCompatButton = abstractSensorSuccessBinding6.doneButton;
-                                        NullChecks.checkNotNullValue(appCompatButton, "doneButton");
+                                        Intrinsics.checkNotNullExpressionValue(appCompatButton, "doneButton");
                                         slideUpView(appCompatButton);
                                         AbstractSensorSuccessBinding abstractSensorSuccessBinding7 = this.binding;
                                         if (abstractSensorSuccessBinding7 != null) {
                                             View view2 = abstractSensorSuccessBinding7.iconView;
-                                            NullChecks.checkNotNullValue(view2, "iconSuccess");
+                                            Intrinsics.checkNotNullExpressionValue(view2, "iconSuccess");
                                             // Starts at 1.3x and reaches 1.0x over the same 500ms
                                             // delay and 700ms run as the slides, ending at 1200ms.
                                             view2.setScaleX(1.3f);
@@ -127,7 +127,7 @@ public final class SuccessLastFragment extends HiltBaseFragment {
                                             AbstractSensorSuccessBinding abstractSensorSuccessBinding8 = this.binding;
                                             if (abstractSensorSuccessBinding8 != null) {
                                                 TextView textView = abstractSensorSuccessBinding8.calibrationText;
-                                                NullChecks.checkNotNullValue(textView, "title");
+                                                Intrinsics.checkNotNullExpressionValue(textView, "title");
                                                 // Both titles start white and shift to their final
                                                 // colors on the same timing as the slides, so the
                                                 // colors settle as the views land.
@@ -135,48 +135,48 @@ public final class SuccessLastFragment extends HiltBaseFragment {
                                                 AbstractSensorSuccessBinding abstractSensorSuccessBinding9 = this.binding;
                                                 if (abstractSensorSuccessBinding9 != null) {
                                                     TextView textView2 = abstractSensorSuccessBinding9.titleText;
-                                                    NullChecks.checkNotNullValue(textView2, "goodConditionText");
+                                                    Intrinsics.checkNotNullExpressionValue(textView2, "goodConditionText");
                                                     animateTextColor(textView2, getResources().getColor(R.color.white), getResources().getColor(R.color.colorTextLight));
                                                     AbstractSensorSuccessBinding abstractSensorSuccessBinding10 = this.binding;
                                                     if (abstractSensorSuccessBinding10 != null) {
                                                         View root = abstractSensorSuccessBinding10.getRoot();
-                                                        NullChecks.checkNotNullValue(root, "getRoot(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                         return root;
                                                     }
-                                                    NullChecks.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                NullChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        NullChecks.throwUninitialized("mainViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                         throw null;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -187,13 +187,13 @@ public final class SuccessLastFragment extends HiltBaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         AbstractSensorSuccessBinding abstractSensorSuccessBinding = this.binding;
         if (abstractSensorSuccessBinding != null) {
             abstractSensorSuccessBinding.doneButton.setOnClickListener(new SuccessLastClickListener(this, 0));
             Context requireContext = requireContext();
-            NullChecks.checkNotNullValue(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             // FIRST_CALIBRATION counts as true when it was never stored. In that case
             // primaryButton takes the done button's text and listener variant 1. Otherwise it
             // keeps its own text and gets variant 2.
@@ -205,11 +205,11 @@ public final class SuccessLastFragment extends HiltBaseFragment {
                     if (abstractSensorSuccessBinding3 != null) {
                         abstractSensorSuccessBinding3.primaryButton.setOnClickListener(new SuccessLastClickListener(this, 1));
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -217,7 +217,7 @@ public final class SuccessLastFragment extends HiltBaseFragment {
                 if (abstractSensorSuccessBinding4 != null) {
                     abstractSensorSuccessBinding4.primaryButton.setOnClickListener(new SuccessLastClickListener(this, 2));
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -230,7 +230,7 @@ public final class SuccessLastFragment extends HiltBaseFragment {
                 if (successLastViewModel != null) {
                     successLastViewModel.calibrationResult.observe(getViewLifecycleOwner(), new CallbackObserver(1, new SensorListUpdater(this, 0)));
                 } else {
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 AbstractSensorSuccessBinding abstractSensorSuccessBinding5 = this.binding;
@@ -253,26 +253,26 @@ public final class SuccessLastFragment extends HiltBaseFragment {
                                     // this point when registration throws.
                                     return;
                                 }
-                                NullChecks.throwUninitialized("mainViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                                 throw null;
                             }
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
                     } else {
-                        NullChecks.throwUninitialized("mainViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitialized("mainViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
