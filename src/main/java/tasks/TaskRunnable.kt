@@ -65,7 +65,7 @@ import helpers.buildSerialDescriptor
 
 import app.model.FileItem
 
-import fileutils.CollectionsUtils
+import app.util.FileHelpers
 
 /**
  * Single callable that dispatches on taskId. The payload must be the type the chosen branch casts
@@ -210,17 +210,17 @@ class TaskRunnable(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Functi
                 if (DocumentFileUtils.isSafPath(context, dirPath)) {
                     val showHidden = copyJob.showHidden
                     val files = ArrayList<FileItem>()
-                    val rootUri = CollectionsUtils.getPrefs(context).otgRealPath
+                    val rootUri = FileHelpers.getPrefs(context).otgRealPath
                     var rootDocFile: DocumentFile? = null
                     // If the tree URI cannot be opened, the stored OTG paths are cleared. The
                     // caller still receives an empty list below.
                     try {
                         rootDocFile = DocumentFile.fromTreeUri(context.applicationContext, Uri.parse(rootUri))
                     } catch (e: Exception) {
-                        CollectionsUtils.logError(context, e)
-                        CollectionsUtils.getPrefs(context).prefs.edit().putString("otg_real_path_2", "").apply()
-                        CollectionsUtils.getPrefs(context).setOtgRoot("")
-                        CollectionsUtils.getPrefs(context).setOtgSafRoot("")
+                        FileHelpers.logError(context, e)
+                        FileHelpers.getPrefs(context).prefs.edit().putString("otg_real_path_2", "").apply()
+                        FileHelpers.getPrefs(context).setOtgRoot("")
+                        FileHelpers.getPrefs(context).setOtgSafRoot("")
                     }
                     if (rootDocFile == null) {
                         callback.invoke(files)
@@ -240,7 +240,7 @@ class TaskRunnable(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Functi
                     for (segment in trimmed) {
                         // Listing the storage root itself stops the walk, so the tree root is
                         // listed.
-                        if (dirPath == CollectionsUtils.getStorageRoot(context)) {
+                        if (dirPath == FileHelpers.getStorageRoot(context)) {
                             break
                         }
                         if (segment == "otg:" || segment == "") continue
@@ -252,9 +252,9 @@ class TaskRunnable(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Functi
                         }
                     }
                     val allChildren = currentDocFile.listFiles().filter { it.exists() }
-                    val realPath = CollectionsUtils.getPrefs(context).otgRealPath
+                    val realPath = FileHelpers.getPrefs(context).otgRealPath
                     // Document URIs of the tree start with this prefix; the rest is the encoded relative path
-                    val uriPrefix = "$realPath/document/${CollectionsUtils.getPrefs(context).otgVolumeId}%3A"
+                    val uriPrefix = "$realPath/document/${FileHelpers.getPrefs(context).otgVolumeId}%3A"
                     for (child in allChildren) {
                         val name = child.name ?: continue
                         if (!showHidden && name.startsWith(".")) continue
@@ -264,7 +264,7 @@ class TaskRunnable(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Functi
                         // decoded, so "DCIM%2FCamera" becomes "DCIM/Camera".
                         val suffix = encodedUri.substring(uriPrefix.length)
                         val decodedPath = URLDecoder.decode(suffix, "UTF-8")
-                        val fullPath = CollectionsUtils.getStorageRoot(context) + "/" + decodedPath
+                        val fullPath = FileHelpers.getStorageRoot(context) + "/" + decodedPath
                         // Directories report size 0 and a count of every direct child, hidden ones
                         // included.
                         val size = if (isDir) 0L else child.length()
@@ -357,7 +357,7 @@ class TaskRunnable(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Functi
                         var children = 0
 
                         if (isDir) {
-                            children = CollectionsUtils.countChildren(item, context, showHidden)
+                            children = FileHelpers.countChildren(item, context, showHidden)
                         }
 
                         val fileItem = FileItem(path, name, isDir, children, size, ts)

@@ -16,7 +16,7 @@ import components.GeneratedComponentManager;
 
 import java.util.Set;
 
-import utils.CollectionsUtils;
+import dagger.hilt.EntryPoints;
 
 public abstract class BaseHiltActivity extends FileActivity implements GeneratedComponentManager {
 
@@ -51,7 +51,7 @@ public abstract class BaseHiltActivity extends FileActivity implements Generated
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // The returned factory is built from the component's key set, the platform default factory
         // and the saved-state component builder.
-        ViewModelFactoryComponents components = ((ViewModelComponentImpl) CollectionsUtils.get(this, ViewModelFactoryProvider.class)).getFactoryComponents();
+        ViewModelFactoryComponents components = ((ViewModelComponentImpl) EntryPoints.get(this, ViewModelFactoryProvider.class)).getFactoryComponents();
         // rejects a null default factory
         defaultFactory.getClass();
         SavedStateFactory componentBuilder = components.componentBuilder;

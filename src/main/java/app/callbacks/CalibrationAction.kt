@@ -7,7 +7,7 @@ import app.calibration.ElementBuilder
 import app.copy.CopyJob
 import app.errors.Failures
 import app.filebrowser.FileListAdapter
-import app.helpers.CollectionsUtils
+import app.util.FileHelpers
 import app.json.AlternativeNames
 import app.json.SerialContext
 import app.prompt.AppPrefs
@@ -149,9 +149,9 @@ class CalibrationAction(
                         act.startActivityForResult(intent, 1002)
                         act.pendingPath = requestedPath
                     } catch (e2: ActivityNotFoundException) {
-                        CollectionsUtils.showToast(R.string.system_service_disabled, act, 1)
+                        FileHelpers.showToast(R.string.system_service_disabled, act, 1)
                     } catch (e2: Exception) {
-                        CollectionsUtils.showToast(R.string.unknown_error_occurred, act, 0)
+                        FileHelpers.showToast(R.string.unknown_error_occurred, act, 0)
                     }
                 }
             }

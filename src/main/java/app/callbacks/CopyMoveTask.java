@@ -100,7 +100,7 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                 // copied or counted.
                 if (!FileOpsHelper.createDirectory(this.activity, targetItem.path)) {
                     String msg = this.activity.getString(R.string.could_not_create_folder);
-                    y2.CollectionsUtils.showToastMessage(this.activity, 1, String.format(msg, targetItem.path));
+                    app.util.FileHelpers.showToastMessage(this.activity, 1, String.format(msg, targetItem.path));
                 } else if (app.util.DocumentFileUtils.needsDocumentFileAccess(this.activity, item.path)) {
                     DocumentFile documentFile = app.util.DocumentFileUtils.getDocumentFile(this.activity, item.path);
                     if (documentFile != null) {
@@ -148,7 +148,7 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                         String aDestPath3 = targetItem.path + "/" + item2;
                         if (!app.util.DocumentFileUtils.pathExists(this.activity, aDestPath3)) {
                             File innerFile = new File(file, item2);
-                            FileItem power = y2.CollectionsUtils.toFileItem(this.activity, innerFile);
+                            FileItem power = app.util.FileHelpers.toFileItem(this.activity, innerFile);
                             copyItem(power, new FileItem(aDestPath3, app.prompt.AppPrefs.getFilenameFromPath(aDestPath3), innerFile.isDirectory(), 0, 0L, 0L, 120));
                         }
                     }
@@ -164,7 +164,7 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                 String targetFolder = app.prompt.AppPrefs.getParentPath(targetItem.path);
                 if (!FileOpsHelper.createDirectory(this.activity, targetFolder)) {
                     String msg2 = this.activity.getString(R.string.could_not_create_folder);
-                    y2.CollectionsUtils.showToastMessage(this.activity, 1, String.format(msg2, targetFolder));
+                    app.util.FileHelpers.showToastMessage(this.activity, 1, String.format(msg2, targetFolder));
                     // The full size is counted even though nothing was written, keeping progress
                     // in step with maxProgress.
                     this.bytesCopied += item.size;
@@ -202,7 +202,7 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                                 // For a copy, the remaining work runs in PostCopyAction after the
                                 // rescan.
                                 FileOpsHelper.rescanPath(this.activity, targetItem.path, new PostCopyAction(this, item, 0, targetItem));
-                            } else if (y2.CollectionsUtils.getConfig(this.activity).prefs.getBoolean("keep_last_modified", true)) {
+                            } else if (app.util.FileHelpers.getConfig(this.activity).prefs.getBoolean("keep_last_modified", true)) {
                                 // keep_last_modified defaults to true.
                                 preserveTimestamps(item, targetItem);
                                 FileOpsHelper.rescanPath(this.activity, targetItem.path, null);
@@ -224,7 +224,7 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                     } catch (Exception e) {
                         // A failure on one file shows a toast and does not stop the rest of the
                         // task.
-                        y2.CollectionsUtils.showErrorToast(this.activity, e);
+                        app.util.FileHelpers.showErrorToast(this.activity, e);
                     } finally {
                         if (inputStream != null) {
                             inputStream.close();
@@ -304,12 +304,12 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
      */
     public final void updateNotification() {
         if (this.cancelled) {
-            y2.CollectionsUtils.getNotificationManager(this.activity).cancel(this.notificationId);
+            app.util.FileHelpers.getNotificationManager(this.activity).cancel(this.notificationId);
             cancel(true);
             return;
         }
         this.notificationBuilder.setContentText(this.currentPath).setProgress(this.maxProgress, (int) (this.bytesCopied / 1000), false);
-        y2.CollectionsUtils.getNotificationManager(this.activity).notify(this.notificationId, this.notificationBuilder.build());
+        app.util.FileHelpers.getNotificationManager(this.activity).notify(this.notificationId, this.notificationBuilder.build());
         this.handler.removeCallbacksAndMessages(null);
         this.handler.postDelayed(new CopyProgressRunner(this, 1), this.updateIntervalMs);
     }
@@ -365,7 +365,7 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                     }
                     copyItem(item2, destinationItem);
                 } catch (Exception e) {
-                    y2.CollectionsUtils.showErrorToast(this.activity, e);
+                    app.util.FileHelpers.showErrorToast(this.activity, e);
                     return Boolean.FALSE;
                 }
             }
@@ -395,7 +395,7 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                     u5.Intrinsics.checkNotNullExpressionValue(sender, "getIntentSender(...)");
                     this.activity.startIntentSenderForResult(sender, this.activity.deleteRequestCode, null, 0, 0, 0);
                 } catch (Exception e) {
-                    y2.CollectionsUtils.showErrorToast(this.activity, e);
+                    app.util.FileHelpers.showErrorToast(this.activity, e);
                 }
             } else {
                 callback.invoke(Boolean.FALSE);
@@ -403,7 +403,7 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
         }
         // Stops any pending tick and removes the progress notification.
         this.handler.removeCallbacksAndMessages(null);
-        y2.CollectionsUtils.getNotificationManager(this.activity).cancel(this.notificationId);
+        app.util.FileHelpers.getNotificationManager(this.activity).cancel(this.notificationId);
         WeakReference<CopyListener> weakReference = this.listenerRef;
         if (weakReference != null) {
             CopyResultListener listener = weakReference.get();
@@ -420,10 +420,10 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                     FileActivity fileActivity = (FileActivity) copyListener.activity;
                     if (isCopy) {
                         int message = allCopied ? should_show_toast ? R.string.copying_success_one : R.string.copying_success : R.string.copying_success_partial;
-                        y2.CollectionsUtils.showToastResource(message, fileActivity, 0);
+                        app.util.FileHelpers.showToastResource(message, fileActivity, 0);
                     } else {
                         int message2 = allCopied ? should_show_toast ? R.string.moving_success_one : R.string.moving_success : R.string.moving_success_partial;
-                        y2.CollectionsUtils.showToastResource(message2, fileActivity, 0);
+                        app.util.FileHelpers.showToastResource(message2, fileActivity, 0);
                     }
                     // The callback receives the destination folder and is cleared on both paths,
                     // so it fires at most once.
@@ -435,7 +435,7 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                 } else {
                     CopyListener copyListener2 = (CopyListener) listener;
                     FileActivity fileActivity2 = (FileActivity) copyListener2.activity;
-                    y2.CollectionsUtils.showToastResource(R.string.copy_move_failed, fileActivity2, 0);
+                    app.util.FileHelpers.showToastResource(R.string.copy_move_failed, fileActivity2, 0);
                     fileActivity2.completionCallback = null;
                 }
             }

@@ -36,7 +36,7 @@ public final class CopyProgressRunner implements Runnable {
                     NotificationChannel channel = new NotificationChannel("Copy/Move", titleString, 2);
                     channel.enableLights(false);
                     channel.enableVibration(false);
-                    y2.CollectionsUtils.getNotificationManager(activity).createNotificationChannel(channel);
+                    app.util.FileHelpers.getNotificationManager(activity).createNotificationChannel(channel);
                     task.notificationBuilder.setContentTitle(titleString).setSmallIcon(R.drawable.ic_copy_vector).setChannelId("Copy/Move");
                     // updateNotification posts the next tick, so the refresh loop keeps itself
                     // running.

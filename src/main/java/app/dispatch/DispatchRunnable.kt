@@ -61,7 +61,7 @@ import app.listeners.SpecialPath
 import memory.ListItem
 import app.storage.ColorSegment
 import app.storage.UsageAdapter
-import utils.CollectionsUtils
+import app.util.FileHelpers
 
 /**
  * Runs one of several deferred actions; [kind] selects the action and
@@ -133,7 +133,7 @@ class DispatchRunnable(
                 // The callback runs before the message is shown.
                 callback.invoke("")
 
-                CollectionsUtils.showMessage(activity, 0, "Success")
+                FileHelpers.showMessage(activity, 0, "Success")
             }
             13 -> {
                 val holder = target as CopyJob

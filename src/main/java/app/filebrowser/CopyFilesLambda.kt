@@ -1,7 +1,7 @@
 package app.filebrowser
 
 import app.callbacks.FileOperationRunnable
-import app.extensions.CollectionsUtils
+import app.util.FileHelpers
 import app.model.FileItem
 import app.operations.FilterConstants
 import app.util.DocumentFileUtils
@@ -51,13 +51,13 @@ class CopyFilesLambda(
                         source.list()
                     // Only an empty source directory is removed
                     if (files != null && files.isEmpty()
-                        && CollectionsUtils.getSize(source, true) == 0L
-                        && (if (source.isDirectory) CollectionsUtils.countFiles(source) else 1) == 0
+                        && FileHelpers.getSize(source, true) == 0L
+                        && (if (source.isDirectory) FileHelpers.countFiles(source) else 1) == 0
                     ) {
                         ThreadUtils.runInBackground(
                             FileOperationRunnable(
                                 activity,
-                                arrayListOf(CollectionsUtils.toFileItem(activity, source)),
+                                arrayListOf(FileHelpers.toFileItem(activity, source)),
                                 true,
                                 FilterConstants.onEmptyFolderDeleted
                             )

@@ -1,6 +1,6 @@
 package app.filebrowser
 
-import app.extensions.CollectionsUtils
+import app.util.FileHelpers
 import com.utils.antivirustoolkit.R
 
 class CopyResultToast(
@@ -11,11 +11,11 @@ class CopyResultToast(
         // expected is checked first, so when expected is 0 a zero result shows success, not
         // failure.
         if (it == expected)
-            CollectionsUtils.showToast(R.string.copying_success, fileBrowser.activity, 0)
+            FileHelpers.showToast(R.string.copying_success, fileBrowser.activity, 0)
         else if (it == 0)
-            CollectionsUtils.showToast(R.string.copy_failed, fileBrowser.activity, 0)
+            FileHelpers.showToast(R.string.copy_failed, fileBrowser.activity, 0)
         else
-            CollectionsUtils.showToast(R.string.copying_success_partial, fileBrowser.activity, 0)
+            FileHelpers.showToast(R.string.copying_success_partial, fileBrowser.activity, 0)
     }
 
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.extensions.CollectionsUtils
+import app.util.FileHelpers
 import app.model.FileItem
 import app.util.DocumentFileUtils
 import app.util.AppUtils
@@ -80,12 +80,12 @@ class FileListItemBinder(
             else if (fileBrowser.usesDocumentTree && model is String) {
                 val simplePath = model as String
                 if (DocumentFileUtils.isDocumentTreePath(activity, simplePath)) {
-                    val authority = CollectionsUtils.getConfig(activity).getTreeUri()
-                    val documentId = CollectionsUtils.getConfig(activity).getRootId()
+                    val authority = FileHelpers.getConfig(activity).getTreeUri()
+                    val documentId = FileHelpers.getConfig(activity).getRootId()
                     // Assumes the path starts with the base path. With base "/root" and path
                     // "/root/a/b.png", the result is "<tree>/document/<id>%3A%2Fa%2Fb.png".
                     val rootPath =
-                        simplePath.substring(CollectionsUtils.getConfig(activity).getBasePath().length)
+                        simplePath.substring(FileHelpers.getConfig(activity).getBasePath().length)
                     model = ((((((authority + "/document/") + documentId) + "%3A")) + rootPath.replace(
                         "/",
                         "%2F"

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.CollectionsUtils;
+import app.util.FileHelpers;
 
 import items.ListItem;
 
@@ -46,7 +46,7 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.callback = callback;
 
-        CollectionsUtils.checkActivity(activity);
+        FileHelpers.checkActivity(activity);
         Resources resources = activity.getResources();
 
         Objects.requireNonNull(resources);

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import scopes.CollectionsUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Flips premiumEnabled. Turning it on also fetches the premium server list.
@@ -73,7 +73,7 @@ public final class PremiumToggleCoroutine extends FunctionLambda implements Func
             SpeedTestServerHandler handler = new SpeedTestServerHandler(model);
 
             // The load runs in a new IO-dispatched scope, separate from viewModelScope.
-            CoroutineScope scope = CollectionsUtils.createScope(Dispatchers.IO);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.IO);
             AppUtils.launch(scope, null, new ServerLoadLambda(parser, handler, null), 3);
         }
         return Unit.INSTANCE;

@@ -27,7 +27,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
-import scopes.CollectionsUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.text.StringsKt;
 
@@ -83,7 +83,7 @@ public final class SpeedTestCoroutine extends FunctionLambda implements Function
         // it.
         TestErrorHandler handler = new TestErrorHandler(session);
 
-        CoroutineScope scope = CollectionsUtils.createScope(Dispatchers.IO.plus(handler));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.IO.plus(handler));
         AppUtils.launch(scope, null, new PingCoroutine(session, null), 3);
 
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import app.viewmodel.ProviderHolder;
 
 import app.component.GeneratedComponentMarker;
 
-import app.util.CollectionsUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Holds one switching provider per view model, each bound to a fixed id. The fields are declared
@@ -92,7 +92,7 @@ public final class ViewModelRegistry implements ProviderHolder, GeneratedCompone
      */
     public static ConsoleSink createRepository(ViewModelRegistry viewModelRegistry) {
         Context context = viewModelRegistry.applicationComponent.applicationContextModule.b;
-        CollectionsUtils.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         return new ConsoleSink(new AppRepository(context));
     }
 }

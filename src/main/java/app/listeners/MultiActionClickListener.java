@@ -17,7 +17,7 @@ import com.simplemobiletools.commons.views.MyAppCompatCheckbox;
 import com.utils.antivirustoolkit.R;
 import com.vungle.ads.internal.presenter.NativeAdPresenter;
 
-import config.CollectionsUtils;
+import app.util.FileHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,7 +81,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     resolution = 2;
                 }
                 boolean isChecked = ((MyAppCompatCheckbox) view.findViewById(R.id.conflict_dialog_apply_to_all)).isChecked();
-                SharedPreferences sharedPreferences = CollectionsUtils.getConfig((Activity) conflictDialogHolder.activity).prefs;
+                SharedPreferences sharedPreferences = FileHelpers.getConfig((Activity) conflictDialogHolder.activity).prefs;
                 // Both choices are stored before the callback runs, so they persist even if the
                 // callback throws.
                 sharedPreferences.edit().putBoolean("last_conflict_apply_to_all", isChecked).apply();

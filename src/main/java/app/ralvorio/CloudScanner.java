@@ -29,7 +29,7 @@ import common.FragmentState;
 
 import app.data.AppSectionDao;
 
-import files.CollectionsUtils;
+import app.util.FileHelpers;
 
 import handler.RunnableCall;
 
@@ -589,7 +589,7 @@ public final class CloudScanner {
                 file = new File(filePath);
                 // Only files where the signature was found are returned. Unreadable files are
                 // skipped silently.
-                info = new AppInfo("", CollectionsUtils.getFileHash(file));
+                info = new AppInfo("", FileHelpers.getFileHash(file));
                 info.filePath = filePath;
                 info.score = 8;
                 info.virusName = "EICAR-Test-File (not a virus)";

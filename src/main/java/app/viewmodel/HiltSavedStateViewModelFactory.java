@@ -11,7 +11,7 @@ import app.inject.Provider;
 import app.injection.ActivityRetainedComponentImpl;
 import app.injection.SingletonComponentImpl;
 import app.injection.ViewModelRegistry;
-import app.util.CollectionsUtils;
+import dagger.hilt.EntryPoints;
 
 /**
  * Builds view models by looking up their fully qualified class name. Each one gets the
@@ -39,7 +39,7 @@ public final class HiltSavedStateViewModelFactory extends AbstractSavedStateView
         viewModelFactoryBuilder.closeableRegistry = closeableRegistry;
         // The provider registry is built from the singleton and activity-retained components held
         // by the builder.
-        ViewModelRegistry viewModelRegistry = (ViewModelRegistry) (ViewModelProvidersEntryPoint) CollectionsUtils.getEntryPoint(new ViewModelRegistry((SingletonComponentImpl) viewModelFactoryBuilder.singletonComponent, (ActivityRetainedComponentImpl) viewModelFactoryBuilder.activityRetainedComponent), ViewModelProvidersEntryPoint.class);
+        ViewModelRegistry viewModelRegistry = (ViewModelRegistry) (ViewModelProvidersEntryPoint) EntryPoints.get(new ViewModelRegistry((SingletonComponentImpl) viewModelFactoryBuilder.singletonComponent, (ActivityRetainedComponentImpl) viewModelFactoryBuilder.activityRetainedComponent), ViewModelProvidersEntryPoint.class);
         viewModelRegistry.getClass();
         com.bumptech.glide.e_2.d(27, "expectedSize");
         // The capacity 27 matches the number of put calls below. Adding or removing a view model

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.injection.FragmentComponentImpl;
-import app.util.CollectionsUtils;
+import dagger.hilt.EntryPoints;
 
 public abstract class ViewModelFactories {
     public static HiltViewModelFactory createHiltFactory(Fragment fragment, ViewModelProvider.Factory factory) {
         // The name set and the builder come from the activity component, reached through the
         // fragment's entry point.
-        ViewModelFactoryComponents components = ((FragmentComponentImpl) (ViewModelMarker) CollectionsUtils.getEntryPoint(fragment, ViewModelMarker.class)).activityComponent.getViewModelFactoryComponents();
+        ViewModelFactoryComponents components = ((FragmentComponentImpl) (ViewModelMarker) EntryPoints.get(fragment, ViewModelMarker.class)).activityComponent.getViewModelFactoryComponents();
         // getClass() makes a null factory throw NullPointerException here instead of later, inside
         // create.
         factory.getClass();

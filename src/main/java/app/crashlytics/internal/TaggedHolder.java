@@ -86,7 +86,7 @@ import shell.ShellJob;
 
 import app.model.FileItem;
 
-import helpers.CollectionsUtils;
+import app.util.FileHelpers;
 
 import injection.CalibrationStepFragmentInjector;
 
@@ -335,7 +335,7 @@ public final class TaggedHolder implements DigestProvider, InstanceFactory, Byte
         ParameterChecks.checkNotNull(callback, "callback");
 
         if (!RootUtils.isRooted()) {
-            CollectionsUtils.showToast(R.string.rooted_device_only, (Activity) value, 0);
+            FileHelpers.showToast(R.string.rooted_device_only, (Activity) value, 0);
             return;
         }
         FileItem item = (FileItem) ListExtensions.first(items);
@@ -462,7 +462,7 @@ public final class TaggedHolder implements DigestProvider, InstanceFactory, Byte
             File settingsFile = (File) this.value;
             if (settingsFile.exists()) {
                 inputStream = new FileInputStream(settingsFile);
-                fileContent = CollectionsUtils.readStream(inputStream);
+                fileContent = FileHelpers.readStream(inputStream);
                 settings = new JSONObject(fileContent);
             } else if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
@@ -470,7 +470,7 @@ public final class TaggedHolder implements DigestProvider, InstanceFactory, Byte
         } catch (Exception e) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
         } finally {
-            CollectionsUtils.closeQuietly(inputStream, "Error while closing settings " +
+            FileHelpers.closeQuietly(inputStream, "Error while closing settings " +
                     "cache file.");
         }
 
@@ -484,7 +484,7 @@ public final class TaggedHolder implements DigestProvider, InstanceFactory, Byte
         try {
             AppUtils.getRootShell(true).submit(job);
         } catch (Exception e) {
-            CollectionsUtils.showError((Activity) value, e);
+            FileHelpers.showError((Activity) value, e);
         }
     }
 

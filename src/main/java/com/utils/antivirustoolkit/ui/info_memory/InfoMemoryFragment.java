@@ -41,7 +41,7 @@ import collections.ArrayUtils;
 
 import helpers.Extensions;
 
-import coroutines.CollectionsUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import system.LoadingDialog;
 
@@ -184,7 +184,7 @@ public final class InfoMemoryFragment extends Fragment {
 
         // Runs the widget RAM update in a scope on the IO dispatcher, off the main thread.
         Extensions.launch(
-                CollectionsUtils.createScope(Dispatchers.IO),
+                CoroutineScopeKt.CoroutineScope(Dispatchers.IO),
                 null,
                 new WidgetRamUpdate(this, null),
                 3

@@ -50,7 +50,7 @@ import scanprogress.ProgressCallback;
 import app.ui.ProgressCountDownTimer;
 import scanprogress.StepCalibrationState;
 
-import scope.CollectionsUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import screen.WindowUtils;
 
@@ -232,13 +232,13 @@ public final class AntivirusProgressFragment extends StepCalibrationState implem
             timeoutMillis = (long) 300000;
 
                 if(!mainViewModel.isAdEnabled()) {
-                    AppUtils.launchCoroutine(CollectionsUtils.createScope(Dispatchers.IO), null, new LightCalibrationState(this, null), 3);
+                    AppUtils.launchCoroutine(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), null, new LightCalibrationState(this, null), 3);
                 }
         } else {
             timeoutMillis = (long) 300000;
 
                 if(!mainViewModel.isAdEnabled()) {
-                    AppUtils.launchCoroutine(CollectionsUtils.createScope(Dispatchers.IO), null, new ProgressCallback(this, null), 3);
+                    AppUtils.launchCoroutine(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), null, new ProgressCallback(this, null), 3);
                 }
         }
     }
