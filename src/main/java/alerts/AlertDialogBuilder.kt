@@ -39,7 +39,7 @@ class AlertDialogBuilder(
                 callback()
             }
             .setNegativeButton(R.string.cancel, MultiActionClickListener(this, 4))
-        c_2.D(activity, view, builder, 0, "", false, CallbackLambda(this, 9), 0)
+        c_2.D(activity, view, builder, 0, "", false, CallbackLambda(this, 9) as (Any?) -> Any?, 0)
     }
 
     fun dismiss() {

@@ -30,6 +30,6 @@ class DialogHolder(
             .setPositiveButton(android.R.string.ok, DialogClickListener(this, 0))
             .setNegativeButton(R.string.cancel, DialogClickListener(this, 1))
             .setOnCancelListener(DialogCancelListener(this, 0))
-        c_2.D(activity, view, builder, 0, "", true, CallbackLambda(this, 2), 0)
+        c_2.D(activity, view, builder, 0, "", true, CallbackLambda(this, 2) as (Any?) -> Any?, 0)
     }
 }

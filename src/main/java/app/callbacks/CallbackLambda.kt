@@ -109,7 +109,7 @@ class CallbackLambda(val target: Any, val kind: Int) : Lambda<Unit>(1), Function
             }
 
             13 -> {
-                val nativeAd=p1 as BarEntry?
+                val nativeAd=p1 as BarEntry<*, *>?
                 if (!(target as JunkSuccessFragment).binding.nativeAdView.isAdLoaded()) {
                     if (!target.binding.nativeAdView.isAdLoaded() && nativeAd != null) {
                         target.binding.adContainer.visibility=View.VISIBLE
