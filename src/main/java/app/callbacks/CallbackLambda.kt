@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.app.Activity
 import android.database.Cursor
 import android.os.Bundle
 import android.view.View
@@ -8,12 +9,12 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.brarora.PredicateAdapter
-import app.charts.BarEntry
+import model.BarEntry
 import app.data.ResourceHolder
-import app.dialogs.AlertDialogBuilder
-import app.dialogs.DialogHolder
+import alerts.AlertDialogBuilder
+import dialogs.DialogHolder
 import app.dialogs.DialogOwner
-import app.dispatch.DispatchRunnable
+import app.dispatch.MultiTaskRunnable
 import app.model.JunkType
 import app.insets.WindowInsetsHandler
 import app.listeners.ListenerHolder
@@ -108,7 +109,7 @@ class CallbackLambda(val target: Any, val kind: Int) : Lambda<Unit>(1), Function
             }
 
             13 -> {
-                val nativeAd=p1 as BarEntry?
+                val nativeAd=p1 as BarEntry<*, *>?
                 if (!(target as JunkSuccessFragment).binding.nativeAdView.isAdLoaded()) {
                     if (!target.binding.nativeAdView.isAdLoaded() && nativeAd != null) {
                         target.binding.adContainer.visibility=View.VISIBLE
@@ -161,7 +162,7 @@ class CallbackLambda(val target: Any, val kind: Int) : Lambda<Unit>(1), Function
         when (kind) {
             // runOnUiThread runs the runnable at once when already on the main thread and posts it
             // otherwise.
-            0 -> (target as HostActivity).runOnUiThread(DispatchRunnable(p1, 1))
+            0 -> (target as Activity).runOnUiThread(MultiTaskRunnable(p1, 1))
             // Deletion happens only on true, one pendingDelete entry at a time, against the task's
             // activity.
             1 -> if (p1) for (sourceFile in (target as CopyMoveTask).pendingDelete) DocumentFileUtils.deleteFile(target.activity, sourceFile.path, null)

@@ -89,7 +89,7 @@ import shell.ShellJob;
 
 import app.model.FileItem;
 
-import helpers.CollectionsUtils;
+import app.util.FileHelpers;
 
 import injection.CalibrationStepFragmentInjector;
 
@@ -328,7 +328,7 @@ public final class TaggedHolder implements FactoryPools.Factory, ObjectConstruct
         Intrinsics.checkNotNullParameter(callback, "callback");
 
         if (!RootUtils.isRooted()) {
-            CollectionsUtils.showToast(R.string.rooted_device_only, (Activity) value, 0);
+            FileHelpers.showToast(R.string.rooted_device_only, (Activity) value, 0);
             return;
         }
         FileItem item = (FileItem) CollectionsKt.first(items);
@@ -455,7 +455,7 @@ public final class TaggedHolder implements FactoryPools.Factory, ObjectConstruct
             File settingsFile = (File) this.value;
             if (settingsFile.exists()) {
                 inputStream = new FileInputStream(settingsFile);
-                fileContent = CollectionsUtils.readStream(inputStream);
+                fileContent = FileHelpers.readStream(inputStream);
                 settings = new JSONObject(fileContent);
             } else if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
@@ -463,7 +463,7 @@ public final class TaggedHolder implements FactoryPools.Factory, ObjectConstruct
         } catch (Exception e) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
         } finally {
-            CollectionsUtils.closeQuietly(inputStream, "Error while closing settings " +
+            FileHelpers.closeQuietly(inputStream, "Error while closing settings " +
                     "cache file.");
         }
 
@@ -477,7 +477,7 @@ public final class TaggedHolder implements FactoryPools.Factory, ObjectConstruct
         try {
             AppUtils.getRootShell(true).submit(job);
         } catch (Exception e) {
-            CollectionsUtils.showError((Activity) value, e);
+            FileHelpers.showError((Activity) value, e);
         }
     }
 
