@@ -89,9 +89,9 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
             if (delayHours != 0L) {
                 AppPrefs.putLong(activity, "notification_delay", delayHours);
             }
-            activity.getViewModel().introWithProgressEnabled = introWithProgress;
+            activity.getViewModel().isLoading = introWithProgress;
             activity.getViewModel().startAdProgress = startAdProgress;
-            activity.getViewModel().setRecommendationViewType(remoteConfig.getString("recommendation_view_type"));
+            activity.getViewModel().setVariant(remoteConfig.getString("recommendation_view_type"));
             MainViewModel model = activity.getViewModel();
             String introType = remoteConfig.getString("permission_intro_type");
             // Only "type_a" selects ModeType.A. "type_base", any other string and null all give

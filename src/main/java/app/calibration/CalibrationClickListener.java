@@ -72,7 +72,7 @@ public final class CalibrationClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                         throw null;
                     }
-                    List value = (List) mainViewModel.sensorList.getValue();
+                    List value = (List) mainViewModel.sensors.getValue();
                     // A null or empty list does nothing; only the first sensor decides where to
                     // go.
                     if (value != null) {

@@ -693,7 +693,7 @@ fun onRecommendationClick(type: NotificationType) {
      */
     fun navigatePermissionIntro() {
     val nav = Navigation.findNavController(this@MainActivity, R.id.hostContainer)
-    when (viewModel.mode) {
+    when (viewModel.permissionIntroType) {
         ModeType.BASE -> {
             nav.navigate(R.id.permissionIntroFragment)
         }

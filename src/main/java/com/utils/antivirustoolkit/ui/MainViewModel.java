@@ -14,6 +14,7 @@ import app.activity.AdCallback;
 import app.util2.OnceHolder;
 import app.model.AppSectionState;
 import app.model.LayoutVariant;
+import app.model.ModeType;
 import app.model.RecommendationType;
 import app.util.AppUtils;
 
@@ -32,7 +33,7 @@ public final class MainViewModel extends ViewModel {
     public boolean interstitialShown;
     public long lastAdTime;
     /**
-     * Starts as TRUE, so getIsAdEnabled reports true until another value is set.
+     * Starts as TRUE, so isAdEnabled reports true until another value is set.
      */
     public final MutableLiveData isEnabled = new MutableLiveData<>(Boolean.TRUE);
     public boolean isFirstLaunch = true;
@@ -57,12 +58,49 @@ public final class MainViewModel extends ViewModel {
     public boolean isActive;
     public final MutableLiveData scanHistory;
     public final MutableLiveData notifications;
-    public RecommendationType recommendationType;
+    public RecommendationType variant;
     public LayoutVariant layoutVariant;
     public final MutableLiveData interstitialAd;
     public final MutableLiveData pendingState;
     public final MutableLiveData adUnavailableEvent;
     public final MutableLiveData stateEvent;
+    /**
+     * Ad state: set true once the ad SDK has finished starting; the app-open interstitial is
+     * shown once per session. adEvent and adReadyEvent carry one-shot OnceHolder(TRUE) events.
+     */
+    public boolean adsInitialized;
+    public boolean appOpenShown;
+    public final MutableLiveData adEvent = new MutableLiveData<>();
+    public final MutableLiveData adReadyEvent = new MutableLiveData<>();
+    /**
+     * The loaded native ad with its view (a BarEntry of view and ad); screens that show it set it
+     * back to null, and a null value lets the activity load the next one.
+     */
+    public final MutableLiveData adError = new MutableLiveData<>();
+    /** Remote-config switches. */
+    public ModeType permissionIntroType = ModeType.BASE;
+    public boolean startAdProgress;
+    public boolean sensorsFlowEnabled;
+    /** The sensors still to calibrate, in order; the flow ends when the list is empty. */
+    public final MutableLiveData sensors = new MutableLiveData<>();
+    /** Label and section of the current navigation destination (null outside the sections). */
+    public final MutableLiveData destinationLabel = new MutableLiveData<>();
+    public final MutableLiveData destinationSection = new MutableLiveData<>();
+    /** Name of the section the progress screen is working on, or null. */
+    public final MutableLiveData currentSection = new MutableLiveData<>();
+    public final MutableLiveData currentPage = new MutableLiveData<>(Integer.valueOf(0));
+    /** Storage sizes and junk found by the file scan, keyed by category. */
+    public final MutableLiveData storageMap = new MutableLiveData<>();
+    public final MutableLiveData junkMap = new MutableLiveData<>();
+    /** Streams the activity observes once ads are set up. */
+    public final MutableLiveData screenName = new MutableLiveData<>();
+    public final MutableLiveData secondaryScreenName = new MutableLiveData<>();
+    public final MutableLiveData scanEvent = new MutableLiveData<>();
+    public final MutableLiveData secondScanEvent = new MutableLiveData<>();
+    public final MutableLiveData appList = new MutableLiveData<>();
+    public final MutableLiveData secondAppList = new MutableLiveData<>();
+    public final MutableLiveData rateCounter = new MutableLiveData<>();
+    public final MutableLiveData pinWidgetEvent = new MutableLiveData<>();
 
     public MainViewModel(Context context) {
         // Holder for the section list; it is filled below but not kept in a field
@@ -88,7 +126,7 @@ public final class MainViewModel extends ViewModel {
         this.isActive = true;
         this.scanHistory = new MutableLiveData<>();
         this.notifications = new MutableLiveData<>();
-        this.recommendationType = RecommendationType.BASE;
+        this.variant = RecommendationType.BASE;
         this.layoutVariant = LayoutVariant.BASE;
         sections.setValue(AppUtils.listOf(new AppSectionState[]{AppSectionState.DEVICE_INFO, AppSectionState.SENSORS_CALIBRATION, AppSectionState.APP_MONITORING, AppSectionState.ANTIVIRUS, AppSectionState.DEVICE_MEMORY, AppSectionState.FILE_MANGER, AppSectionState.BATTERY_INFO, AppSectionState.BATTERY_INFO, AppSectionState.WIFI_INFO}));
         this.interstitialAd = new MutableLiveData<>();
@@ -103,7 +141,7 @@ public final class MainViewModel extends ViewModel {
      * True only when the held value is exactly Boolean.TRUE. An unset (null) or FALSE value gives
      * false, because areEqual is a null-safe equals.
      */
-    public final boolean getIsAdEnabled() {
+    public final boolean isAdEnabled() {
         return Intrinsics.areEqual(this.isEnabled.getValue(), Boolean.TRUE);
     }
 
@@ -147,7 +185,7 @@ public final class MainViewModel extends ViewModel {
                 recommendationType = RecommendationType.BASE;
                 break;
         }
-        this.recommendationType = recommendationType;
+        this.variant = recommendationType;
     }
 
     /**

@@ -80,6 +80,6 @@ public final class FileManagerFragment extends InjectableFileManagerFragment imp
 
         // Observing with the view lifecycle stops updates when the view is destroyed and avoids
         // duplicate observers when the view is recreated.
-        mainViewModel.fileManagerData.observe(getViewLifecycleOwner(), new CallbackObserver(0, new FileManagerCallback(this)));
+        mainViewModel.fileManagerState.observe(getViewLifecycleOwner(), new CallbackObserver(0, new FileManagerCallback(this)));
     }
 }

@@ -82,7 +82,7 @@ class PermissionRequestFragment : Fragment(), PermissionActionListener {
         val missingCount = permissionItems.count { !it.granted }
         binding.titleText.text = getString(R.string.permission_title, missingCount.toString())
         val allGranted = permissionItems.all { it.granted }
-        mainViewModel.permissionsMissing.value = !allGranted
+        mainViewModel.isEnabled.value = !allGranted
 
         // Leaves the screen only when every listed row is granted and autostart has been seen as
         // allowed.

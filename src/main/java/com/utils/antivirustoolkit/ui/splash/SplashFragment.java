@@ -181,7 +181,7 @@ public final class SplashFragment extends SplashFragmentBase {
       }
 
       boolean adsInitialized = currentMainViewModel.adsInitialized;
-      LiveData adLoading = currentMainViewModel.adLoading;
+      LiveData adLoading = currentMainViewModel.isAdLoading;
       if (adsInitialized) {
          if (Intrinsics.areEqual(adLoading.getValue(), Boolean.FALSE)) {
             try {

@@ -94,7 +94,7 @@ public final class CalibrationCompassFragment extends BaseCompassFragment {
             // Only a non-null, empty list leads to the final screen. A null or non-empty list
             // leads to the intermediate success screen. Navigation errors are printed, not
             // rethrown.
-            List value = (List) mainViewModel.remainingSensors.getValue();
+            List value = (List) mainViewModel.sensors.getValue();
             if (value != null && value.isEmpty()) {
                 FragmentKt.findNavController(this).navigate(R.id.successLastFragment);
             } else {
@@ -110,7 +110,7 @@ public final class CalibrationCompassFragment extends BaseCompassFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = (ProgressActionBinding) a_2.e(inflater, "inflater", inflater, R.layout.fragment_calibration_compass, container, false, "inflate(...)");
         // The main view model is scoped to the activity, so every calibration screen reads the
-        // same remainingSensors.
+        // same sensors.
         viewModel = new ViewModelProvider(this).get(CalibrationCompassViewModel.class);
         FragmentActivity activity = requireActivity();
         mainViewModel = new ViewModelProvider(activity).get(MainViewModel.class);

@@ -101,7 +101,7 @@ public final class CalibrationGyroscopeFragment extends BaseGyroscopeFragment {
      */
     public final void navigateToSuccess() {
         try {
-            List value = (List) mainViewModel.remainingSensors.getValue();
+            List value = (List) mainViewModel.sensors.getValue();
             if (value != null && value.isEmpty()) {
                 FragmentKt.findNavController(this).navigate(R.id.successLastFragment);
             } else {

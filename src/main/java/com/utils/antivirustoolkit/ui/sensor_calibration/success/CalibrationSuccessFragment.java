@@ -85,9 +85,9 @@ public final class CalibrationSuccessFragment extends CalibrationStepFragmentInj
             MutableLiveData highestSensor = calibrationSuccessViewModel.highestSensor;
             MainViewModel mainViewModel3 = this.mainViewModel;
             if (mainViewModel3 != null) {
-                // This reads only the current value. Later changes to sensorsResult do not update
+                // This reads only the current value. Later changes to sensors do not update
                 // highestSensor.
-                List list = (List) mainViewModel3.sensorsResult.getValue();
+                List list = (List) mainViewModel3.sensors.getValue();
                 if (list != null) {
                     // Picks the sensor with the latest lastFixed time; a missing time counts as 0.
                     Iterator it = list.iterator();
@@ -119,7 +119,7 @@ public final class CalibrationSuccessFragment extends CalibrationStepFragmentInj
                     }
                 }
                 if (sensorModel == null) {
-                    // Fallback used when sensorsResult has no value, so highestSensor is never set
+                    // Fallback used when sensors has no value, so highestSensor is never set
                     // to null.
                     sensorModel = new SensorModel(SensorType.ACCELEROMETR.name(), Boolean.TRUE, 0L, 0L);
                 }

@@ -225,7 +225,7 @@ public final class SuccessLastFragment extends HiltBaseFragment {
             if (mainViewModel2 != null) {
                 // Both lists are observed through the view lifecycle, so each callback stops when
                 // the view is destroyed.
-                mainViewModel2.sensorsResult.observe(getViewLifecycleOwner(), new CallbackObserver(1, new SensorListCallback(this)));
+                mainViewModel2.sensors.observe(getViewLifecycleOwner(), new CallbackObserver(1, new SensorListCallback(this)));
                 SuccessLastViewModel successLastViewModel = this.viewModel;
                 if (successLastViewModel != null) {
                     successLastViewModel.calibrationResult.observe(getViewLifecycleOwner(), new CallbackObserver(1, new SensorListUpdater(this, 0)));
