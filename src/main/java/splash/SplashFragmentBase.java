@@ -2,6 +2,7 @@ package splash;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,16 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.utils.antivirustoolkit.ui.splash.SplashFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
 
 import app.viewmodel.ViewModelFactories;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.prompt.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for SplashFragment. The context wrapper and the component are built lazily, and
@@ -27,7 +27,7 @@ import app.prompt.AppUtils;
  */
 public abstract class SplashFragmentBase extends Fragment implements GeneratedComponentManager {
 
-  public j_2 componentManager;
+  public ContextWrapper componentManager;
 
   public volatile FragmentComponentManager componentHolder;
   public final Object lock = new Object();
@@ -46,7 +46,7 @@ public abstract class SplashFragmentBase extends Fragment implements GeneratedCo
     // The flag makes injection run once even if both onAttach overloads are called.
     if (!this.injectedFlag) {
       this.injectedFlag = true;
-      SplashFragmentInjector injector = (SplashFragmentInjector) generatedComponent();
+      SessionDependency injector = (SessionDependency) generatedComponent();
       SplashFragment fragment = (SplashFragment) this;
       // fails if the component is missing
       injector.getClass();
@@ -57,7 +57,7 @@ public abstract class SplashFragmentBase extends Fragment implements GeneratedCo
   public void onAttach(final Activity activity2) {
     super.onAttach(activity2);
     
-    final j_2 componentManager2 = this.componentManager;
+    final ContextWrapper componentManager2 = this.componentManager;
     boolean z = true;
     // A wrapper created earlier must belong to this activity. Reattaching a retained fragment to
     // another activity fails the state check.
@@ -65,11 +65,11 @@ public abstract class SplashFragmentBase extends Fragment implements GeneratedCo
       z = false;
     }
     
-    AppUtils.checkStateFormatted(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();
     if (!this.injectedFlag) {
       this.injectedFlag = true;
-      SplashFragmentInjector injector = (SplashFragmentInjector) generatedComponent();
+      SessionDependency injector = (SessionDependency) generatedComponent();
       SplashFragment fragment = (SplashFragment) this;
       // fails if the component is missing
       injector.getClass();
@@ -94,7 +94,7 @@ public abstract class SplashFragmentBase extends Fragment implements GeneratedCo
     // Built on first use and reused after that. injected records whether the base context was a
     // Hilt context.
     if (this.componentManager == null) {
-      this.componentManager = new j_2(super.getContext(), this);
+      this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -120,7 +120,7 @@ public abstract class SplashFragmentBase extends Fragment implements GeneratedCo
   public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
     final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
     // Cloning onto a wrapper lets views inflated by this fragment see the Hilt context.
-    return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+    return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
   }
 
 }

@@ -10,18 +10,17 @@ import app.viewmodel.ViewModelFactoryProvider;
 
 import com.utils.antivirustoolkit.ui.MainActivity;
 
-import factory.SavedStateFactory;
-
-import components.GeneratedComponentManager;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.Set;
-
-import utils.CollectionsUtils;
 
 public abstract class BaseHiltActivity extends FileActivity implements GeneratedComponentManager {
 
     public final Object componentLock = new Object();
-    public volatile dagger.hilt.android.internal.managers.b componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     /**
@@ -33,11 +32,11 @@ public abstract class BaseHiltActivity extends FileActivity implements Generated
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     public BaseHiltActivity() {
@@ -51,11 +50,11 @@ public abstract class BaseHiltActivity extends FileActivity implements Generated
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // The returned factory is built from the component's key set, the platform default factory
         // and the saved-state component builder.
-        ViewModelFactoryComponents components = ((ViewModelComponentImpl) CollectionsUtils.get(this, ViewModelFactoryProvider.class)).getFactoryComponents();
+        ViewModelFactoryComponents components = ((ViewModelComponentImpl) EntryPoints.get(this, ViewModelFactoryProvider.class)).createViewModelFactory();
         // rejects a null default factory
         defaultFactory.getClass();
-        SavedStateFactory componentBuilder = components.componentBuilder;
-        Set keys = components.keys;
+        ViewModelComponentBuilder componentBuilder = components.factoryProvider;
+        Set keys = components.viewModelClassNames;
         return new HiltViewModelFactory(keys, defaultFactory, componentBuilder);
     }
 }

@@ -202,7 +202,7 @@ class MainActivityObserver(val activity: MainActivity,val kind:Int): Function1<A
                 val adTime = it.take()
                 adTime?.let {
                     // A new native ad loads only when none is already held.
-                    if (activity.getViewModel().adError.value == null) {
+                    if (activity.viewModel.adError.value == null) {
                         Log.w("ADS (Applovin)", "loadNativeAd: ")
                         val nativeAdLoader =
                             MaxNativeAdLoader(activity.getString(R.string.applovin_native), activity)
@@ -273,9 +273,9 @@ class MainActivityObserver(val activity: MainActivity,val kind:Int): Function1<A
             else->{
                 val adTime = it.take()
                 adTime?.let {
-                    if (activity.getViewModel().interstitialAd.value == null) {
+                    if (activity.viewModel.interstitialAd.value == null) {
                         val appLovinInterstitialAd = MaxInterstitialAd(
-                            activity.resources.getString(if (!activity.getViewModel().appOpenShown) R.string.applovin_inter_app_open else R.string.applovin_inter), activity
+                            activity.resources.getString(if (!activity.viewModel.appOpenShown) R.string.applovin_inter_app_open else R.string.applovin_inter), activity
                         )
                         appLovinInterstitialAd.setListener(AdCallback(0, activity,appLovinInterstitialAd))
                         appLovinInterstitialAd.loadAd()
@@ -286,36 +286,36 @@ class MainActivityObserver(val activity: MainActivity,val kind:Int): Function1<A
 
                 // The other observers are registered here, so those streams are handled only after
                 // this branch has run. Each run registers another set.
-                activity.getViewModel().screenName.observe(
+                activity.viewModel.screenName.observe(
                     activity,
                     CallbackObserver(2, MainActivityObserver(activity, 2))
                 )
-                activity.getViewModel().secondaryScreenName.observe(
+                activity.viewModel.secondaryScreenName.observe(
                     activity,
                     CallbackObserver(2, MainActivityObserver(activity, 3))
                 )
-                activity.getViewModel().scanEvent.observe(
+                activity.viewModel.scanEvent.observe(
                     activity,
                     CallbackObserver(2, MainActivityObserver(activity, 4))
                 )
-                activity.getViewModel().secondScanEvent.observe(
+                activity.viewModel.secondScanEvent.observe(
                     activity,
                     CallbackObserver(2, MainActivityObserver(activity, 5))
 
                 )
 
-                activity.getViewModel().appList.observe(
+                activity.viewModel.appList.observe(
                     activity, CallbackObserver(2, MainActivityObserver(activity,6))
                 )
-                activity.getViewModel().secondAppList.observe(
+                activity.viewModel.secondAppList.observe(
                     activity, CallbackObserver(2, MainActivityObserver(activity,7))
                 )
 
-                activity.getViewModel().rateCounter.observe(
+                activity.viewModel.rateCounter.observe(
                     activity, CallbackObserver(2, MainActivityObserver(activity,8))
                 )
 
-                activity.getViewModel().pinWidgetEvent.observe(
+                activity.viewModel.pinWidgetEvent.observe(
                     activity, CallbackObserver(2, MainActivityObserver(activity,9))
                 )
 

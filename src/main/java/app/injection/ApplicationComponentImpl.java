@@ -2,19 +2,19 @@ package app.injection;
 
 import app.entrypoint.ApplicationEntryPoint;
 
-import app.component.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Root component. Every view model provider reads its Context from the context module held here,
  * through field b.
  */
 public final class ApplicationComponentImpl implements App_GeneratedInjector, ApplicationEntryPoint,
-        dagger.hilt.android.internal.managers.d_2, GeneratedComponentMarker {
+        GeneratedComponent {
 
-    public final a0.b applicationContextModule;
+    public final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
     public final ApplicationComponentImpl applicationComponent = this;
 
-    public ApplicationComponentImpl(a0.b applicationContextModule) {
+    public ApplicationComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
     }
 }

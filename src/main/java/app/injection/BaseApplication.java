@@ -6,16 +6,16 @@ import com.utils.antivirustoolkit.App;
 
 import app.supplier.ApplicationContextProvider;
 
-public abstract class BaseApplication extends Application implements i8.b {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean injected = false;
     /**
      * The component manager is created with the instance itself and the value 24.
      */
-    public final dagger.hilt.android.internal.managers.h_2 componentManager = new dagger.hilt.android.internal.managers.h_2(new ApplicationContextProvider(this, 24));
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new ApplicationContextProvider(this, 24));
 
     @Override
-    public final Object d() {
-        return this.componentManager.d();
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -27,7 +27,7 @@ public abstract class BaseApplication extends Application implements i8.b {
         if (!this.injected) {
             this.injected = true;
             // the injector has nothing to inject; only the component and application types are checked
-            App_GeneratedInjector injector = (App_GeneratedInjector) d();
+            App_GeneratedInjector injector = (App_GeneratedInjector) generatedComponent();
             App app = (App) this;
         }
         super.onCreate();

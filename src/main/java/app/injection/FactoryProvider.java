@@ -1,14 +1,14 @@
 package app.injection;
 
-import app.viewmodel.CloseableRegistry;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 /**
- * Returns a new CloseableRegistry on every get call. Nothing is cached at this level.
+ * Returns a new RetainedLifecycleImpl on every get call. Nothing is cached at this level.
  */
-public final class FactoryProvider implements o9.a_2 {
+public final class FactoryProvider implements javax.inject.Provider {
 
     @Override
     public final Object get() {
-        return new CloseableRegistry();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -2,28 +2,27 @@ package app.injection;
 
 import app.components.SingletonComponentMarker;
 
-import app.component.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import app.internal.DoubleCheckProvider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Singleton-level component. It holds the application component and the factory provider.
  */
-public final class SingletonComponentImpl implements dagger.hilt.android.internal.managers.a_2,
-        dagger.hilt.android.internal.managers.f_2, SingletonComponentMarker, GeneratedComponentMarker {
+public final class SingletonComponentImpl implements SingletonComponentMarker, GeneratedComponent {
 
     public final ApplicationComponentImpl applicationComponent;
     public final SingletonComponentImpl singletonComponent = this;
-    public o9.a_2 factoryProvider;
+    public javax.inject.Provider factoryProvider;
 
     public SingletonComponentImpl(ApplicationComponentImpl applicationComponent) {
         this.applicationComponent = applicationComponent;
-        o9.a_2 provider = new FactoryProvider();
-        // reading the sentinel makes sure the wrapper class is initialised
-        Object obj = DoubleCheckProvider.UNINITIALIZED;
-        // The instanceof test skips wrapping a provider that is already a DoubleCheckProvider.
+        javax.inject.Provider provider = new FactoryProvider();
+        // loads the wrapper class
+        Object obj = DoubleCheck.class;
+        // The instanceof test skips wrapping a provider that is already a DoubleCheck.
         // Here it never is, because FactoryProvider was just created, so a wrapper is always
         // built.
-        this.factoryProvider = provider instanceof DoubleCheckProvider ? provider : new DoubleCheckProvider(provider);
+        this.factoryProvider = provider instanceof DoubleCheck ? provider : DoubleCheck.provider(provider);
     }
 }

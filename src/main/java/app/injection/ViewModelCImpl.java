@@ -58,14 +58,14 @@ import splash.SessionDependency;
 
 import app.viewmodel.ViewModelMarker;
 
-import app.component.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * One object can be cast to whichever of these interfaces an injection site asks for. The class
  * declares no methods. So the listed interfaces can leave it nothing abstract to implement beyond
  * what Object provides.
  */
-public final class ViewModelCImpl implements FragmentDependency, ViewModelDependency, ManagerDependency, ModelDependency, ProviderDependency, ResolverDependency, MapperDependency, RepositoryDependency, ActivityRetainedDependency, ViewDependency, ObserverDependency, ParserDependency, StoreDependency, ViewModelMarker, ClientDependency, IntroProgressComponent, HandlerDependency, EventDependency, LoaderDependency, ControllerDependency, CallbackDependency, CacheDependency, AdapterDependency, SessionDependency, ServiceDependency, ReceiverDependency, ServiceHolder, DetailsViewModelDependency, DispatcherDependency, GeneratedComponentMarker {
+public final class ViewModelCImpl implements FragmentDependency, ViewModelDependency, ManagerDependency, ModelDependency, ProviderDependency, ResolverDependency, MapperDependency, RepositoryDependency, ActivityRetainedDependency, ViewDependency, ObserverDependency, ParserDependency, StoreDependency, ViewModelMarker, ClientDependency, IntroProgressComponent, HandlerDependency, EventDependency, LoaderDependency, ControllerDependency, CallbackDependency, CacheDependency, AdapterDependency, SessionDependency, ServiceDependency, ReceiverDependency, ServiceHolder, DetailsViewModelDependency, DispatcherDependency, GeneratedComponent {
 
     public final ViewModelComponentImpl viewModelComponent;
 

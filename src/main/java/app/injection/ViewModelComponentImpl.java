@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.collections.ClassKeyBuilder;
+import com.google.common.collect.ImmutableSet;
 
 import app.activity.HiltComponent;
 
@@ -8,9 +8,9 @@ import app.viewmodel.ViewModelFactoryComponents;
 
 import app.viewmodel.ViewModelFactoryProvider;
 
-import app.factory.ViewModelFactoryBuilder;
+import app.di.ViewModelFactoryBuilder;
 
-import app.component.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * This component keeps references to the application and singleton components, and
@@ -18,7 +18,7 @@ import app.component.GeneratedComponentMarker;
  * field names.
  */
 public final class ViewModelComponentImpl implements HiltComponent, ViewModelFactoryProvider,
-        dagger.hilt.android.internal.managers.i_2, GeneratedComponentMarker {
+        GeneratedComponent {
 
     public final ApplicationComponentImpl applicationComponent;
     public final ViewModelComponentImpl viewModelComponent = this;
@@ -38,7 +38,7 @@ public final class ViewModelComponentImpl implements HiltComponent, ViewModelFac
      */
     public final ViewModelFactoryComponents createViewModelFactory() {
         return new ViewModelFactoryComponents(
-            ClassKeyBuilder.of("com.utils.antivirustoolkit.ui.antivirus.progress.AntivirusProgressViewModel", "com.utils.antivirustoolkit.ui.antivirus.result.AntivirusResultViewModel", "com.utils.antivirustoolkit.ui.antivirus.AntivirusViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.accelerometer.CalibrationAccelerometerViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.compass.CalibrationCompassViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.gyroscope.CalibrationGyroscopeViewModel", new String[]{"com.utils.antivirustoolkit.ui.sensor_calibration.light.CalibrationLightViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.pixel_screen.CalibrationPixelViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.proximity.CalibrationProxomityViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.step.CalibrationStepViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.success.CalibrationSuccessViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.touch_screen.CalibrationTouchScreenViewModel", "com.utils.antivirustoolkit.ui.dashboard.DashboardViewModel", "com.utils.antivirustoolkit.data.file_manager.details.FileManagerDetailsViewModel", "com.utils.antivirustoolkit.ui.info_battery.InfoBatteryViewModel", "com.utils.antivirustoolkit.ui.info_device.InfoDeviceViewModel", "com.utils.antivirustoolkit.ui.info_wifi.InfoWifiViewModel", "com.utils.antivirustoolkit.ui.intro.IntroProgressViewModel", "com.utils.antivirustoolkit.ui.intro.IntroViewModel", "com.utils.antivirustoolkit.ui.junk.details.JunkDetailsViewModel", "com.utils.antivirustoolkit.ui.junk.success.JunkSuccessViewModel", "com.utils.antivirustoolkit.ui.junk.JunkViewModel", "com.utils.antivirustoolkit.ui.MainViewModel", "com.utils.antivirustoolkit.ui.progress.ProgressViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.SensorCalibrationViewModel", "com.utils.antivirustoolkit.ui.splash.SplashViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.success_last.SuccessLastViewModel"}), new ViewModelFactoryBuilder(applicationComponent, singletonComponent)
+            ImmutableSet.of("com.utils.antivirustoolkit.ui.antivirus.progress.AntivirusProgressViewModel", "com.utils.antivirustoolkit.ui.antivirus.result.AntivirusResultViewModel", "com.utils.antivirustoolkit.ui.antivirus.AntivirusViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.accelerometer.CalibrationAccelerometerViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.compass.CalibrationCompassViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.gyroscope.CalibrationGyroscopeViewModel", new String[]{"com.utils.antivirustoolkit.ui.sensor_calibration.light.CalibrationLightViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.pixel_screen.CalibrationPixelViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.proximity.CalibrationProxomityViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.step.CalibrationStepViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.success.CalibrationSuccessViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.touch_screen.CalibrationTouchScreenViewModel", "com.utils.antivirustoolkit.ui.dashboard.DashboardViewModel", "com.utils.antivirustoolkit.data.file_manager.details.FileManagerDetailsViewModel", "com.utils.antivirustoolkit.ui.info_battery.InfoBatteryViewModel", "com.utils.antivirustoolkit.ui.info_device.InfoDeviceViewModel", "com.utils.antivirustoolkit.ui.info_wifi.InfoWifiViewModel", "com.utils.antivirustoolkit.ui.intro.IntroProgressViewModel", "com.utils.antivirustoolkit.ui.intro.IntroViewModel", "com.utils.antivirustoolkit.ui.junk.details.JunkDetailsViewModel", "com.utils.antivirustoolkit.ui.junk.success.JunkSuccessViewModel", "com.utils.antivirustoolkit.ui.junk.JunkViewModel", "com.utils.antivirustoolkit.ui.MainViewModel", "com.utils.antivirustoolkit.ui.progress.ProgressViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.SensorCalibrationViewModel", "com.utils.antivirustoolkit.ui.splash.SplashViewModel", "com.utils.antivirustoolkit.ui.sensor_calibration.success_last.SuccessLastViewModel"}), new ViewModelFactoryBuilder(applicationComponent, singletonComponent)
         );
     }
 }

@@ -8,16 +8,17 @@ import app.data.ConsoleSink;
 
 import app.viewmodel.ProviderHolder;
 
-import app.component.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import app.util.CollectionsUtils;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds one switching provider per view model, each bound to a fixed id. The fields are declared
  * in a different order from the ids. The constructor, not the field list, shows which id belongs
  * to which view model.
  */
-public final class ViewModelRegistry implements ProviderHolder, GeneratedComponentMarker {
+public final class ViewModelRegistry implements ProviderHolder, GeneratedComponent {
 
     public final ApplicationComponentImpl applicationComponent;
     public ViewModelSwitchingProvider sensorCalibrationProvider;
@@ -87,12 +88,12 @@ public final class ViewModelRegistry implements ProviderHolder, GeneratedCompone
 
     /**
      * Each call builds a new AppRepository wrapped in a new ConsoleSink, so callers never share a
-     * repository through this method. The context is checked with CollectionsUtils.checkNotNull
+     * repository through this method. The context is checked with Preconditions.checkNotNull
      * before the repository is built.
      */
     public static ConsoleSink createRepository(ViewModelRegistry viewModelRegistry) {
-        Context context = viewModelRegistry.applicationComponent.applicationContextModule.b;
-        CollectionsUtils.checkNotNull(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelRegistry.applicationComponent.applicationContextModule);
+        Preconditions.checkNotNull(context);
         return new ConsoleSink(new AppRepository(context));
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.builders.ViewModelBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Set;
 
@@ -17,7 +17,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     public final HiltSavedStateViewModelFactory savedStateFactory;
     public final Set viewModelClassNames;
 
-    public HiltViewModelFactory(Set viewModelClassNames, ViewModelProvider.Factory factory, ViewModelBuilder dependencies) {
+    public HiltViewModelFactory(Set viewModelClassNames, ViewModelProvider.Factory factory, ViewModelComponentBuilder dependencies) {
         this.viewModelClassNames = viewModelClassNames;
         this.delegate = factory;
         this.savedStateFactory = new HiltSavedStateViewModelFactory(dependencies);

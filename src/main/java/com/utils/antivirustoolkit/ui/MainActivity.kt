@@ -68,15 +68,15 @@ import app.activity.MainActivityObserver
 import app.activity.StorageStatsLoader
 
 import app.databinding.ContainerBinding
-import app.callbacks.ActivityHost
-import app.callbacks.ActivityHost2
+import app.callbacks.StorageMapListener
+import app.callbacks.JunkMapListener
 import app.callbacks.CallbackLambda
 import app.util2.OnceHolder
 import app.prompt.AppPrefs
 import app.prefs.PreferenceStore
 import app.referrer.ReferrerStateListener
 
-import app.prompt.AppUtils as PromptAppUtils
+import app.prompt.isAlreadyAgreed
 
 import app.model.ModeType
 import app.model.ScanType
@@ -94,10 +94,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Single activity that creates the navigation host in hostContainer and routes back presses,
  * shortcuts, consent, ads and feature clicks between its screens.
  */
-class MainActivity : BaseHiltActivity(), ActivityHost, ActivityHost2 {
+class MainActivity : BaseHiltActivity(), StorageMapListener, JunkMapListener {
 
     lateinit var binding: ContainerBinding
-    private lateinit var viewModel: MainViewModel
+    internal lateinit var viewModel: MainViewModel
 
     var handler: Handler? = null
     var backHandler: Handler? = null
@@ -642,13 +642,13 @@ fun onRecommendationClick(type: NotificationType) {
         NotificationType.ANTIVIRUS -> {
             if (viewModel.isAdEnabled()) {
                 Toast.makeText(this, "Not available in DEMO mode.", Toast.LENGTH_LONG).show()
-                if (!PromptAppUtils.isAlreadyAgreed(this)) {
+                if (!isAlreadyAgreed(this)) {
                     showPolicyDialog(MainActivityObserver(this, 0))
                 } else {
                     navigatePermissionIntro()
                 }
             } else {
-                if (!PromptAppUtils.isAlreadyAgreed(this)) {
+                if (!isAlreadyAgreed(this)) {
                     showPolicyDialog(CallbackLambda(nav, 11))
                 } else {
                     nav.navigate(R.id.antivirusFragment)
@@ -726,15 +726,15 @@ companion object {
     @kotlin.jvm.JvmStatic
     fun featureFromName(value: String): NotificationType? =
         when {
-            ja.l_2.c1(value, "Junk", true) -> NotificationType.JUNK
-            ja.l_2.c1(value, "InfoDevice", true) -> NotificationType.DEVICE_INFO
-            ja.l_2.c1(value, "Calibration", true) -> NotificationType.SENSORS_CALIBRATION
-            ja.l_2.c1(value, "BraroRa", true) -> NotificationType.APP_MONITORING
-            ja.l_2.c1(value, "Antivirus", true) -> NotificationType.ANTIVIRUS
-            ja.l_2.c1(value, "Memory", true) -> NotificationType.DEVICE_MEMORY
-            ja.l_2.c1(value, "FileManager", true) -> NotificationType.FILE_MANGER
-            ja.l_2.c1(value, "Battery", true) -> NotificationType.BATTERY_INFO
-            ja.l_2.c1(value, "Wifi", true) -> NotificationType.WIFI_INFO
+            value.contains("Junk", true) -> NotificationType.JUNK
+            value.contains("InfoDevice", true) -> NotificationType.DEVICE_INFO
+            value.contains("Calibration", true) -> NotificationType.SENSORS_CALIBRATION
+            value.contains("BraroRa", true) -> NotificationType.APP_MONITORING
+            value.contains("Antivirus", true) -> NotificationType.ANTIVIRUS
+            value.contains("Memory", true) -> NotificationType.DEVICE_MEMORY
+            value.contains("FileManager", true) -> NotificationType.FILE_MANGER
+            value.contains("Battery", true) -> NotificationType.BATTERY_INFO
+            value.contains("Wifi", true) -> NotificationType.WIFI_INFO
             else -> null
         }
 }

@@ -1,0 +1,36 @@
+package app.entrypoint;
+
+import app.injection.ApplicationComponentImpl;
+import app.injection.SingletonComponentImpl;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * The application (singleton) component's entry points: hilt-android's
+ * ActivityRetainedComponentManager asks it for the builder of the activity-retained component,
+ * which is a SingletonComponentImpl over this component.
+ */
+public interface ApplicationEntryPoint extends SingletonComponent,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+
+    @Override
+    default ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        final ApplicationComponentImpl applicationComponent = (ApplicationComponentImpl) this;
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                // no retained binding reads the SavedStateHandle
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new SingletonComponentImpl(applicationComponent);
+            }
+        };
+    }
+}

@@ -1,0 +1,9 @@
+package app.sensor;
+
+/**
+ * Generated-injector interface of one Hilt fragment (its *_GeneratedInjector): the fragment
+ * component (app.injection.ViewModelCImpl) implements it, and the fragment's Hilt base casts its
+ * component to it on attach. Nothing is injected, so it declares no methods.
+ */
+public interface ObserverDependency {
+}
