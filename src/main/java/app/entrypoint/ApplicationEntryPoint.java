@@ -5,7 +5,7 @@ import app.injection.SingletonComponentImpl;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.components.SingletonComponent;
 
@@ -15,7 +15,7 @@ import dagger.hilt.components.SingletonComponent;
  * which is a SingletonComponentImpl over this component.
  */
 public interface ApplicationEntryPoint extends SingletonComponent,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     @Override
     default ActivityRetainedComponentBuilder retainedComponentBuilder() {
