@@ -202,7 +202,7 @@ class MainActivityObserver(val activity: MainActivity,val kind:Int): Function1<A
                 val adTime = it.take()
                 adTime?.let {
                     // A new native ad loads only when none is already held.
-                    if (activity.viewModel.nativeAd.value == null) {
+                    if (activity.viewModel.adError.value == null) {
                         Log.w("ADS (Applovin)", "loadNativeAd: ")
                         val nativeAdLoader =
                             MaxNativeAdLoader(activity.getString(R.string.applovin_native), activity)

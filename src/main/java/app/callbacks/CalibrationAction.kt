@@ -177,7 +177,7 @@ class CalibrationAction(
                 // the first known sensor, or passes null when the sensor list is unset or empty.
                 // Kinds 5 to 17 repeat this rule for their own screens.
                 if (sensor.isOk != true) {
-                    fragment.mainViewModel.sensors.value?.firstOrNull()?.let { fragment.navigateToSensor(it) }
+                    fragment.mainViewModel.scanState.value?.firstOrNull()?.let { fragment.navigateToSensor(it) }
                         ?: fragment.navigateToSensor(null)
                 } else {
                     fragment.navigateToResult()
@@ -198,7 +198,7 @@ class CalibrationAction(
                 val fragment = target as CalibrationCompassFragment
                 val sensor = payload as SensorModel
                 if (sensor.isOk != true) {
-                    fragment.mainViewModel.sensors.value?.firstOrNull()?.let { fragment.navigateToSensor(it) }
+                    fragment.mainViewModel.scanState.value?.firstOrNull()?.let { fragment.navigateToSensor(it) }
                         ?: fragment.navigateToSensor(null)
                 } else {
                     fragment.navigateAfterCalibration()
@@ -217,7 +217,7 @@ class CalibrationAction(
                 val fragment = target as CalibrationGyroscopeFragment
                 val sensor = payload as SensorModel
                 if (sensor.isOk != true) {
-                    fragment.mainViewModel.sensors.value?.firstOrNull()?.let { fragment.navigateToSensor(it) }
+                    fragment.mainViewModel.scanState.value?.firstOrNull()?.let { fragment.navigateToSensor(it) }
                         ?: fragment.navigateToSensor(null)
                 } else {
                     fragment.navigateAfterCalibration()
@@ -236,7 +236,7 @@ class CalibrationAction(
                 val fragment = target as CalibrationLightFragment
                 val sensor = payload as SensorModel
                 if (sensor.isOk != true) {
-                    fragment.mainViewModel.sensors.value?.firstOrNull()?.let { fragment.navigateByModel(it) }
+                    fragment.mainViewModel.scanState.value?.firstOrNull()?.let { fragment.navigateByModel(it) }
                         ?: fragment.navigateByModel(null)
                 } else {
                     fragment.navigateToResult()
@@ -255,7 +255,7 @@ class CalibrationAction(
                 val fragment = target as CalibrationPixelFragment
                 val sensor = payload as SensorModel
                 if (sensor.isOk != true) {
-                    fragment.mainViewModel.sensors.value?.firstOrNull()?.let { fragment.navigateByModel(it) }
+                    fragment.mainViewModel.scanState.value?.firstOrNull()?.let { fragment.navigateByModel(it) }
                         ?: fragment.navigateByModel(null)
                 } else {
                     fragment.navigateToResult()
@@ -274,7 +274,7 @@ class CalibrationAction(
                 val fragment = target as CalibrationProxomityFragment
                 val sensor = payload as SensorModel
                 if (sensor.isOk != true) {
-                    fragment.mainViewModel.sensors.value?.firstOrNull()?.let { fragment.navigateToCalibration(it) }
+                    fragment.mainViewModel.scanState.value?.firstOrNull()?.let { fragment.navigateToCalibration(it) }
                         ?: fragment.navigateToCalibration(null)
                 } else {
                     fragment.navigateToSuccess()
@@ -293,7 +293,7 @@ class CalibrationAction(
                 val fragment = target as CalibrationStepFragment
                 val sensor = payload as SensorModel
                 if (sensor.isOk != true) {
-                    fragment.mainViewModel.sensors.value?.firstOrNull()?.let { fragment.navigateToCalibration(it) }
+                    fragment.mainViewModel.scanState.value?.firstOrNull()?.let { fragment.navigateToCalibration(it) }
                         ?: fragment.navigateToCalibration(null)
                 } else {
                     fragment.navigateToSuccess()
@@ -312,7 +312,7 @@ class CalibrationAction(
                 val fragment = target as CalibrationTouchScreenFragment
                 val sensor = payload as SensorModel
                 if (sensor.isOk != true) {
-                    fragment.mainViewModel.sensors.value?.firstOrNull()?.let { fragment.navigateToSensor(it) }
+                    fragment.mainViewModel.scanState.value?.firstOrNull()?.let { fragment.navigateToSensor(it) }
                         ?: fragment.navigateToSensor(null)
                 } else {
                     fragment.navigateToResult()
