@@ -3,7 +3,8 @@ package junk
 import com.utils.antivirustoolkit.ui.junk.JunkFragment
 import app.filebrowser.JunkCategoryAdapter
 import kotlin.jvm.internal.Lambda
-import settings.SettingsUtils
+import app.callbacks.CallbackLambda
+import app.prompt.getSettingLong
 import java.util.Calendar
 
 class JunkResultsHandler(private val fragment: JunkFragment) : Lambda<Unit>(1),
@@ -13,7 +14,7 @@ class JunkResultsHandler(private val fragment: JunkFragment) : Lambda<Unit>(1),
         val result = p1 as HashMap<*, *>
         val adEnabled = fragment.mainViewModel.isAdEnabled()
         val last =
-            fragment.context?.let { SettingsUtils.getSettingLong(it, "LAST_JUNK_CLEAN") } ?: 0L
+            fragment.context?.let { getSettingLong(it, "LAST_JUNK_CLEAN") } ?: 0L
         val c = Calendar.getInstance()
         val cDay = c.get(Calendar.DAY_OF_YEAR)
         val cYear = c.get(Calendar.YEAR)
@@ -44,14 +45,8 @@ class JunkResultsHandler(private val fragment: JunkFragment) : Lambda<Unit>(1),
                 media * 1000 * 1000L
             )
         }
-        val resultsMap = JunkCategoryAdapter(result, adEnabled, cardInfo) { item, _ ->
-            fragment.selectedType = item.divideCode
-            fragment.mainFragments[item.type]?.let {
-                viewCallback(
-                    it, MainNavFragment::class
-                )
-            }
-        }
-        fragment.binding.recycler.adapter = resultsMap
+        // A category row opens its details screen (CallbackLambda kind 12 navigates with the type).
+        val resultsMap = JunkCategoryAdapter(result, adEnabled, cardInfo, CallbackLambda(fragment, 12))
+        fragment.binding.junkRecycler.adapter = resultsMap
     }
 }

@@ -3,5 +3,5 @@ package app.callbacks;
 import androidx.appcompat.app.AppCompatActivity;
 
 /** The activity base the app's screens and dialogs are shown from. */
-public abstract class FileActivity extends AppCompatActivity {
+public abstract class FileActivity extends FragmentState {
 }

@@ -60,7 +60,7 @@ class ScanJob(activity: MainActivity, private val mode: Int) : Function0<Unit> {
                     callback.invoke(files)
                 }
 
-                val folderMap = activity.folderMap
+                val folderMap = activity.junkMap
                 val config = activity.config
                 val prefs = config.prefs
                 var homeFolder = prefs.getString("home_folder", "")!!

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.model.JunkType;
 
-import prompt.AppUtils;
+import app.prompt.AppUtils;
 
 // Shared click listener; kind selects which action runs.
 public final class JunkActionClickListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class JunkActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         AlertDialog dialog;
-        ba.l_2 onAgreed;
+        kotlin.jvm.functions.Function1 onAgreed;
         Context context;
         MainActivity mainActivityArg;
 
@@ -63,7 +63,7 @@ public final class JunkActionClickListener implements View.OnClickListener {
             case 1:
 
                 mainActivityArg = (MainActivity) source;
-                onAgreed = (ba.l_2) callback;
+                onAgreed = (kotlin.jvm.functions.Function1) callback;
                 dialog = (AlertDialog) argument;
 
                 // The flag is written before the callback runs, so the callback already sees the
@@ -77,7 +77,7 @@ public final class JunkActionClickListener implements View.OnClickListener {
             case 2:
 
                 final DashboardFragment dashboardFragment = (DashboardFragment) source;
-                final ba.l_2 function1 = (ba.l_2) callback;
+                final kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) callback;
                 final AlertDialog alertDialog = (AlertDialog) argument;
 
                 // A detached fragment has no context, so the flag is skipped. The callback and the
@@ -92,7 +92,7 @@ public final class JunkActionClickListener implements View.OnClickListener {
             case 3:
 
                 final PermissionIntroAFragment permissionIntroFragment = (PermissionIntroAFragment) source;
-                final ba.l_2 onAgreed3 = (ba.l_2) callback;
+                final kotlin.jvm.functions.Function1 onAgreed3 = (kotlin.jvm.functions.Function1) callback;
                 final Dialog dialog3 = (AlertDialog) argument;
 
                 if ((context = permissionIntroFragment.getContext()) != null) {
@@ -108,7 +108,7 @@ public final class JunkActionClickListener implements View.OnClickListener {
             default:
 
                 final PermissionRequestFragment permissionRequestFragment = (PermissionRequestFragment) source;
-                onAgreed = (ba.l_2) callback;
+                onAgreed = (kotlin.jvm.functions.Function1) callback;
                 dialog = (AlertDialog) argument;
 
                 if ((context = permissionRequestFragment.getContext()) != null) {

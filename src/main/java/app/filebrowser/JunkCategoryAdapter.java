@@ -18,9 +18,9 @@ import java.util.Set;
 
 import app.model.JunkType;
 
-import model.FileItem;
+import app.model.FileItem;
 
-import util.FormatUtils;
+import app.util.AppUtils;
 
 /**
  * Shows one row per JunkType key in itemsByCategory, labelled and sized per category.
@@ -30,14 +30,14 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
     public final int layoutRes = R.layout.item_junk_dir;
     public final HashMap itemsByCategory;
 
-    public final p9.n_2 sizes;
+    public final kotlin.Triple sizes;
     public final boolean demoMode;
-    public final ba.l_2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
 
     public JunkCategoryAdapter(
         HashMap items,
         boolean demoMode,
-        p9.n_2 sizes,
+        kotlin.Triple sizes,
         CallbackLambda callback
     ) {
         super();
@@ -53,7 +53,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
        Set keySet = this.itemsByCategory.keySet();
         // onBindViewHolder derives its position order through the same call, so the two must stay
         // in step.
-        return q9.o_2.r0(keySet).size();
+        return kotlin.collections.CollectionsKt.toList(keySet).size();
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
         hashMap = this.itemsByCategory;
        Set keySet = hashMap.keySet();
         // This must match the ordering used by getItemCount, or rows bind to the wrong category.
-        Object obj = q9.o_2.r0(keySet).get(position);
+        Object obj = kotlin.collections.CollectionsKt.toList(keySet).get(position);
 
          junkType = (JunkType) obj;
        // A missing key yields an empty list, so it is handled like an empty category.
@@ -88,13 +88,13 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
         // is null or for any other ordinal.
         if (list.isEmpty()) {
 
-            p9.n_2 cardInfo = this.sizes;
+            kotlin.Triple cardInfo = this.sizes;
             // Switch on JunkType ordinals.
             switch (junkType.ordinal()) {
 
                 case 2:
                      if (cardInfo != null) {
-                        categorySize = ((Number) cardInfo.c).longValue();
+                        categorySize = ((Number) cardInfo.getSecond()).longValue();
                      } else {
                        categorySize = 0;
                      }
@@ -103,7 +103,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
 
                 case 5:
                      if (cardInfo != null) {
-                         categorySize = ((Number) cardInfo.d).longValue();
+                         categorySize = ((Number) cardInfo.getThird()).longValue();
                      } else {
                         categorySize = 0;
                      }
@@ -113,7 +113,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
 
                 case 6:
                      if (cardInfo != null) {
-                         categorySize = ((Number) cardInfo.b).longValue();
+                         categorySize = ((Number) cardInfo.getFirst()).longValue();
                      } else {
                         categorySize = 0;
                      }
@@ -156,7 +156,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
         if (this.demoMode)
             junkDirViewHolder.sizeView.setText("Demo");
         else
-            junkDirViewHolder.sizeView.setText(FormatUtils.formatBytes(sum));
+            junkDirViewHolder.sizeView.setText(AppUtils.formatBytes(sum));
 
         // Empty categories get no listener from this bind.
         if (list.isEmpty()) {

@@ -19,9 +19,9 @@ import files.DocumentFileUtils;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import model.FileItem;
+import app.model.FileItem;
 
-import util.FormatUtils;
+import app.util.AppUtils;
 
 /**
  * Lists junk files and tracks which ones the user has selected in selectedFiles.
@@ -62,12 +62,12 @@ public final class JunkFileAdapter extends RecyclerView.Adapter {
         // Any failure while loading the icon is logged and skipped. The row keeps whatever image
         // it held, and the name and size are still bound.
         try {
-            if (ja.l_2.c1(name, ".apk", false)) {
+            if (kotlin.text.StringsKt.contains(name, ".apk", false)) {
                 Context context = this.context;
                 String path = fileItem.path;
                 Object obj3;
                 PackageInfo packageArchiveInfo;
-                if (ja.l_2.e1(path, ".apk", true)
+                if (kotlin.text.StringsKt.endsWith(path, ".apk", true)
                         && (packageArchiveInfo = context.getPackageManager().getPackageArchiveInfo(path, 1)) != null) {
                     ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
                     // The archive's ApplicationInfo needs these paths set so loadIcon can read
@@ -88,7 +88,7 @@ public final class JunkFileAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
         }
         fileViewHolder.nameView.setText(name);
-        fileViewHolder.sizeView.setText(FormatUtils.formatBytes(fileItem.size));
+        fileViewHolder.sizeView.setText(AppUtils.formatBytes(fileItem.size));
         // Uses FileItem equality, so the selection matches by equals rather than by position.
         boolean selected = this.selectedFiles.contains(fileItem);
         // 0 is View.VISIBLE and 8 is View.GONE, so exactly one mark is shown.

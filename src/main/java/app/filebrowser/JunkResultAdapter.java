@@ -11,7 +11,7 @@ import com.utils.antivirustoolkit.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import model.FileItem;
+import app.model.FileItem;
 
 /**
  * Read-only list of result files that shows only each file's name.

@@ -385,7 +385,7 @@ object AppUtils {
     }
 
     /** Converts bytes to B/kB/MB/GB/TB */
-    fun formatBytes(bytes: Long): String {
+    @JvmStatic fun formatBytes(bytes: Long): String {
         // Zero and negative sizes are both reported as "0 B".
         if (bytes <= 0) return "0 B"
         val units = arrayOf("B", "kB", "MB", "GB", "TB")
