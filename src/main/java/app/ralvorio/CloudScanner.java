@@ -27,7 +27,7 @@ import com.utils.antivirustoolkit.R;
 
 import common.FragmentState;
 
-import app.data.AppSectionDao;
+import app.storage2.PkgInfoDbHelper;
 
 import files.CollectionsUtils;
 
@@ -303,7 +303,7 @@ public final class CloudScanner {
         if (TaggedHolder.sharedInstance == null) {
             TaggedHolder.sharedInstance = new TaggedHolder(context);
         }
-        AppSectionDao dbHelper = (AppSectionDao) TaggedHolder.sharedInstance.value;
+        PkgInfoDbHelper dbHelper = (PkgInfoDbHelper) TaggedHolder.sharedInstance.value;
         // 要被扫描的apk信息
         ArrayList targets = new ArrayList();
         // pi keeps the PackageInfo of the package being processed. It stays null for local scans,
@@ -472,7 +472,7 @@ public final class CloudScanner {
      * @param item     扫描结果
      * @param cache    KV：( *.apk, SimplifiedPkgInfo)
      */
-    public static void cacheScanResult(AppSectionDao dbHelper, ScanItem item, HashMap cache) {
+    public static void cacheScanResult(PkgInfoDbHelper dbHelper, ScanItem item, HashMap cache) {
         // 未缓存的情况下
         if (dbHelper.getPkgInfo(item.apkPath) == null) {
             SimplifiedPkgInfo spi = null;
@@ -668,7 +668,7 @@ public final class CloudScanner {
      * @param local    是否为本地文件扫描
      * @return 扫描结果
      */
-    public final ArrayList runRalvoRio(ThreadPoolExecutor executor, ArrayList paths, AppSectionDao dbHelper, HashMap cache, boolean local) {
+    public final ArrayList runRalvoRio(ThreadPoolExecutor executor, ArrayList paths, PkgInfoDbHelper dbHelper, HashMap cache, boolean local) {
         ArrayList futures = new ArrayList();
         ArrayList scannedInfos = new ArrayList();
         ArrayList allAppsResult = new ArrayList();
@@ -962,7 +962,7 @@ public final class CloudScanner {
                             if (TaggedHolder.sharedInstance == null) {
                                 TaggedHolder.sharedInstance = new TaggedHolder(this.context);
                             }
-                            AppSectionDao cache_dbHelper = (AppSectionDao) TaggedHolder.sharedInstance.value;
+                            PkgInfoDbHelper cache_dbHelper = (PkgInfoDbHelper) TaggedHolder.sharedInstance.value;
                             if ((SQLiteDatabase) cache_dbHelper.database == null) {
                                 cache_dbHelper.database = ((LargeAppDbHelper) cache_dbHelper.helper).getWritableDatabase();
                             }
@@ -1120,7 +1120,7 @@ public final class CloudScanner {
      * @param packageName2SPICach KV：( *.apk, SimplifiedPkgInfo)
      * @return 扫描结果列表
      */
-    public final ArrayList scanBySize(ThreadPoolExecutor executor, ArrayList packageNameSpis, AppSectionDao dbHelper, HashMap packageName2SPICach, boolean b) {
+    public final ArrayList scanBySize(ThreadPoolExecutor executor, ArrayList packageNameSpis, PkgInfoDbHelper dbHelper, HashMap packageName2SPICach, boolean b) {
         ArrayList small = new ArrayList();
         ArrayList large = new ArrayList();
         SimplifiedPkgInfo spi;

@@ -1,25 +1,25 @@
 package app.result
 
-import app.prompt.AppUtils
 import com.utils.antivirustoolkit.data.models.AppSectionModel
 import com.utils.antivirustoolkit.ui.antivirus.result.AntivirusResultViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
 
-class LoadAntivirusSectionCoroutine(val viewModel: AntivirusResultViewModel) {
+class LoadAntivirusSectionCoroutine(val viewModel: AntivirusResultViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     /**
      * Collects the repository flow for the ANTIVIRUS section with zeroed numeric fields; collected
-     * values are handed to collectAndDiscard, not returned.
+     * values are discarded, not returned.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Collect the antivirus section flow
-        AppUtils.collectAndDiscard(
-            viewModel.repository.collectSection(
+        viewModel.repository.collectSection(
                 AppSectionModel(
                     "ANTIVIRUS",
                     0,
                     0L,
                     0L
                 )
-            )
-        )
+            ).collect()
     }
 }

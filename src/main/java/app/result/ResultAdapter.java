@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
 
-import com.google.android.material.snackbar.MultiActionClickListener;
+import app.listeners.MultiActionClickListener;
 import com.utils.antivirustoolkit.R;
 
 import app.databinding.AppInfoItemBinding;
 import app.scan2.ScanItemWrapper;
-import app.model.AppInfo;
+import app.scan.AppInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
     public
     final Function1 clickListener;
 
-    public ResultAdapter(Context context, ArrayList items, Function1 clickListener) {
+    public ResultAdapter(Context context, List items, Function1 clickListener) {
         super();
         this.context = context;
         this.items = items;
@@ -56,7 +56,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         ScanItemWrapper scanItem = (ScanItemWrapper)this.items.get(position);
         AppInfoItemBinding binding = resultHolder.binding;
         Intrinsics.checkNotNullParameter(scanItem, "appItem");
-        AppInfo appInfo = scanItem.appInfo;
+        AppInfo appInfo = scanItem.item;
         Function1 itemClick = this.clickListener;
         Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         // If setting the display name throws, the package name is shown instead.

@@ -23,14 +23,14 @@ class ResultSummaryLambda(val fragment: AntivirusResultFragment) : Lambda<Unit>(
 
         val infoAdapter = InfoAdapter(fragment.items)
 
-        fragment.binding.infoRecycler.adapter = infoAdapter
-        if(fragment.items.isEmpty()) fragment.binding.infoRecycler.visibility = GONE
+        fragment.binding.statisticResultList.adapter = infoAdapter
+        if(fragment.items.isEmpty()) fragment.binding.statisticResultList.visibility = GONE
 
         // Only scores 6 to 10 are listed, and the summary text depends on that count; row actions
         // go to mode 0 of ResultActionLambda.
         fragment.resultAdapter = ResultAdapter(fragment.requireContext(), p1.filter { it.item.score in 6..10 }, ResultActionLambda(fragment, 0))
-        fragment.binding.resultRecycler.adapter = fragment.resultAdapter
+        fragment.binding.resultResultList.adapter = fragment.resultAdapter
 
-        fragment.binding.summaryText.text = if (fragment.resultAdapter.itemCount == 0) { fragment.getString(R.string.no_virus_detected) } else "Strange Activity Detected"
+        fragment.binding.textStatus.text = if (fragment.resultAdapter.itemCount == 0) { fragment.getString(R.string.no_virus_detected) } else "Strange Activity Detected"
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import app.scan.AppInfo;
+import app.scan.CloudScanListener;
 import app.ui.AntivirusProgressRunnable;
 
 import com.utils.antivirustoolkit.ui.antivirus.progress.AntivirusProgressFragment;
@@ -17,7 +18,7 @@ import java.util.List;
  * Forwards scanner events to an AntivirusProgressFragment. Both values of kind currently behave
  * the same in every callback.
  */
-public final class ScanCallback extends com.bumptech.glide.d_2 {
+public final class ScanCallback extends CloudScanListener {
     public final int kind;
     public final UiRunnable target;
 

@@ -32,7 +32,7 @@ import ui.NotificationType;
 
 import monitoring.AppsMonitoringViewModel;
 
-import app.data.AppSectionDao;
+import app.storage2.PkgInfoDbHelper;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -144,15 +144,15 @@ public final class TaggedHolder implements DigestProvider, InstanceFactory, Byte
     }
 
     /**
-     * value is always null at this point, so a new AppSectionDao is always created and its
+     * value is always null at this point, so a new PkgInfoDbHelper is always created and its
      * writable database opened.
      */
     public TaggedHolder(Context context) {
         kind = 28;
-        if ((AppSectionDao) this.value == null) {
-            this.value = new AppSectionDao(context, 26);
+        if ((PkgInfoDbHelper) this.value == null) {
+            this.value = new PkgInfoDbHelper(context, 26);
         }
-        AppSectionDao dao = (AppSectionDao) this.value;
+        PkgInfoDbHelper dao = (PkgInfoDbHelper) this.value;
         synchronized (dao) {
             if ((SQLiteDatabase) dao.database == null) {
                 try {

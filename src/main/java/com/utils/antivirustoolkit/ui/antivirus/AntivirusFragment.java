@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.MainViewModel;
@@ -27,7 +27,7 @@ import java.util.Calendar;
 import app.model.AppSectionState;
 import app.model.DangerLevel;
 
-import random.DefaultStepProvider;
+import kotlin.random.Random;
 
 import scanhome.DialogButtonListener;
 import scanhome.ScanBaseFragment;
@@ -35,7 +35,7 @@ import scanhome.ScanButtonListener;
 
 import screen.WindowUtils;
 
-import util.AppUtils;
+import app.prompt.AppUtils;
 
 public final class AntivirusFragment extends ScanBaseFragment {
     public AbstractScanResultBinding binding;
@@ -43,7 +43,7 @@ public final class AntivirusFragment extends ScanBaseFragment {
      * Random start value, kept only when onViewCreated has no context; otherwise it is replaced by
      * the days-since-scan level and passed on to the progress screen.
      */
-    public DangerLevel scanLevel = (DangerLevel) ArrayUtils.random(DangerLevel.values(), DefaultStepProvider.DEFAULT);
+    public DangerLevel scanLevel = (DangerLevel) ArraysKt.random(DangerLevel.values(), Random.Default);
 
     public AntivirusViewModel viewModel;
     public MainViewModel mainViewModel;
@@ -95,7 +95,7 @@ public final class AntivirusFragment extends ScanBaseFragment {
         Context context = getContext();
         if (context != null) {
             // LAST_AV_SCAN is written by the progress screen when a scan finishes.
-            long lastScanTime = AppUtils.getLongPreference(context, "LAST_AV_SCAN");
+            long lastScanTime = AppUtils.getSettingLong(context, "LAST_AV_SCAN");
 
             // Danger level grows with the number of days since the last scan
             int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);

@@ -16,14 +16,14 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.FragmentKt;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import app.ralvorio.CloudScanner;
 
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.MainViewModel;
 
-import config.ScannerConfig;
+import app.ralvorio.ScannerConfig;
 
 import app.databinding.ScanningBinding;
 
@@ -36,11 +36,11 @@ import java.util.Calendar;
 
 import app.model.DangerLevel;
 
-import random.DefaultStepProvider;
+import kotlin.random.Random;
 
 import app.model.Region;
 
-import scanner.ScanListener;
+import app.scan2.UiRunnable;
 
 import scanprogress.AnimationState;
 import app.ui.BackgroundColorUpdater;
@@ -50,18 +50,21 @@ import scanprogress.ProgressCallback;
 import app.ui.ProgressCountDownTimer;
 import scanprogress.StepCalibrationState;
 
-import scope.CollectionsUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import screen.WindowUtils;
 
 import tasks.RunnableCall;
 
-import util.AppUtils;
+import app.prompt.AppUtils;
 
 /**
  * Scan results arrive through ScanListener and are handled in handleScanResult.
  */
-public final class AntivirusProgressFragment extends StepCalibrationState implements ScanListener {
+public final class AntivirusProgressFragment extends StepCalibrationState implements UiRunnable {
     public final String TAG = "AntivirusProgressFragment";
     public AntivirusProgressViewModel viewModel;
     public MainViewModel mainViewModel;
@@ -84,9 +87,9 @@ public final class AntivirusProgressFragment extends StepCalibrationState implem
         ScanningBinding scanningBinding = binding;
         // Steps are shown in array order. Once stepIndex passes the end, getOrNull gives null and
         // a random step is used instead.
-        String currentStep = (String) ArrayUtils.getOrNull(stepIndex, progressSteps);
+        String currentStep = (String) ArraysKt.getOrNull(progressSteps, stepIndex);
         if (currentStep == null) {
-            currentStep = (String) ArrayUtils.random(progressSteps, DefaultStepProvider.DEFAULT);
+            currentStep = (String) ArraysKt.random(progressSteps, Random.Default);
         }
         scanningBinding.subtitleText.setText(currentStep);
         stepIndex++;
@@ -232,13 +235,13 @@ public final class AntivirusProgressFragment extends StepCalibrationState implem
             timeoutMillis = (long) 300000;
 
                 if(!mainViewModel.isAdEnabled()) {
-                    AppUtils.launchCoroutine(CollectionsUtils.createScope(Dispatchers.IO), null, new LightCalibrationState(this, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LightCalibrationState(this, null));
                 }
         } else {
             timeoutMillis = (long) 300000;
 
                 if(!mainViewModel.isAdEnabled()) {
-                    AppUtils.launchCoroutine(CollectionsUtils.createScope(Dispatchers.IO), null, new ProgressCallback(this, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressCallback(this, null));
                 }
         }
     }
@@ -257,7 +260,7 @@ public final class AntivirusProgressFragment extends StepCalibrationState implem
         super.onStop();
         TaggedHolder taggedHolder = adClient;
         if (taggedHolder != null) {
-            ((CloudScanner) taggedHolder.value).stopRequested = Boolean.TRUE;
+            ((CloudScanner) taggedHolder.value).cancelled = Boolean.TRUE;
         }
     }
 

@@ -22,7 +22,7 @@ import com.utils.antivirustoolkit.ui.MainViewModel;
 
 import java.util.ArrayList;
 
-import databinding.AntivirusResultBinding;
+import app.databinding.AntivirusResultBinding;
 
 import app.result.ResultAdapter;
 import app.result.TextColorUpdateListener;
@@ -31,13 +31,15 @@ import app.result.ResultSummaryLambda;
 import app.result.LoadAntivirusSectionCoroutine;
 import app.result.HiltResultFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.AppSectionState;
 import app.model.RecommendationType;
 
-import app.filemanager.CallbackObserver;
-import launcher.CoroutineLauncher;
+import app.livedata.adapters.CallbackObserver;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import calibration.FragmentProgressCallback;
 
 /**
@@ -49,7 +51,7 @@ public final class AntivirusResultFragment extends HiltResultFragment {
     public AntivirusResultBinding binding;
     public AntivirusResultViewModel viewModel;
     public MainViewModel mainViewModel;
-    public ResultAdapter adapter;
+    public ResultAdapter resultAdapter;
     public final ArrayList items = new ArrayList<>();
 
     static {
@@ -102,35 +104,35 @@ public final class AntivirusResultFragment extends HiltResultFragment {
 
         // Runs in viewModelScope, so the load survives view recreation and is cancelled only when
         // the ViewModel is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null,
-                new LoadAntivirusSectionCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new LoadAntivirusSectionCoroutine(viewModel, null));
         binding.setLifecycleOwner(this);
 
 
         View decorView = requireActivity().getWindow().getDecorView();
-        NullChecks.checkNotNullValue(decorView, "getDecorView(...)");
+        Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
         // OR keeps the existing flags and only adds the light status bar flag, which asks for dark
         // status bar icons.
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() |
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         View viewGreen = binding.bgGreen;
-        NullChecks.checkNotNullValue(viewGreen, "bgGreen");
+        Intrinsics.checkNotNullExpressionValue(viewGreen, "bgGreen");
 
         View window1 = viewGreen;
         slideInView(window1);
         RecyclerView statisticList = binding.statisticResultList;
-        NullChecks.checkNotNullValue(statisticList, "statisticResultList");
+        Intrinsics.checkNotNullExpressionValue(statisticList, "statisticResultList");
 
         View window2 = statisticList;
         slideInView(window2);
         RecyclerView resultList = binding.resultResultList;
-        NullChecks.checkNotNullValue(resultList, "resultResultList");
+        Intrinsics.checkNotNullExpressionValue(resultList, "resultResultList");
 
         View window3 = resultList;
         slideInView(window3);
         View iconSuccess = binding.iconSuccess;
-        NullChecks.checkNotNullValue(iconSuccess, "iconSuccess");
+        Intrinsics.checkNotNullExpressionValue(iconSuccess, "iconSuccess");
 
         // The icon starts at 130% size and shrinks to normal on the same timing as the slides.
         iconSuccess.setScaleX(1.3f);
@@ -143,7 +145,7 @@ public final class AntivirusResultFragment extends HiltResultFragment {
         iconAnimator.start();
 
         TextView titleText = binding.title;
-        NullChecks.checkNotNullValue(titleText, "title");
+        Intrinsics.checkNotNullExpressionValue(titleText, "title");
 
         TextView textView1 = titleText;
         // Title and status both fade from white to the dark text color.
@@ -152,7 +154,7 @@ public final class AntivirusResultFragment extends HiltResultFragment {
 
 
         TextView statusText = binding.textStatus;
-        NullChecks.checkNotNullValue(statusText, "textStatus");
+        Intrinsics.checkNotNullExpressionValue(statusText, "textStatus");
 
         TextView textView2 = statusText;
         int color2 = getResources().getColor(R.color.white);
@@ -160,19 +162,19 @@ public final class AntivirusResultFragment extends HiltResultFragment {
 
 
         View root = binding.getRoot();
-        NullChecks.checkNotNullValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // binding is assigned in onCreateView, which runs before this method.
         AntivirusResultBinding binding1 = binding;
         if (binding1 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         androidx.navigation.b clickListener = new androidx.navigation.b(this, 15);
@@ -183,7 +185,7 @@ public final class AntivirusResultFragment extends HiltResultFragment {
 
         MainViewModel mainViewModel1 = mainViewModel;
         if (mainViewModel1 == null) {
-            NullChecks.throwUninitialized("mainViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
             throw null;
         }
         LiveData liveDataCopy1 = mainViewModel1.cleanupProgress;
@@ -197,7 +199,7 @@ public final class AntivirusResultFragment extends HiltResultFragment {
 
         AntivirusResultBinding binding2 = binding;
         if (binding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecommendationType backupVariant = mainViewModel.variant;
@@ -213,7 +215,7 @@ public final class AntivirusResultFragment extends HiltResultFragment {
             if (getViewLifecycleOwner() != null) {
                 MainViewModel mainViewModel2 = mainViewModel;
                 if (mainViewModel2 == null) {
-                    NullChecks.throwUninitialized("mainViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                     throw null;
                 }
 

@@ -1,0 +1,24 @@
+package scanhome;
+
+import com.utils.antivirustoolkit.ui.antivirus.AntivirusFragment;
+
+/**
+ * The antivirus screen's scan buttons: kind 0 is the toolbar action, 1 the content container (the
+ * layout's deepScan card) and 2 the footer container (its fastScan card). The deep-scan card starts
+ * the deep scan, the others the quick one; the progress screen tells them apart by the type "deep".
+ */
+public final class ScanButtonListener implements android.view.View.OnClickListener {
+
+    public final AntivirusFragment fragment;
+    public final int kind;
+
+    public ScanButtonListener(AntivirusFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        fragment.navigateToProgress(kind == 1 ? "deep" : "quick");
+    }
+}
