@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteStatement;
 import android.util.Log;
 
 import app.data.AppDataManager;
-import app.database.ViewModelFactoryBuilder;
-import app.model.AppInfo;
+import app.storage2.ScanResultDb;
+import app.scan.AppInfo;
 import app.prompt.PendingUploads;
 import app.storage2.TrustlookDbHelper;
 import app.upload.UploadClient;
@@ -15,7 +15,7 @@ import app.util.AppUtils;
 
 import com.trustlook.sdk.job.TlJobService;
 
-import la.c0_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,7 +53,7 @@ public final class BackgroundTask extends Thread {
                AppUtils.logMessage("Exception: " + e);
             }
 
-            if (!((ShellCommand)this.argument).finished) {
+            if (!((ShellCommand)this.argument).isCompleted()) {
                AppUtils.logMessage("Timeout Exception has occurred for command: " + ((ShellCommand)this.argument).id + ".");
                ShellCommand command = (ShellCommand)this.owner;
 
@@ -127,7 +127,7 @@ public final class BackgroundTask extends Thread {
                }
             }
 
-            ViewModelFactoryBuilder dbAccess = (ViewModelFactoryBuilder)AppDataManager.getInstance(service.b).dbAccess;
+            ScanResultDb dbAccess = (ScanResultDb)AppDataManager.getInstance(service.b).appInfoDb;
 
             try {
                // The writable database is opened on first use only.
@@ -141,7 +141,7 @@ public final class BackgroundTask extends Thread {
 
                while(appInfos.hasNext()) {
                   AppInfo appInfo = (AppInfo)appInfos.next();
-                  if (!c0_2.t(appInfo.md5)) {
+                  if (!StringsKt.isBlank(appInfo.md5)) {
                      statement.bindLong(1, appInfo.upload);
                      statement.bindString(2, appInfo.md5);
                   }

@@ -19,7 +19,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import builder.CloudScannerBuilder;
+import app.ralvorio.ScannerConfig;
 
 import com.bumptech.glide.f_2;
 import com.trustlook.sdk.job.TlJobService;
@@ -31,24 +31,22 @@ import app.storage2.PkgInfoDbHelper;
 
 import files.CollectionsUtils;
 
-import handler.RunnableCall;
+import tasks.RunnableCall;
 
 import app.crashlytics.internal.TaggedHolder;
 
 import logging.LogUtils;
 
-import model.AppInfo;
-import model.ExifInfo;
+import app.scan.AppInfo;
+import app.ralvorio.ExifInfo;
 import app.model.Region;
-import model.ScanItem;
+import app.scan.ScanItem;
 
 import network.NetworkClient;
 
-import provider.ApplicationContextProvider;
+import app.data.AppDataManager;
 
-import scandb.ViewModelFactoryBuilder;
-
-import search.ByteSearch;
+import app.storage2.ScanResultDb;
 
 import app.storage2.LargeAppDbHelper;
 import app.storage2.SimplifiedPkgInfo;
@@ -56,7 +54,7 @@ import app.storage2.SimplifiedPkgInfo;
 import task.ScanTask;
 
 import app.prompt.AppPrefs;
-import util.AppUtils;
+import app.prompt.AppUtils;
 
 import java.io.BufferedWriter;
 import java.io.ByteArrayInputStream;
@@ -123,7 +121,7 @@ public final class CloudScanner {
     public final int connectionTimeout;
     public final int socketTimeout;
     public final RunnableCall handler;
-    public com.bumptech.glide.d_2 imageCache;
+    public app.scan.CloudScanListener imageCache;
     public String baseUrl;
     public int lastStatus = 0;
     public int lastErrorCode = 0;
@@ -132,9 +130,9 @@ public final class CloudScanner {
     /**
      * Create a new CloudScanner instance.
      *
-     * @param cloudScannerBuilder the {@link CloudScannerBuilder} instance.
+     * @param cloudScannerBuilder the {@link ScannerConfig} instance.
      */
-    public CloudScanner(CloudScannerBuilder cloudScannerBuilder) {
+    public CloudScanner(ScannerConfig cloudScannerBuilder) {
         this.handler = new RunnableCall(this, Looper.getMainLooper());
         this.context = (Context) cloudScannerBuilder.context;
         this.region = (Region) cloudScannerBuilder.region;
@@ -165,9 +163,9 @@ public final class CloudScanner {
         } else if (Region.BAIDU == cloudScannerBuilder.region) {
             region = 2;
         }
-        AppPrefs.putInt(builderContext, region, "client_region");
-        AppPrefs.putInt(builderContext, cloudScannerBuilder.connectionTimeout, "client_connection_timeout");
-        AppPrefs.putInt(builderContext, cloudScannerBuilder.socketTimeout, "client_socket_timeout");
+        AppPrefs.putInt(builderContext, "client_region", region);
+        AppPrefs.putInt(builderContext, "client_connection_timeout", cloudScannerBuilder.connectionTimeout);
+        AppPrefs.putInt(builderContext, "client_socket_timeout", cloudScannerBuilder.socketTimeout);
     }
 
     /**
@@ -451,7 +449,7 @@ public final class CloudScanner {
                     // 只检查第一块
                     while (fis.read(buffer) != -1 && chunks < 1) {
                         chunks++;
-                        if (ByteSearch.indexOf(buffer, bytes) > -1) {
+                        if (app.util.AppUtils.indexOf(buffer, bytes) > -1) {
                             info.score = 8;
                             info.virusName = "EICAR-Test-File (not a virus)";
                             break;
@@ -574,7 +572,7 @@ public final class CloudScanner {
                 // 只检查第一块
                 while (fis.read(buffer) != -1 && chunks < 1) {
                     ++chunks;
-                    if (ByteSearch.indexOf(buffer, bytes) > -1) {
+                    if (app.util.AppUtils.indexOf(buffer, bytes) > -1) {
                         found = true;
                         break;
                     }
@@ -800,7 +798,7 @@ public final class CloudScanner {
                                     SharedPreferences.Editor editor = infoSetting.edit();
                                     editor.putLong("key_expire", expireTime);
                                     editor.commit();
-                                    ((ViewModelFactoryBuilder) ApplicationContextProvider.getInstance(this.context).appInfoDb).clearCache();
+                                    ((ScanResultDb) AppDataManager.getInstance(this.context).appInfoDb).clearCache();
                                 }
                             }
                         } else {
@@ -838,7 +836,7 @@ public final class CloudScanner {
 
                 for (ScanItem scanItem : (ArrayList<ScanItem>) scannedInfos) {
                     try {
-                        AppInfo appInfo = ((ViewModelFactoryBuilder) ApplicationContextProvider.getInstance(this.context).appInfoDb).findResult(scanItem);
+                        AppInfo appInfo = ((ScanResultDb) AppDataManager.getInstance(this.context).appInfoDb).findResult(scanItem);
                         // A cached result with score >= 0 is treated as final. It is posted right
                         // away and its item is taken out of the upload list, so only items not yet
                         // scored go to the cloud.
@@ -952,7 +950,7 @@ public final class CloudScanner {
                             }
 
                             // 限制结果表最多保留500条
-                            ViewModelFactoryBuilder resultDb = (ViewModelFactoryBuilder) ApplicationContextProvider.getInstance(this.context).appInfoDb;
+                            ScanResultDb resultDb = (ScanResultDb) AppDataManager.getInstance(this.context).appInfoDb;
                             ((SQLiteDatabase) resultDb.database).execSQL("DROP TRIGGER if exists delete_app_info");
                             // The trigger is dropped and recreated on every upload. After each
                             // insert it keeps only the 500 rows with the highest _id. With 503

@@ -22,6 +22,8 @@ public class AppInfo implements Serializable {
     public int score = -1;
     public String virusName;
     public String[] categories;
+    /** APK size in bytes (the pending-upload list is kept smallest first). */
+    public long size;
     /** 1 when the service asks for the APK to be uploaded; written to table_appinfo.upload. */
     public int upload;
     /** 1 when the service marks the result as of interest (kept by AppUtils.saveInterestList). */

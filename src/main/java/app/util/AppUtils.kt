@@ -506,7 +506,7 @@ object AppUtils {
     }
 
     /** Knuth-Morris-Pratt search: first index of [pattern] in [data], or -1. */
-    fun indexOf(data: ByteArray, pattern: ByteArray): Int {
+    @JvmStatic fun indexOf(data: ByteArray, pattern: ByteArray): Int {
         // failure[i] is the length of the longest proper prefix of pattern[0..i] that is also its
         // suffix; for "ABAB" it is [0, 0, 1, 2].
         val failure = IntArray(pattern.size)

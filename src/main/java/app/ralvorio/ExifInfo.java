@@ -1,0 +1,13 @@
+package app.ralvorio;
+
+/**
+ * One extra field the scan request may carry ("exif"); the device id is the only one the scanner
+ * fills.
+ */
+public final class ExifInfo {
+
+    public String deviceId;
+
+    public ExifInfo() {
+    }
+}
