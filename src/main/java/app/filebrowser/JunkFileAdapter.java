@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.utils.antivirustoolkit.R;
 
-import files.DocumentFileUtils;
+import app.util.DocumentFileUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
