@@ -19,9 +19,9 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val argument: Any?) : 
             1 -> {
                 var total = 0L
                 for (item in p1 as List<*>) total += (item as FileItem).size
-                (target as FragmentState).storageSizes[argument as String] = total
+                (target as FileActivity).storageSizes[argument as String] = total
             }
-            2 -> (target as FragmentState).junkMap[argument] = p1
+            2 -> (target as FileActivity).junkMap[argument] = p1
             else -> matchRow(p1 as Cursor)
         }
     }

@@ -17,7 +17,7 @@ class TextColorUpdateListener(val textView: TextView, val mode: Int) : ValueAnim
         when(mode)
         {
             0 -> {
-                val t=AntivirusResultFragment.defaultCode
+                val t=AntivirusResultFragment.STABLE
                 textView.setTextColor(animation.animatedValue as Int)
             }
 

@@ -13,11 +13,11 @@ import com.utils.antivirustoolkit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import listing.ListItem;
+import app.model.ListItem;
 
-import model.ItemPair;
+import kotlin.Pair;
 
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UsageAdapter extends RecyclerView.Adapter {
     public final List items;
@@ -25,7 +25,7 @@ public final class UsageAdapter extends RecyclerView.Adapter {
     /**
      * Keeps the caller's list, not a copy.
      */
-    public UsageAdapter(ArrayList items) {
+    public UsageAdapter(List items) {
         super();
         this.items = items;
     }
@@ -35,20 +35,20 @@ public final class UsageAdapter extends RecyclerView.Adapter {
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        KotlinSupport.checkParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         final UsageViewHolder usageViewHolder = (UsageViewHolder) viewHolder;
         // Each item is a pair. First is the ListItem bound to the row, second is the subtitle
         // text.
-        final ItemPair itemPair = (ItemPair) this.items.get(n);
-        KotlinSupport.checkParameter(itemPair, "item");
-        final ListItem listItem = (ListItem) itemPair.first;
+        final Pair itemPair = (Pair) this.items.get(n);
+        Intrinsics.checkNotNullParameter(itemPair, "item");
+        final ListItem listItem = (ListItem) itemPair.getFirst();
         final ImageTextBinding binding = usageViewHolder.binding;
         binding.setItem(listItem);
-        binding.subtitleView.setText((CharSequence) itemPair.second);
+        binding.subtitleView.setText((CharSequence) itemPair.getSecond());
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        KotlinSupport.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Read but unused, so every row is created from the same layout.
         int item_TYPE = UsageViewHolder.ITEM_TYPE;
         final LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
@@ -56,7 +56,7 @@ public final class UsageAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView attaches the row itself.
         final ImageTextBinding inflate = DataBindingUtil.inflate(inflater, R.layout.item_storage_usage, viewGroup, false,
                 DataBindingUtil.getDefaultComponent());
-        KotlinSupport.checkValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return (RecyclerView.ViewHolder) new UsageViewHolder(inflate);
     }
 }
