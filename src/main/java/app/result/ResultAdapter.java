@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
 
-import app.listeners.MultiActionClickListener;
+import com.google.android.material.snackbar.a_2;
 import com.utils.antivirustoolkit.R;
 
 import app.databinding.AppInfoItemBinding;
@@ -98,7 +98,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         }
         // A new listener is built on every bind, so a recycled view always carries the item now in
         // its position.
-        MultiActionClickListener listener = new MultiActionClickListener(7, itemClick, scanItem);
+        a_2 listener = new a_2(7, itemClick, scanItem);
         binding.clickArea.setOnClickListener(listener);
     }
 

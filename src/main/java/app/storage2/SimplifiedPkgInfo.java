@@ -29,6 +29,12 @@ public final class SimplifiedPkgInfo {
     }
 
     /**
+     * Every field keeps its Java default; CloudScanner fills it from a cached pkginfo row.
+     */
+    public SimplifiedPkgInfo() {
+    }
+
+    /**
      * Only apkPath and apkSizeMb are set. All other fields keep their Java defaults.
      */
     public SimplifiedPkgInfo(String apkPath) {

@@ -235,13 +235,13 @@ public final class AntivirusProgressFragment extends StepCalibrationState implem
             timeoutMillis = (long) 300000;
 
                 if(!mainViewModel.isAdEnabled()) {
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LightCalibrationState(this, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LightCalibrationState(this, null));
                 }
         } else {
             timeoutMillis = (long) 300000;
 
                 if(!mainViewModel.isAdEnabled()) {
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressCallback(this, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressCallback(this, null));
                 }
         }
     }
