@@ -385,7 +385,7 @@ object AppUtils {
     }
 
     /** Converts bytes to B/kB/MB/GB/TB */
-    fun formatBytes(bytes: Long): String {
+    @JvmStatic fun formatBytes(bytes: Long): String {
         // Zero and negative sizes are both reported as "0 B".
         if (bytes <= 0) return "0 B"
         val units = arrayOf("B", "kB", "MB", "GB", "TB")
@@ -506,7 +506,7 @@ object AppUtils {
     }
 
     /** Knuth-Morris-Pratt search: first index of [pattern] in [data], or -1. */
-    fun indexOf(data: ByteArray, pattern: ByteArray): Int {
+    @JvmStatic fun indexOf(data: ByteArray, pattern: ByteArray): Int {
         // failure[i] is the length of the longest proper prefix of pattern[0..i] that is also its
         // suffix; for "ABAB" it is [0, 0, 1, 2].
         val failure = IntArray(pattern.size)

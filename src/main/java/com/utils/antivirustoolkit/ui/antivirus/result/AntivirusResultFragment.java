@@ -22,7 +22,7 @@ import com.utils.antivirustoolkit.ui.MainViewModel;
 
 import java.util.ArrayList;
 
-import databinding.AntivirusResultBinding;
+import app.databinding.AntivirusResultBinding;
 
 import app.result.ResultAdapter;
 import app.result.TextColorUpdateListener;
@@ -36,8 +36,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.model.AppSectionState;
 import app.model.RecommendationType;
 
-import app.filemanager.CallbackObserver;
-import launcher.CoroutineLauncher;
+import app.livedata.adapters.CallbackObserver;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import calibration.FragmentProgressCallback;
 
 /**
@@ -49,7 +51,7 @@ public final class AntivirusResultFragment extends HiltResultFragment {
     public AntivirusResultBinding binding;
     public AntivirusResultViewModel viewModel;
     public MainViewModel mainViewModel;
-    public ResultAdapter adapter;
+    public ResultAdapter resultAdapter;
     public final ArrayList items = new ArrayList<>();
 
     static {
@@ -102,8 +104,8 @@ public final class AntivirusResultFragment extends HiltResultFragment {
 
         // Runs in viewModelScope, so the load survives view recreation and is cancelled only when
         // the ViewModel is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null,
-                new LoadAntivirusSectionCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new LoadAntivirusSectionCoroutine(viewModel, null));
         binding.setLifecycleOwner(this);
 
 
