@@ -64,7 +64,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Intrinsics.checkNotNullParameter((Object) app, "app");
             StorageItemBaseBinding binding = appViewHolder.binding;
             binding.setApp(app);
-            binding.appIcon.setImageDrawable(app.icon);
+            binding.appIcon.setImageDrawable(app.appIcon);
             long extraBytes = 0L;
             StorageStats storageStats = app.storageStats;
             long usedBytes;
@@ -102,7 +102,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.storageText.setText(storageSpanned);
             StringBuilder builder = new StringBuilder();
             Map grantedPermissions = new LinkedHashMap<>();
-            Map permissions = app.permissions;
+            Map permissions = app.appPermissionsMap;
             // Only entries whose value is true count as granted. For example, 3 true out of 5
             // entries shows "3/5". The synthetic StorageManager and MediaAccess entries count like
             // real permissions.
@@ -115,9 +115,9 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Spanned permissionsSpanned = HtmlCompat.fromHtml(
                     context.getString(R.string.apps_permissions, this.demoMode ? "Demo" : permissionsCount), 0);
             binding.permissionsText.setText(permissionsSpanned);
-            // Foreground time comes from the weekly interval only. The usage map is empty for apps
-            // that declared no INTERNET permission at load, so weekStats is null for them.
-            UsageStats weekStats = (UsageStats) app.usageStats.get(UsagePeriod.WEEK);
+            // Foreground time comes from the weekly interval only. weekStats is null for apps the
+            // weekly usage query did not report.
+            UsageStats weekStats = (UsageStats) app.timeUsage.get(UsagePeriod.WEEK);
             String timeText = weekStats != null ? com.bumptech.glide.e_2.h(weekStats.getTotalTimeInForeground()) : null;
             Spanned timeSpanned = HtmlCompat.fromHtml(
                     context.getString(R.string.apps_time_usage, this.demoMode ? "Demo" : timeText), 0);

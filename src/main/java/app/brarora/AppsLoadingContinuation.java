@@ -84,10 +84,10 @@ public final class AppsLoadingContinuation extends SuspendLambda implements Func
                     Intrinsics.checkNotNullExpressionValue(applicationIcon, "getApplicationIcon(...)");
                     String permissionsPackage = info.packageName;
                     Intrinsics.checkNotNullExpressionValue(permissionsPackage, "packageName");
-                    LinkedHashMap permissions = appManager.getPermissions(permissionsPackage);
+                    LinkedHashMap permissions = appManager.getPermissionGrants(permissionsPackage);
                     // Synthetic entry, so the adapter counts storage-manager access alongside real
                     // permissions in its granted/total figure.
-                    permissions.put("StorageManager", appManager.hasStorageManagerAccess(info));
+                    permissions.put("StorageManager", appManager.hasAllFilesAccess(info));
                     // Any of these media or storage permissions set to true counts as media access
                     boolean mediaAccess = Boolean.TRUE.equals((Boolean) permissions.get("android.permission.MEDIA_CONTENT_CONTROL"))
                             || Boolean.TRUE.equals((Boolean) permissions.get("android.permission.MANAGE_MEDIA"))
@@ -100,19 +100,19 @@ public final class AppsLoadingContinuation extends SuspendLambda implements Func
                     permissions.put("MediaAccess", mediaAccess);
                     String statsPackage = info.packageName;
                     Intrinsics.checkNotNullExpressionValue(statsPackage, "packageName");
-                    StorageStats stats = appManager.getStorageStats(statsPackage);
+                    StorageStats stats = appManager.queryStorageStats(statsPackage);
                     LinkedHashMap usage = new LinkedHashMap<>();
                     // Checks only that INTERNET is present as a key, whatever its value; apps
                     // without it keep an empty usage map.
                     if (permissions.containsKey("android.permission.INTERNET")) {
-                        usage = appManager.getUsageStats(info);
+                        usage = appManager.loadNetworkUsage(info);
                     }
                     apps.add(new AppData(info, label, applicationIcon, info.packageName, permissions, usage, stats, 32));
                 } catch (Exception e) {}
             }
-            appManager.finishLoading();
+            appManager.refreshUsageStats();
             // Listeners are notified once, after the whole loop.
-            appManager.listener.notifyChanged();
+            appManager.listener.updateList();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,8 @@
 package app.brarora
 
+import android.app.usage.UsageStats
 import app.usage.AppData
+import app.usage.UsagePeriod
 import app.util.AppUtils
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.apps_monitoring.BraroRaFragment
@@ -40,7 +42,7 @@ class BraroRaCallback(
                 )
                 fragment.items.clear()
                 fragment.items.addAll(
-                    fragment.viewModel.appManager.appList.filter { app ->
+                    fragment.viewModel.appManager.apps.filter { app ->
                         list.any { permInfo ->
                             val permName = BraroRaFragment.getPermissionName(permInfo)
                             // An app matches when any listed permission maps to true; a missing
@@ -51,7 +53,7 @@ class BraroRaCallback(
                 )
                 // An empty list matches no app above, so every app is shown instead.
                 if (list.isEmpty()) {
-                    fragment.items.addAll(fragment.viewModel.appManager.appList)
+                    fragment.items.addAll(fragment.viewModel.appManager.apps)
                 }
                 // Re-post the current sort order so the list gets sorted again
                 fragment.viewModel.sortMode.value = fragment.viewModel.sortMode.value
@@ -95,15 +97,15 @@ class BraroRaCallback(
                     }
 
                     7 -> {
-                        if (fragment.items.size > 1) fragment.items.sortBy { it.firstInstallTime }
+                        if (fragment.items.size > 1) fragment.items.sortBy { (it.timeUsage[UsagePeriod.WEEK] as UsageStats?)?.totalTimeInForeground }
                     }
 
                     8 -> {
-                        if (fragment.items.size > 1) fragment.items.sortByDescending { it.firstInstallTime }
+                        if (fragment.items.size > 1) fragment.items.sortByDescending { (it.timeUsage[UsagePeriod.WEEK] as UsageStats?)?.totalTimeInForeground }
                     }
                 }
                 // Placeholder rows are only rebuilt when an adapter exists.
-                fragment.adapter?.let {
+                fragment.appsAdapter?.let {
                     // Old "native" placeholders are removed first so repeated sorts don't pile
                     // them up or sort them among the apps.
                     fragment.items.removeIf { item -> item.appName == "native" }
@@ -113,12 +115,12 @@ class BraroRaCallback(
                     val chunkedItems = fragment.items.chunked(9)
                     chunkedItems.forEach { chunk ->
                         newList.addAll(chunk)
-                        newList.add(AppData(appName = "native"))
+                        newList.add(AppData(null, "native", null, null, null, null, null, 0xfd))
                     }
                     fragment.items.clear()
                     fragment.items.addAll(newList)
 
-                    fragment.adapter?.notifyDataSetChanged()
+                    fragment.appsAdapter?.notifyDataSetChanged()
                 }
             }
         }

@@ -26,9 +26,9 @@ import android.util.Log
 import androidx.annotation.RequiresApi
 import java.util.Calendar
 
-class AppUsageCollector(val context: Context, val readyListener: UsageListener) {
+class AppUsageCollector(@JvmField val context: Context, @JvmField val listener: UsageListener) {
 
-    val entries = ArrayList<AppData>()
+    @JvmField val apps = ArrayList<AppData>()
 
 
     @RequiresApi(Build.VERSION_CODES.M)
@@ -162,7 +162,7 @@ class AppUsageCollector(val context: Context, val readyListener: UsageListener) 
 
         // Entries with no matching stats keep whatever that range held before, so an empty query
         // result leaves old values in place.
-        entries.forEach { i ->
+        apps.forEach { i ->
 
             var daily = mDailyStat.firstOrNull { it.packageName == i.packageName }
 

@@ -45,7 +45,7 @@ public final class AppDetailsClickListener implements View.OnClickListener {
             }
             String packageName = appData.packageName;
             // A missing package name is passed as an empty string, never as null.
-            appManager.openApp(packageName != null ? packageName : "");
+            appManager.openAppSettings(packageName != null ? packageName : "");
             return;
          }
          case 1: {
@@ -60,7 +60,7 @@ public final class AppDetailsClickListener implements View.OnClickListener {
                throw null;
             }
             String packageName = appData.packageName;
-            appManager.openApp(packageName != null ? packageName : "");
+            appManager.openAppSettings(packageName != null ? packageName : "");
             return;
          }
          case 2: {

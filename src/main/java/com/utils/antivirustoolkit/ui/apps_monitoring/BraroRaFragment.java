@@ -57,15 +57,15 @@ import kotlinx.coroutines.CoroutineScopeKt;
 public final class BraroRaFragment extends InjectableFragment
         implements AppsListUpdater, UsageUpdateListener {
 
-    public static final int STABLE;
+    public static final int defaultCode;
     public BraroRaBinding binding;
     public BraroRaViewModel viewModel;
     public MainViewModel mainViewModel;
     public AppsAdapter appsAdapter;
-    public final ArrayList items = new ArrayList<>();
+    public final ArrayList<AppData> items = new ArrayList<>();
 
     static {
-        STABLE = 0;
+        defaultCode = 0;
     }
 
     /**
@@ -187,7 +187,7 @@ public final class BraroRaFragment extends InjectableFragment
 
         // An empty entry list starts a load on the IO dispatcher; otherwise the cached entries are
         // shown at once. A load that finds no entries is started again on the next view creation.
-        if (viewModel.getAppManager().entries.isEmpty()) {
+        if (viewModel.getAppManager().apps.isEmpty()) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     new AppsLoadingContinuation(this, null));
         } else {

@@ -22,7 +22,7 @@ import androidx.navigation.fragment.FragmentKt;
 import ui.apps_monitoring.details.AppDetailsClickListener;
 import ui.apps_monitoring.details.DetailsViewModel;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.chip.Chip;
 import com.utils.antivirustoolkit.R;
@@ -30,7 +30,7 @@ import com.utils.antivirustoolkit.ui.MainViewModel;
 
 import app.databinding.AppDetailsBindingBase;
 
-import format.FormatUtils;
+import com.bumptech.glide.e_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ import app.usage.UsagePeriod;
 
 import app.util.AppUtils;
 
-import viewbinding.BindingInflater;
+import com.explorestack.protobuf.adcom.a_2;
 
 /**
  * Detail screen for the one app named by the "package" fragment argument. Its usage, network,
@@ -77,7 +77,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            binding = (AppDetailsBindingBase) BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_apps_monitoring_details, container, false, "inflate(...)");
+            binding = (AppDetailsBindingBase) a_2.e(inflater, "inflater", inflater, R.layout.fragment_apps_monitoring_details, container, false, "inflate(...)");
 
             DetailsViewModel detailsViewModel = new ViewModelProvider(this).get(DetailsViewModel.class);
 
@@ -144,7 +144,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
                 Intrinsics.throwUninitializedPropertyAccessException("packageName");
                 throw null;
             }
-            ArrayList arrayList = appUsageCollector.entries;
+            ArrayList arrayList = appUsageCollector.apps;
             // The collector's list is emptied first so that index 0 below can only be this
             // package. Entries left over from any earlier fill would otherwise be shown.
             arrayList.clear();
@@ -249,7 +249,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
                     // "package" argument, an uninstalled package, or a system app. The exception
                     // is only printed, appData stays null, and onViewCreated then leaves the
                     // screen.
-                    this.appData = (AppData) appUsageCollector2.entries.get(0);
+                    this.appData = (AppData) appUsageCollector2.apps.get(0);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("appManager");
                     throw null;
@@ -359,7 +359,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             UsageStats usageStats = (UsageStats) appData4.timeUsage.get(usagePeriod);
             // getTotalTimeInForeground returns milliseconds; formatDuration receives that raw
             // value.
-            textView.setText(String.valueOf(usageStats != null ? FormatUtils.formatDuration(usageStats.getTotalTimeInForeground()) : null));
+            textView.setText(String.valueOf(usageStats != null ? e_2.h(usageStats.getTotalTimeInForeground()) : null));
         }
 
         AppDetailsBindingBase appDetailsBindingBase8 = this.binding;
@@ -394,7 +394,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             }
             UsagePeriod usagePeriod2 = UsagePeriod.WEEK;
             UsageStats usageStats2 = (UsageStats) appData5.timeUsage.get(usagePeriod2);
-            textView2.setText(String.valueOf(usageStats2 != null ? FormatUtils.formatDuration(usageStats2.getTotalTimeInForeground()) : null));
+            textView2.setText(String.valueOf(usageStats2 != null ? e_2.h(usageStats2.getTotalTimeInForeground()) : null));
         }
 
         AppDetailsBindingBase appDetailsBindingBase11 = this.binding;
@@ -429,7 +429,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             }
             UsagePeriod usagePeriod3 = UsagePeriod.MONTH;
             UsageStats usageStats3 = (UsageStats) appData6.timeUsage.get(usagePeriod3);
-            textView3.setText(String.valueOf(usageStats3 != null ? FormatUtils.formatDuration(usageStats3.getTotalTimeInForeground()) : null));
+            textView3.setText(String.valueOf(usageStats3 != null ? e_2.h(usageStats3.getTotalTimeInForeground()) : null));
         }
         AppDetailsBindingBase appDetailsBindingBase14 = this.binding;
         if (appDetailsBindingBase14 == null) {
@@ -479,7 +479,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             // Only received bytes are shown: mobile plus Wi-Fi, each counting 0 when the period
             // has no entry. For example, 1500 mobile and 2500 Wi-Fi bytes are passed to
             // formatBytes as 4000.
-            textView4.setText(String.valueOf(FormatUtils.formatBytes(j + (networkUsage2 != null ? networkUsage2.bytesReceivedWifi : 0L))));
+            textView4.setText(String.valueOf(e_2.i(j + (networkUsage2 != null ? networkUsage2.bytesReceivedWifi : 0L))));
         }
 
         AppDetailsBindingBase appDetailsBindingBase18 = this.binding;
@@ -521,7 +521,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
                 throw null;
             }
             NetworkUsage networkUsage4 = (NetworkUsage) appData10.networkUsage.get(usagePeriod5);
-            textView5.setText(String.valueOf(FormatUtils.formatBytes(j2 + (networkUsage4 != null ? networkUsage4.bytesReceivedWifi : 0L))));
+            textView5.setText(String.valueOf(e_2.i(j2 + (networkUsage4 != null ? networkUsage4.bytesReceivedWifi : 0L))));
         }
 
         AppDetailsBindingBase appDetailsBindingBase21 = this.binding;
@@ -563,7 +563,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
                 throw null;
             }
             NetworkUsage networkUsage6 = (NetworkUsage) appData12.networkUsage.get(usagePeriod6);
-            textView6.setText(String.valueOf(FormatUtils.formatBytes(j3 + (networkUsage6 != null ? networkUsage6.bytesReceivedWifi : 0L))));
+            textView6.setText(String.valueOf(e_2.i(j3 + (networkUsage6 != null ? networkUsage6.bytesReceivedWifi : 0L))));
         }
 
         AppDetailsBindingBase appDetailsBindingBase24 = this.binding;
@@ -604,7 +604,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             }
             StorageStats storageStats = appData13.storageStats;
             // A null StorageStats skips formatBytes entirely for this cell.
-            textView7.setText(String.valueOf(storageStats != null ? FormatUtils.formatBytes(storageStats.getAppBytes()) : null));
+            textView7.setText(String.valueOf(storageStats != null ? e_2.i(storageStats.getAppBytes()) : null));
         }
 
         AppDetailsBindingBase appDetailsBindingBase28 = this.binding;
@@ -638,7 +638,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
                 throw null;
             }
             StorageStats storageStats2 = appData14.storageStats;
-            textView8.setText(String.valueOf(storageStats2 != null ? FormatUtils.formatBytes(storageStats2.getDataBytes()) : null));
+            textView8.setText(String.valueOf(storageStats2 != null ? e_2.i(storageStats2.getDataBytes()) : null));
         }
 
         AppDetailsBindingBase appDetailsBindingBase31 = this.binding;
@@ -672,7 +672,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
                 throw null;
             }
             StorageStats storageStats3 = appData15.storageStats;
-            textView9.setText(String.valueOf(storageStats3 != null ? FormatUtils.formatBytes(storageStats3.getCacheBytes()) : null));
+            textView9.setText(String.valueOf(storageStats3 != null ? e_2.i(storageStats3.getCacheBytes()) : null));
         }
 
         AppData appData16 = this.appData;
@@ -706,7 +706,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             // The tag keeps the full permission key, while the text shown is derived from the key
             // by splitting it on ".".
             chip.setTag(str);
-            chip.setText((CharSequence) CollectionUtils.firstElement(StringsKt.split(str, new String[]{"."})));
+            chip.setText((CharSequence) CollectionsKt.first(StringsKt.split(str, new String[]{"."}, false, 0)));
             // The colours are parsed again for every chip; both are fixed RGB hex strings.
             chip.setChipBackgroundColor(ColorStateList.valueOf(Color.parseColor("#E5E9FC")));
             chip.setTextColor(ColorStateList.valueOf(Color.parseColor("#285FF6")));
