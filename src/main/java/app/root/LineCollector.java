@@ -1,17 +1,17 @@
 package app.root;
 
 import app.callbacks.CallbackAdapter;
-import app.elnotor.LineReaderBase;
-import app.util.CollectionUtils;
+import com.stericson.RootShell.execution.Command;
+import app.util.AppUtils;
 
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LineCollector extends LineReaderBase {
+public final class LineCollector extends Command {
 
     public final Object target;
     public final int mode;
@@ -20,7 +20,7 @@ public final class LineCollector extends LineReaderBase {
      * Mode 2 hands each line to the callback instead of storing it.
      */
     public LineCollector(CallbackAdapter callbackAdapter, String[] strArr) {
-        super(strArr);
+        super(0, strArr);
         this.mode = 2;
         this.target = callbackAdapter;
     }
@@ -29,31 +29,31 @@ public final class LineCollector extends LineReaderBase {
      * Modes 0 and 1 both log the line and append it to the given list.
      */
     public LineCollector(String[] strArr, ArrayList arrayList, int i) {
-        super(strArr, 0);
+        super(0, strArr);
         this.mode = i;
         this.target = arrayList;
     }
 
     @Override
-    public final void onLine(int buffer, String str) {
+    public final void commandOutput(int buffer, String str) {
         int i = this.mode;
         Object o = this.target;
         switch (i) {
             case 0:
-                CollectionUtils.logMessage(str);
+                AppUtils.logMessage(str);
                 ((List) o).add(str);
                 break;
             case 1:
-                CollectionUtils.logMessage(str);
+                AppUtils.logMessage(str);
                 ((List) o).add(str);
                 break;
             default:
                 // The line is checked before it reaches the callback.
-                KotlinSupport.checkParameter(str, "line");
+                Intrinsics.checkNotNullParameter(str, "line");
                 ((Function1) o).invoke(str);
                 break;
         }
         // The base handler runs only after the line has been stored or forwarded.
-        super.onLine(buffer, str);
+        super.commandOutput(buffer, str);
     }
 }
