@@ -2,11 +2,11 @@ package app.files
 
 import android.database.Cursor
 import android.provider.MediaStore
-import database.getLongValue
-import database.getStringValue
-import helpers.archiveMimeTypes
-import helpers.extraAudioMimeTypes
-import helpers.extraDocumentMimeTypes
+import com.simplemobiletools.commons.extensions.getLongValue
+import com.simplemobiletools.commons.extensions.getStringValue
+import com.simplemobiletools.commons.helpers.archiveMimeTypes
+import com.simplemobiletools.commons.helpers.extraAudioMimeTypes
+import com.simplemobiletools.commons.helpers.extraDocumentMimeTypes
 import app.model.FileItem
 import java.util.ArrayList
 import java.util.Locale

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import com.bumptech.glide.c_2
 import extensions.contentResolve
-import extensions.showError
+import app.util.FileHelpers.showError
 import java.util.HashMap
 
 /**

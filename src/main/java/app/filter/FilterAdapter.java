@@ -77,7 +77,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                             R.drawable.ic_apps_undelected
             );
             binding.title.setText(
-                    selectedFilterViewHolder.context.getString(AppUtils.sortOrderTitleRes((AppsSortOrder) item.getFirst()))
+                    selectedFilterViewHolder.context.getString(AppUtils.INSTANCE.getAppsSortLabel((AppsSortOrder) item.getFirst()))
             );
             binding.container.setOnClickListener(new androidx.navigation.c_2(selectedFilterViewHolder, i, 4));
             return;
@@ -88,7 +88,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         Pair item2 = (Pair) list.get(i);
         Intrinsics.checkNotNullParameter(item2, "item");
         headerViewHolder.binding.title.setText(
-                headerViewHolder.context.getString(AppUtils.sortOrderTitleRes((AppsSortOrder) item2.getFirst()))
+                headerViewHolder.context.getString(AppUtils.INSTANCE.getAppsSortLabel((AppsSortOrder) item2.getFirst()))
         );
     }
 
