@@ -11,6 +11,13 @@ import app.util.FileHelpers
 import app.model.FileItem
 import app.util.DocumentFileUtils
 import app.util.AppUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import com.utils.antivirustoolkit.R
 import java.util.Locale
 
@@ -53,8 +60,8 @@ class FileListItemBinder(
             // Extensions missing from iconMap fall back to the generic file drawable.
             val icon: Drawable =
                 fileBrowser.iconMap.get(extension) as Drawable? ?: fileBrowser.fileDrawable
-            val options: j0.e_2 =
-                j0.e_2().m(listFile.getKey()).d(v.p_2.c).o(c0.h_2()).f(icon) as j0.e_2
+            val options: RequestOptions =
+                RequestOptions().signature(ObjectKey(listFile.getKey())).diskCacheStrategy(DiskCacheStrategy.DATA).transform(CenterCrop()).error(icon)
             var model: Any = listFile.path
             if (listFile.name.endsWith(".apk", true)) {
                 // An APK shows its own icon. sourceDir and publicSourceDir must point at the
@@ -96,18 +103,17 @@ class FileListItemBinder(
             // ends in ".gif". GIFs are requested as Bitmap; others as Drawable with roundRadius
             // applied.
             if (model.toString().endsWith(".gif", true)) {
-                val requestManager = com.bumptech.glide.b.c(activity).b(activity)
-                com.bumptech.glide.n_2(requestManager.b_3, requestManager, Bitmap::class.java, requestManager.c)
-                    .u(com.bumptech.glide.r_2.m)
-                    .z(model).u(options)
-                    .x(itemView.findViewById(R.id.list_item_icon) as ImageView)
+                val requestManager = Glide.with(activity)
+                requestManager.asBitmap()
+                    .load(model).apply(options)
+                    .into(itemView.findViewById(R.id.list_item_icon) as ImageView)
             } else {
-                val requestManager = com.bumptech.glide.b.c(activity).b(activity)
-                val reqBuilder = com.bumptech.glide.n_2(requestManager.b_3, requestManager, Drawable::class.java, requestManager.c)
-                    .z(model).B(com.bumptech.glide.a_2.b())
-                    .u(options)
-                reqBuilder.r(c0.h_2(), c0.w_2(fileBrowser.roundRadius))
-                    .x(itemView.findViewById(R.id.list_item_icon) as ImageView)
+                val requestManager = Glide.with(activity)
+                val reqBuilder = requestManager.asDrawable()
+                    .load(model).transition(DrawableTransitionOptions.withCrossFade())
+                    .apply(options)
+                reqBuilder.transform(CenterCrop(), RoundedCorners(fileBrowser.roundRadius))
+                    .into(itemView.findViewById(R.id.list_item_icon) as ImageView)
             }
         }
     }
