@@ -62,7 +62,7 @@ class FileListItemBinder(
                 fileBrowser.iconMap.get(extension) as Drawable? ?: fileBrowser.fileDrawable
             val options: RequestOptions =
                 RequestOptions().signature(ObjectKey(listFile.getKey())).diskCacheStrategy(DiskCacheStrategy.DATA).transform(CenterCrop()).error(icon)
-            var model: Any = listFile.path
+            var model: Any? = listFile.path
             if (listFile.name.endsWith(".apk", true)) {
                 // An APK shows its own icon. sourceDir and publicSourceDir must point at the
                 // archive because loadIcon resolves resources through them. If the archive can't
