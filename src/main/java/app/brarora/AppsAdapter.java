@@ -37,7 +37,7 @@ import app.usage.UsagePeriod;
  */
 public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<AppData> apps;
-    public final AnimationState callback;
+    public final BraroRaFragment callback;
     public final boolean demoMode;
     public final long totalBytes;
 
@@ -156,7 +156,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int appStable = AppViewHolder.$stable;
         // Every app row shares the adapter's device byte total and callback.
         long j = this.totalBytes;
-        AnimationState animationState = this.callback;
+        BraroRaFragment animationState = this.callback;
         Intrinsics.checkNotNullParameter((Object) animationState, "callback");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i2 = StorageItemBaseBinding.classInit;
