@@ -6,10 +6,10 @@ package app.callbacks;
  */
 public final class BooleanArgCallbackRunner implements Runnable {
     public final int action;
-    public final ba.Function1 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final boolean value;
 
-    public BooleanArgCallbackRunner(ba.Function1 callback, boolean value, int action) {
+    public BooleanArgCallbackRunner(kotlin.jvm.functions.Function1 callback, boolean value, int action) {
         this.action = action;
         this.callback = callback;
         this.value = value;
@@ -19,7 +19,7 @@ public final class BooleanArgCallbackRunner implements Runnable {
     public final void run() {
         int action = this.action;
         boolean value = this.value;
-        ba.Function1 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (action) {
             case 0:
                 if (callback != null) {

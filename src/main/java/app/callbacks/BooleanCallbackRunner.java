@@ -6,9 +6,9 @@ package app.callbacks;
  */
 public final class BooleanCallbackRunner implements Runnable {
     public final int action;
-    public final ba.Function1 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BooleanCallbackRunner(int action, ba.Function1 callback) {
+    public BooleanCallbackRunner(int action, kotlin.jvm.functions.Function1 callback) {
         this.action = action;
         this.callback = callback;
     }
@@ -16,7 +16,7 @@ public final class BooleanCallbackRunner implements Runnable {
     @Override
     public final void run() {
         int action = this.action;
-        ba.Function1 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (action) {
             case 0:
                 if (callback != null) {

@@ -8,8 +8,8 @@ import app.copy.CopyJob
 import app.errors.Failures
 import app.filebrowser.FileListAdapter
 import app.util.FileHelpers
-import app.json.AlternativeNames
-import app.json.SerialContext
+import kotlinx.serialization.json.JsonNames as AlternativeNames
+import kotlinx.serialization.json.Json as SerialContext
 import app.prompt.AppPrefs
 import app.prompt.AppUtils
 import app.reflect.ClassId
@@ -20,8 +20,8 @@ import app.serial.SerializerCache
 import app.serializers.Serializer
 import app.filemanager.details.AdCallback
 import app.util.base.KindConstants
-import app.util.base.TypeDescriptor
-import app.util.base.TypeKind
+import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
+import kotlinx.serialization.descriptors.SerialKind as TypeKind
 import com.bumptech.glide.e_2
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.models.SensorModel
@@ -70,14 +70,14 @@ class CalibrationAction(
                 // Names are lowercased only when the config ignores case and the descriptor is an
                 // enum. For example, with both set, the alternative name "Red" is stored as "red";
                 // otherwise names are stored exactly as written.
-                val caseInsensitive = context.config.ignoreCase && serialDescriptor.kind == TypeKind.ENUM
+                val caseInsensitive = context.configuration.decodeEnumsCaseInsensitive && serialDescriptor.kind == TypeKind.ENUM
                 e_2.r(serialDescriptor, context)
 
-                val count = serialDescriptor.elementCount()
+                val count = serialDescriptor.elementsCount
                 for (i in 0 until count) {
                     // singleOrNull yields null when an element has no AlternativeNames annotation
                     // or more than one, and then its alternative names are skipped.
-                    val alternativeNames = serialDescriptor.elementAnnotations(i)
+                    val alternativeNames = serialDescriptor.getElementAnnotations(i)
                         .filterIsInstance<AlternativeNames>()
                         .singleOrNull()
 
@@ -91,7 +91,7 @@ class CalibrationAction(
                     // The element's own name is added only in case-insensitive mode. Otherwise
                     // only alternative names enter the map.
                     val lowerCaseName = if (caseInsensitive) {
-                        serialDescriptor.elementName(i).lowercase(Locale.ROOT)
+                        serialDescriptor.getElementName(i).lowercase(Locale.ROOT)
                     } else {
                         null
                     }
@@ -107,10 +107,10 @@ class CalibrationAction(
 
             else -> {
                 val serialDescriptor = target as TypeDescriptor
-                val count = serialDescriptor.elementCount()
+                val count = serialDescriptor.elementsCount
                 val names = arrayOfNulls<String>(count)
                 if (count > 0) {
-                    serialDescriptor.elementName(0)
+                    serialDescriptor.getElementName(0)
                     Failures.fail(payload)
                     throw NullPointerException()
                 }
@@ -177,7 +177,7 @@ class CalibrationAction(
                 // the first known sensor, or passes null when the sensor list is unset or empty.
                 // Kinds 5 to 17 repeat this rule for their own screens.
                 if (sensor.isOk != true) {
-                    fragment.mainViewModel.scanState.value?.firstOrNull()?.let { fragment.navigateToSensor(it) }
+                    (fragment.mainViewModel.scanState.value as List<SensorModel>?)?.firstOrNull()?.let { fragment.navigateToSensor(it) }
                         ?: fragment.navigateToSensor(null)
                 } else {
                     fragment.navigateToResult()
@@ -198,10 +198,10 @@ class CalibrationAction(
                 val fragment = target as CalibrationCompassFragment
                 val sensor = payload as SensorModel
                 if (sensor.isOk != true) {
-                    fragment.mainViewModel.scanState.value?.firstOrNull()?.let { fragment.navigateToSensor(it) }
+                    (fragment.mainViewModel.scanState.value as List<SensorModel>?)?.firstOrNull()?.let { fragment.navigateToSensor(it) }
                         ?: fragment.navigateToSensor(null)
                 } else {
-                    fragment.navigateAfterCalibration()
+                    fragment.navigateToSuccess()
                 }
             }
 
@@ -217,10 +217,10 @@ class CalibrationAction(
                 val fragment = target as CalibrationGyroscopeFragment
                 val sensor = payload as SensorModel
                 if (sensor.isOk != true) {
-                    fragment.mainViewModel.scanState.value?.firstOrNull()?.let { fragment.navigateToSensor(it) }
+                    (fragment.mainViewModel.scanState.value as List<SensorModel>?)?.firstOrNull()?.let { fragment.navigateToSensor(it) }
                         ?: fragment.navigateToSensor(null)
                 } else {
-                    fragment.navigateAfterCalibration()
+                    fragment.navigateToSuccess()
                 }
             }
 
@@ -236,7 +236,7 @@ class CalibrationAction(
                 val fragment = target as CalibrationLightFragment
                 val sensor = payload as SensorModel
                 if (sensor.isOk != true) {
-                    fragment.mainViewModel.scanState.value?.firstOrNull()?.let { fragment.navigateByModel(it) }
+                    (fragment.mainViewModel.scanState.value as List<SensorModel>?)?.firstOrNull()?.let { fragment.navigateByModel(it) }
                         ?: fragment.navigateByModel(null)
                 } else {
                     fragment.navigateToResult()
@@ -255,7 +255,7 @@ class CalibrationAction(
                 val fragment = target as CalibrationPixelFragment
                 val sensor = payload as SensorModel
                 if (sensor.isOk != true) {
-                    fragment.mainViewModel.scanState.value?.firstOrNull()?.let { fragment.navigateByModel(it) }
+                    (fragment.mainViewModel.scanState.value as List<SensorModel>?)?.firstOrNull()?.let { fragment.navigateByModel(it) }
                         ?: fragment.navigateByModel(null)
                 } else {
                     fragment.navigateToResult()
@@ -274,7 +274,7 @@ class CalibrationAction(
                 val fragment = target as CalibrationProxomityFragment
                 val sensor = payload as SensorModel
                 if (sensor.isOk != true) {
-                    fragment.mainViewModel.scanState.value?.firstOrNull()?.let { fragment.navigateToCalibration(it) }
+                    (fragment.mainViewModel.scanState.value as List<SensorModel>?)?.firstOrNull()?.let { fragment.navigateToCalibration(it) }
                         ?: fragment.navigateToCalibration(null)
                 } else {
                     fragment.navigateToSuccess()
@@ -293,7 +293,7 @@ class CalibrationAction(
                 val fragment = target as CalibrationStepFragment
                 val sensor = payload as SensorModel
                 if (sensor.isOk != true) {
-                    fragment.mainViewModel.scanState.value?.firstOrNull()?.let { fragment.navigateToCalibration(it) }
+                    (fragment.mainViewModel.scanState.value as List<SensorModel>?)?.firstOrNull()?.let { fragment.navigateToCalibration(it) }
                         ?: fragment.navigateToCalibration(null)
                 } else {
                     fragment.navigateToSuccess()
@@ -312,8 +312,8 @@ class CalibrationAction(
                 val fragment = target as CalibrationTouchScreenFragment
                 val sensor = payload as SensorModel
                 if (sensor.isOk != true) {
-                    fragment.mainViewModel.scanState.value?.firstOrNull()?.let { fragment.navigateToSensor(it) }
-                        ?: fragment.navigateToSensor(null)
+                    (fragment.mainViewModel.scanState.value as List<SensorModel>?)?.firstOrNull()?.let { fragment.openSensorCalibration(it) }
+                        ?: fragment.openSensorCalibration(null)
                 } else {
                     fragment.navigateToResult()
                 }

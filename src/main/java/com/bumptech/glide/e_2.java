@@ -2,10 +2,18 @@ package com.bumptech.glide;
 
 import java.text.DecimalFormat;
 import java.util.Locale;
+import java.util.Map;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonNamingStrategy;
 
 /**
  * Own helpers that the first commit names com.bumptech.glide.e_2 (not a Glide class): size and
- * duration text, and an argument check.
+ * duration text, an argument check, and the two name-map helpers of the JSON names table built in
+ * app.callbacks.CalibrationAction.
  */
 public final class e_2 {
     private e_2() {
@@ -45,5 +53,24 @@ public final class e_2 {
             throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
         }
         return value;
+    }
+
+    /** The naming strategy json applies to descriptor: the configured one for a class, null for any other kind. */
+    public static JsonNamingStrategy r(SerialDescriptor descriptor, Json json) {
+        return descriptor.getKind() == StructureKind.CLASS.INSTANCE ? json.getConfiguration().getNamingStrategy() : null;
+    }
+
+    /**
+     * Puts name for element index into map; a name already there is refused with a
+     * SerializationException that names both elements.
+     */
+    public static void b(Map<String, Integer> map, SerialDescriptor descriptor, String name, int index) {
+        Integer existing = map.get(name);
+        if (existing != null) {
+            String entity = descriptor.getKind() == SerialKind.ENUM.INSTANCE ? "enum value" : "property";
+            throw new SerializationException("The suggested name '" + name + "' for " + entity + " " + descriptor.getElementName(index)
+                    + " is already one of the names for " + entity + " " + descriptor.getElementName(existing) + " in " + descriptor);
+        }
+        map.put(name, index);
     }
 }
