@@ -41,13 +41,13 @@ class CalibrationCallback(val target:Any,val mode: Int) : Lambda<Any?>(1), Funct
             // once an ad is shown.
             1 -> { p1 as Pair<*, *>?
                    target as CalibrationSuccessFragment
-                   if(target.binding.nativeAd.isAdLoaded.not()) {
-                       if(target.binding.nativeAd.isAdLoaded.not() && p1!=null) {
+                   if(target.binding.nativeAd.hasNativeAd().not()) {
+                       if(target.binding.nativeAd.hasNativeAd().not() && p1!=null) {
                            target.binding.card.visibility = VISIBLE
                            target.binding.nativeAd.setNativeAd(p1)
                            target.mainViewModel.adError.value=null
                        }
-                       else if(target.binding.nativeAd.isAdLoaded.not()) target.binding.card.visibility=GONE
+                       else if(target.binding.nativeAd.hasNativeAd().not()) target.binding.card.visibility=GONE
                        target.mainViewModel.adReadyEvent.value= OnceHolder(true)
                    }
                  }

@@ -88,7 +88,7 @@ class CalibrationCallback : Lambda<Any?>, Function1<Any?, Any?> {
     /**
      * Kind 1 queues copies from sourceDir into destinationPath.
      */
-    constructor(destinationPath: String, task: PasteTask, sourceDir: FileItem) : super(1) {
+    constructor(destinationPath: String, task: CopyMoveTask, sourceDir: FileItem) : super(1) {
         this.kind = 1
         this.target = destinationPath
         this.payload = task
@@ -114,17 +114,17 @@ class CalibrationCallback : Lambda<Any?>, Function1<Any?, Any?> {
                     // For example, "/sdcard/Dst" and "a.txt" give "/sdcard/Dst/a.txt". An existing
                     // destination is skipped, not overwritten.
                     val destination = (target as String) + "/" + file.name
-                    val task = payload as PasteTask
+                    val task = payload as CopyMoveTask
                     if (DocumentFileUtils.fileExists(task.activity, destination)) {
                         continue
                     }
                     val source = (callback as FileItem).path + "/" + file.name
-                    task.addCopy(
+                    task.copyItem(
                         FileItem(source, file.name, file.isDirectory, 0, file.size),
                         FileItem(destination, file.name, file.isDirectory)
                     )
                 }
-                (payload as PasteTask).processedDirs.add(callback as FileItem)
+                (payload as CopyMoveTask).completedItems.add(callback as FileItem)
                 return Unit
             }
 

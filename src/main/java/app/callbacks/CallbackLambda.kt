@@ -127,19 +127,19 @@ class CallbackLambda(val target: Any, val kind: Int) : Lambda<Unit>(1), Function
             // Even kinds 16..28 carry a list and odd kinds 17..27 a OnceHolder. Every kind not
             // listed, including any above 28, falls to handleSensorEvent.
             16 -> invoke(p1 as List<*>?)
-            17 -> handleSensorEvent(p1 as OnceHolder)
+            17 -> handleSensorEvent(p1 as OnceHolder<*>)
             18 -> invoke(p1 as List<*>?)
-            19 -> handleSensorEvent(p1 as OnceHolder)
+            19 -> handleSensorEvent(p1 as OnceHolder<*>)
             20 -> invoke(p1 as List<*>?)
-            21 -> handleSensorEvent(p1 as OnceHolder)
+            21 -> handleSensorEvent(p1 as OnceHolder<*>)
             22 -> invoke(p1 as List<*>?)
-            23 -> handleSensorEvent(p1 as OnceHolder)
+            23 -> handleSensorEvent(p1 as OnceHolder<*>)
             24 -> invoke(p1 as List<*>?)
-            25 -> handleSensorEvent(p1 as OnceHolder)
+            25 -> handleSensorEvent(p1 as OnceHolder<*>)
             26 -> invoke(p1 as List<*>?)
-            27 -> handleSensorEvent(p1 as OnceHolder)
+            27 -> handleSensorEvent(p1 as OnceHolder<*>)
             28 -> invoke(p1 as List<*>?)
-            else -> handleSensorEvent(p1 as OnceHolder)
+            else -> handleSensorEvent(p1 as OnceHolder<*>)
         }
     }
 
@@ -185,7 +185,7 @@ class CallbackLambda(val target: Any, val kind: Int) : Lambda<Unit>(1), Function
 
     // Each branch records the calibrated sensor, drops it from the pending list, then either runs the
     // follow-up action directly or wraps it (while the first three finish with none left, or every third one).
-    fun handleSensorEvent(p1: OnceHolder) {
+    fun handleSensorEvent(p1: OnceHolder<*>) {
         when (kind) {
             17 -> {
                 // A null from take() makes this branch do nothing.
@@ -194,13 +194,13 @@ class CallbackLambda(val target: Any, val kind: Int) : Lambda<Unit>(1), Function
                     target as CalibrationAccelerometerFragment
                     // If either LiveData value is null, its update is skipped and its size counts
                     // as 0 below.
-                    target.mainViewModel.adCloseEvent.value?.add(sensorModel)
-                    target.mainViewModel.scanState.value?.removeIf(PredicateAdapter(2, SensorNameMatcher(sensorModel, 0)))
+                    (target.mainViewModel.adCloseEvent.value as MutableList<SensorModel>?)?.add(sensorModel)
+                    (target.mainViewModel.scanState.value as MutableList<SensorModel>?)?.removeIf(PredicateAdapter(2, SensorNameMatcher(sensorModel, 0)))
                     val runnable=CalibrationAction(3, target, sensorModel)
                     // Both sizes are read after the add and removeIf above, so they already count
                     // this sensor.
-                    val calibrated=(target.mainViewModel.adCloseEvent.value?.size ?: 0)
-                    val remaining=(target.mainViewModel.scanState.value?.size ?: 0)
+                    val calibrated=((target.mainViewModel.adCloseEvent.value as List<*>?)?.size ?: 0)
+                    val remaining=((target.mainViewModel.scanState.value as List<*>?)?.size ?: 0)
                     // && binds tighter than ||, so this reads (calibrated in 1..3 && remaining ==
                     // 0) || calibrated % 3 == 0. With 2 calibrated and none remaining, or with 6
                     // calibrated however many remain, the wrapped path runs. With 4 calibrated and
@@ -228,11 +228,11 @@ class CallbackLambda(val target: Any, val kind: Int) : Lambda<Unit>(1), Function
                 val sensorModel=p1.take() as SensorModel?
                 if (sensorModel != null) {
                     target as CalibrationCompassFragment
-                    target.mainViewModel.adCloseEvent.value?.add(sensorModel)
-                    target.mainViewModel.scanState.value?.removeIf(PredicateAdapter(3, SensorNameMatcher(sensorModel, 1)))
+                    (target.mainViewModel.adCloseEvent.value as MutableList<SensorModel>?)?.add(sensorModel)
+                    (target.mainViewModel.scanState.value as MutableList<SensorModel>?)?.removeIf(PredicateAdapter(3, SensorNameMatcher(sensorModel, 1)))
                     val runnable=CalibrationAction(5, target, sensorModel)
-                    val calibrated=(target.mainViewModel.adCloseEvent.value?.size ?: 0)
-                    val remaining=(target.mainViewModel.scanState.value?.size ?: 0)
+                    val calibrated=((target.mainViewModel.adCloseEvent.value as List<*>?)?.size ?: 0)
+                    val remaining=((target.mainViewModel.scanState.value as List<*>?)?.size ?: 0)
                     if (calibrated in 1..3 && remaining == 0 || calibrated%3 == 0) {
                         target.requireActivity()
                         CalibrationAction(
@@ -249,11 +249,11 @@ class CallbackLambda(val target: Any, val kind: Int) : Lambda<Unit>(1), Function
                 val sensorModel=p1.take() as SensorModel?
                 if (sensorModel != null) {
                     target as CalibrationGyroscopeFragment
-                    target.mainViewModel.adCloseEvent.value?.add(sensorModel)
-                    target.mainViewModel.scanState.value?.removeIf(PredicateAdapter(4, SensorNameMatcher(sensorModel, 2)))
+                    (target.mainViewModel.adCloseEvent.value as MutableList<SensorModel>?)?.add(sensorModel)
+                    (target.mainViewModel.scanState.value as MutableList<SensorModel>?)?.removeIf(PredicateAdapter(4, SensorNameMatcher(sensorModel, 2)))
                     val runnable=CalibrationAction(7, target, sensorModel)
-                    val calibrated=(target.mainViewModel.adCloseEvent.value?.size ?: 0)
-                    val remaining=(target.mainViewModel.scanState.value?.size ?: 0)
+                    val calibrated=((target.mainViewModel.adCloseEvent.value as List<*>?)?.size ?: 0)
+                    val remaining=((target.mainViewModel.scanState.value as List<*>?)?.size ?: 0)
                     if (calibrated in 1..3 && remaining == 0 || calibrated%3 == 0) {
                         target.requireActivity()
                         CalibrationAction(
@@ -270,11 +270,11 @@ class CallbackLambda(val target: Any, val kind: Int) : Lambda<Unit>(1), Function
                 val sensorModel=p1.take() as SensorModel?
                 if (sensorModel != null) {
                     target as CalibrationLightFragment
-                    target.mainViewModel.adCloseEvent.value?.add(sensorModel)
-                    target.mainViewModel.scanState.value?.removeIf(PredicateAdapter(5, SensorNameMatcher(sensorModel, 3)))
+                    (target.mainViewModel.adCloseEvent.value as MutableList<SensorModel>?)?.add(sensorModel)
+                    (target.mainViewModel.scanState.value as MutableList<SensorModel>?)?.removeIf(PredicateAdapter(5, SensorNameMatcher(sensorModel, 3)))
                     val runnable=CalibrationAction(9, target, sensorModel)
-                    val calibrated=(target.mainViewModel.adCloseEvent.value?.size ?: 0)
-                    val remaining=(target.mainViewModel.scanState.value?.size ?: 0)
+                    val calibrated=((target.mainViewModel.adCloseEvent.value as List<*>?)?.size ?: 0)
+                    val remaining=((target.mainViewModel.scanState.value as List<*>?)?.size ?: 0)
                     if (calibrated in 1..3 && remaining == 0 || calibrated%3 == 0) {
                         target.requireActivity()
                         CalibrationAction(
@@ -291,11 +291,11 @@ class CallbackLambda(val target: Any, val kind: Int) : Lambda<Unit>(1), Function
                 val sensorModel=p1.take() as SensorModel?
                 if (sensorModel != null) {
                     target as CalibrationPixelFragment
-                    target.mainViewModel.adCloseEvent.value?.add(sensorModel)
-                    target.mainViewModel.scanState.value?.removeIf(PredicateAdapter(6, SensorNameMatcher(sensorModel, 4)))
+                    (target.mainViewModel.adCloseEvent.value as MutableList<SensorModel>?)?.add(sensorModel)
+                    (target.mainViewModel.scanState.value as MutableList<SensorModel>?)?.removeIf(PredicateAdapter(6, SensorNameMatcher(sensorModel, 4)))
                     val runnable=CalibrationAction(11, target, sensorModel)
-                    val calibrated=(target.mainViewModel.adCloseEvent.value?.size ?: 0)
-                    val remaining=(target.mainViewModel.scanState.value?.size ?: 0)
+                    val calibrated=((target.mainViewModel.adCloseEvent.value as List<*>?)?.size ?: 0)
+                    val remaining=((target.mainViewModel.scanState.value as List<*>?)?.size ?: 0)
                     if (calibrated in 1..3 && remaining == 0 || calibrated%3 == 0) {
                         target.requireActivity()
                         CalibrationAction(
@@ -312,11 +312,11 @@ class CallbackLambda(val target: Any, val kind: Int) : Lambda<Unit>(1), Function
                 val sensorModel=p1.take() as SensorModel?
                 if (sensorModel != null) {
                     target as CalibrationProxomityFragment
-                    target.mainViewModel.adCloseEvent.value?.add(sensorModel)
-                    target.mainViewModel.scanState.value?.removeIf(PredicateAdapter(7, SensorNameMatcher(sensorModel, 5)))
+                    (target.mainViewModel.adCloseEvent.value as MutableList<SensorModel>?)?.add(sensorModel)
+                    (target.mainViewModel.scanState.value as MutableList<SensorModel>?)?.removeIf(PredicateAdapter(7, SensorNameMatcher(sensorModel, 5)))
                     val runnable=CalibrationAction(13, target, sensorModel)
-                    val calibrated=(target.mainViewModel.adCloseEvent.value?.size ?: 0)
-                    val remaining=(target.mainViewModel.scanState.value?.size ?: 0)
+                    val calibrated=((target.mainViewModel.adCloseEvent.value as List<*>?)?.size ?: 0)
+                    val remaining=((target.mainViewModel.scanState.value as List<*>?)?.size ?: 0)
                     if (calibrated in 1..3 && remaining == 0 || calibrated%3 == 0) {
                         target.requireActivity()
                         CalibrationAction(
@@ -333,11 +333,11 @@ class CallbackLambda(val target: Any, val kind: Int) : Lambda<Unit>(1), Function
                 val sensorModel=p1.take() as SensorModel?
                 if (sensorModel != null) {
                     target as CalibrationStepFragment
-                    target.mainViewModel.adCloseEvent.value?.add(sensorModel)
-                    target.mainViewModel.scanState.value?.removeIf(PredicateAdapter(8, SensorNameMatcher(sensorModel, 6)))
+                    (target.mainViewModel.adCloseEvent.value as MutableList<SensorModel>?)?.add(sensorModel)
+                    (target.mainViewModel.scanState.value as MutableList<SensorModel>?)?.removeIf(PredicateAdapter(8, SensorNameMatcher(sensorModel, 6)))
                     val runnable=CalibrationAction(15, target, sensorModel)
-                    val calibrated=(target.mainViewModel.adCloseEvent.value?.size ?: 0)
-                    val remaining=(target.mainViewModel.scanState.value?.size ?: 0)
+                    val calibrated=((target.mainViewModel.adCloseEvent.value as List<*>?)?.size ?: 0)
+                    val remaining=((target.mainViewModel.scanState.value as List<*>?)?.size ?: 0)
                     if (calibrated in 1..3 && remaining == 0 || calibrated%3 == 0) {
                         target.requireActivity()
                         CalibrationAction(

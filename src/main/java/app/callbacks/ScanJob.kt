@@ -14,7 +14,7 @@ import java.io.File
  * Mode 0 sorts media files into categories. Any other mode scans for junk and empty folders.
  */
 class ScanJob(activity: MainActivity, private val mode: Int) : Function0<Unit> {
-    private val activity: FragmentState = activity
+    private val activity: FileActivity = activity
 
     override operator fun invoke() = scan()
 
