@@ -1,5 +1,6 @@
 package app.holder
 
+import app.animation.AnimationState
 import kotlinx.coroutines.flow.FlowCollector
 
 class BooleanSourceCollector(
@@ -8,6 +9,6 @@ class BooleanSourceCollector(
 
     suspend fun collect(collector: FlowCollector<Boolean?>) {
         // holder.model is read at each collect call, and a null result is emitted unchanged.
-        collector.emit(holder.model.readBoolean())
+        collector.emit((holder.model as AnimationState).readBoolean())
     }
 }

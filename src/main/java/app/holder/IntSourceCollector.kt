@@ -1,5 +1,6 @@
 package app.holder
 
+import app.animation.AnimationState
 import kotlinx.coroutines.flow.FlowCollector
 
 class IntSourceCollector(
@@ -8,6 +9,6 @@ class IntSourceCollector(
 
     suspend fun collect(collector: FlowCollector<Int?>) {
         // holder.model is read at each collect call, and a null result is emitted unchanged.
-        collector.emit(holder.model.readInt())
+        collector.emit((holder.model as AnimationState).readInt())
     }
 }

@@ -1,5 +1,6 @@
 package app.holder
 
+import app.animation.AnimationState
 import kotlinx.coroutines.flow.FlowCollector
 
 class LongSourceCollector(
@@ -8,6 +9,6 @@ class LongSourceCollector(
 
     suspend fun collect(collector: FlowCollector<Long?>) {
         // holder.model is read at each collect call, and a null result is emitted unchanged.
-        collector.emit(holder.model.readLong())
+        collector.emit((holder.model as AnimationState).readLong())
     }
 }

@@ -1,14 +1,13 @@
 package app.holder;
 
-import app.animation.AnimationState;
-
 /**
- * Holds one final reference set at construction; null is not rejected.
+ * Holds one final reference set at construction; null is not rejected. The speed test puts its
+ * SpeedTestApi here, the Boolean/Int/Long collectors read an app.animation.AnimationState from it.
  */
 public final class ModelHolder {
-    public final AnimationState model;
+    public final Object model;
 
-    public ModelHolder(AnimationState modelHolder) {
+    public ModelHolder(Object modelHolder) {
         this.model = modelHolder;
     }
 }
