@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.info_battery.InfoBatteryFragment
-import reports.CollectionUtils
+import app.util.AppUtils
 
 /**
  * Action 0 shares the report, 1 copies it, and 2 opens power usage. Any other value navigates
@@ -19,11 +19,11 @@ class InfoBatteryClickListener(
         when (action) {
             0 -> {
                 val context = fragment.requireContext()
-                CollectionUtils.shareReport(context, fragment.items)
+                AppUtils.shareReport(context, fragment.items)
             }
             1 -> {
                 val context = fragment.requireContext()
-                CollectionUtils.copyReportToClipboard(context, fragment.items)
+                AppUtils.copyReportToClipboard(context, fragment.items)
             }
             2 -> {
                 // If no app handles this intent, startActivity throws ActivityNotFoundException,

@@ -10,7 +10,7 @@ import com.utils.antivirustoolkit.ui.info_battery.InfoBatteryFragment
 import app.permissions.ui.PermissionItemViewHolder
 import app.model.ConnectionType
 import app.model.PermissionType
-import utils.AppUtils
+import app.prompt.isAlreadyAgreed
 import app.activity.CheckedChangeListener
 
 /**
@@ -84,7 +84,7 @@ class SwitchCheckListener(
                                 // permission request.
                                 val ctx = f.context
                                 // Storage access is requested only after the policy has been agreed to
-                                if (ctx != null && !AppUtils.isAlreadyAgreed(ctx)) {
+                                if (ctx != null && !isAlreadyAgreed(ctx)) {
                                     val callback = CallbackLambda(f, 14)
                                     // Without an attached activity no dialog is shown and no
                                     // permission is requested.
