@@ -9,7 +9,7 @@ import com.inmobi.media.gb_2;
 
 /**
  * Inset listener whose action value decides how target is used. Actions 0 and 1 cast it to
- * ba.Function1; any other value casts it to gb_2.
+ * kotlin.jvm.functions.Function1; any other value casts it to gb_2.
  */
 public final class InsetsListener implements View.OnApplyWindowInsetsListener {
     public final int action;
@@ -27,7 +27,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
                 {
                     // The callback sees the compat wrapper first. The view's own inset handling
                     // then still runs, and the original insets are returned to the caller.
-                    ba.Function1 callback = (ba.Function1) this.target;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
                     WindowInsetsCompat compat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets);
                     callback.invoke(compat);
                     view.onApplyWindowInsets(windowInsets);
@@ -35,7 +35,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
                 }
             case 1:
                 {
-                    ba.Function1 callback = (ba.Function1) this.target;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
                     WindowInsetsCompat compat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets);
                     callback.invoke(compat);
                     view.onApplyWindowInsets(windowInsets);
