@@ -33,7 +33,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
         try {
             activity.getViewModel().destinationLabel.setValue(String.valueOf(navDestination.getLabel()));
             MutableLiveData section = activity.getViewModel().destinationSection;
-            AppSectionState state = MainActivity.sectionForLabel(String.valueOf(navDestination.getLabel()));
+            AppSectionState state = MainActivity.featureFromName(String.valueOf(navDestination.getLabel()));
             String sectionName;
             // A label with no matching section is published as "UNKNOWN" rather than null.
             if (state == null || (sectionName = state.toString()) == null) {

@@ -13,69 +13,27 @@ import org.json.JSONException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import remoteconfig.RemoteConfig;
-
-import config.ConfigContainer;
-import config.ConfigManager;
-import config.ConfigStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.model.ModeType;
 
 public final class RemoteConfigCompleteListener implements OnCompleteListener {
-    public final RemoteConfig remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
     public final MainActivity activity;
 
-    public RemoteConfigCompleteListener(RemoteConfig remoteConfig, MainActivity mainActivity) {
+    public RemoteConfigCompleteListener(FirebaseRemoteConfig remoteConfig, MainActivity mainActivity) {
         this.remoteConfig = remoteConfig;
         this.activity = mainActivity;
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
-        RemoteConfig remoteConfig = this.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         MainActivity activity = this.activity;
         try {
-            ConfigManager configManager = remoteConfig.configManager;
-            ConfigStore activatedStore = configManager.activatedStore;
-            ConfigContainer activatedConfigs = activatedStore.getBlocking();
-            // Lookup order for notification_delay_h is activated configs, then defaults, else 0
-            // with a warning. A missing or non-numeric value makes getLong throw, which falls
-            // through to the next source.
-            Long defaultDelay = null;
-            Long activatedDelay;
-            if (activatedConfigs != null) {
-                try {
-                    activatedDelay = activatedConfigs.configsJson.getLong("notification_delay_h");
-                } catch (JSONException e) {
-                    activatedDelay = null;
-                }
-            } else {
-                activatedDelay = null;
-            }
-            long delayHours;
-            if (activatedDelay != null) {
-                // Listeners hear about this key only when the activated value is used, never for a
-                // default or the 0 fallback.
-                configManager.notifyListeners(activatedStore.getBlocking(), "notification_delay_h");
-                delayHours = activatedDelay;
-            } else {
-                ConfigContainer defaultConfigs = configManager.defaultsStore.getBlocking();
-                if (defaultConfigs != null) {
-                    try {
-                        defaultDelay = defaultConfigs.configsJson.getLong("notification_delay_h");
-                    } catch (JSONException e) {
-                        // a missing default is reported below
-                    }
-                }
-                if (defaultDelay != null) {
-                    delayHours = defaultDelay;
-                } else {
-                    Log.w("FirebaseRemoteConfig",
-                            String.format("No value of type '%s' exists for parameter key '%s'.", "Long",
-                            "notification_delay_h"));
-                    delayHours = 0L;
-                }
-            }
+            // getLong looks in the activated configs, then the defaults, else gives 0 with a
+            // warning.
+            long delayHours = remoteConfig.getLong("notification_delay_h");
             boolean notificationActionedEnabled = remoteConfig.getBoolean("notification_actioned_enabled");
             boolean startAdProgress = remoteConfig.getBoolean("on_start_ad_progress");
             boolean introWithProgress = remoteConfig.getBoolean("intro_with_progress_enabled");

@@ -8,7 +8,7 @@ import android.text.format.Formatter;
 import app.coroutines.internal.FunctionLambda;
 import app.prompt.AppPrefs;
 import app.dispatch.DispatchRunnable;
-import app.util.CollectionUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +20,7 @@ import java.util.UUID;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.storage.ListItem;
+import app.model.ListItem;
 
 import kotlin.Unit;
 
@@ -34,7 +34,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that reads free, total and used space plus a used percentage, then hands them to
  * the activity on the UI thread.
  */
-public final class StorageStatsLoader extends FunctionLambda implements Function2 {
+public final class StorageStatsLoader extends FunctionLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public StorageStatsLoader(MainActivity activity, Continuation completion) {
@@ -101,7 +101,7 @@ public final class StorageStatsLoader extends FunctionLambda implements Function
                 // Used share of total, rounded. Example: 64 GB total and 16 GB free give 48 / 64 *
                 // 100 = 75.0, shown as "75%".
                 double percentage = ((double)(storageStatsManager.getTotalBytes(uuid) - storageStatsManager.getFreeBytes(uuid))) / ((double)storageStatsManager.getTotalBytes(uuid)) * 100.0;
-                stats.put(ListItem.PERCENTAGE, CollectionUtils.roundToInt(percentage) + "%");
+                stats.put(ListItem.PERCENTAGE, AppUtils.roundToInt(percentage) + "%");
             }
             catch(Exception exception) {
                 exception.printStackTrace();

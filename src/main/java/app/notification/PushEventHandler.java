@@ -9,7 +9,7 @@ import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import app.analytics.AnalyticsInit;
+import analytics.AnalyticsInit;
 import app.notification2.NotificationInfo;
 import app.prompt.AppPrefs;
 import com.google.firebase.FirebaseApp;

@@ -373,7 +373,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     viewModel.isEnabled.value = !hasStoragePermission() || !hasUsageStatsPermission()
 
     if (viewModel.isAdEnabled()) {
-        CoroutineScope(Dispatchers.IO).launch(block = StorageStatsLoader(this, null))
+        CoroutineScope(Dispatchers.IO).launch(block = StorageStatsLoader(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
 
@@ -649,7 +649,7 @@ fun onRecommendationClick(type: NotificationType) {
                 }
             } else {
                 if (!isAlreadyAgreed(this)) {
-                    showPolicyDialog(CallbackLambda(nav, 11))
+                    showPolicyDialog(CallbackLambda(nav, 11) as Function1<Unit, Unit>)
                 } else {
                     nav.navigate(R.id.antivirusFragment)
                 }

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u2.c_2;
+import provider.ApplicationContextProvider;
 
 /**
  * Background task that turns its input data into at most one analytics event. It never reports
@@ -40,10 +40,10 @@ public final class EventLoggingWorker extends Worker {
             // The counter is the only input value placed in the event, under "quantity". Without
             // it, nothing reaches analytics.
             if (currentTime != null) {
-                c_2 params = new c_2(13);
+                ApplicationContextProvider params = new ApplicationContextProvider(13);
                 long longValue = currentTime;
-                ((Bundle) params.c).putLong("quantity", longValue);
-                mFirebaseAnalytics.logEvent("exit_event_type_2", (Bundle) params.c);
+                ((Bundle) params.bundle).putLong("quantity", longValue);
+                mFirebaseAnalytics.logEvent("exit_event_type_2", (Bundle) params.bundle);
             }
         }
         // Success is returned on every path, including when nothing was sent.

@@ -29,7 +29,14 @@ import com.utils.antivirustoolkit.ui.MainViewModel;
 
 import java.util.HashMap;
 
-import la.l0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import app.prompt.AppUtils;
 
 import splash.LoadSplashDataContinuation;
 import splash.SectionTypeMapping;
@@ -68,7 +75,7 @@ public final class SplashFragment extends SplashFragmentBase {
       FragmentActivity activity = requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       LoadingDialog dialog = new LoadingDialog(activity);
-      w5.a_2.Y(y2.g_2.b(l0_2.b), null, new LoadSplashDataContinuation(this, dialog, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSplashDataContinuation(this, dialog, null));
    }
 
    /**
@@ -108,11 +115,11 @@ public final class SplashFragment extends SplashFragmentBase {
                      throw null;
                   }
 
-                  // Goes to antivirusFragment only when ads are disabled and the w5.a_2.j0 check
-                  // passes. In every other case it goes to the result.
+                  // Goes to antivirusFragment only when ads are disabled and the policy has been
+                  // agreed to. In every other case it goes to the result.
                   if (!currentMainViewModel.isAdEnabled()) {
                      Context context = getContext();
-                     if (context != null && w5.a_2.j0(context)) {
+                     if (context != null && AppUtils.isAlreadyAgreed(context)) {
                         FragmentKt.findNavController(this).navigate(R.id.antivirusFragment);
                         break;
                      }
@@ -123,7 +130,7 @@ public final class SplashFragment extends SplashFragmentBase {
                }
                case 2: {
                   Context context = getContext();
-                  if (context != null && w5.a_2.j0(context)) {
+                  if (context != null && AppUtils.isAlreadyAgreed(context)) {
                      MainViewModel currentMainViewModel = this.mainViewModel;
                      if (currentMainViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
@@ -231,7 +238,7 @@ public final class SplashFragment extends SplashFragmentBase {
 
                   if (!adViewModel.isAdEnabled()) {
                      Context context = getContext();
-                     if (context != null && w5.a_2.j0(context)) {
+                     if (context != null && AppUtils.isAlreadyAgreed(context)) {
                         ScanType scanType = ScanType.JUNK_SCAN;
                         bundle.putString("type", "ANTIVIRUS");
                         break;
@@ -245,7 +252,7 @@ public final class SplashFragment extends SplashFragmentBase {
                }
                case 2: {
                   Context context = getContext();
-                  if (context != null && w5.a_2.j0(context)) {
+                  if (context != null && AppUtils.isAlreadyAgreed(context)) {
                      MainViewModel adViewModel = this.mainViewModel;
                      if (adViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
@@ -473,7 +480,7 @@ public final class SplashFragment extends SplashFragmentBase {
          Context context = getContext();
          // When the FIRST_START check is true, routing happens directly. Otherwise the
          // interstitial is shown first and SplashCallback takes over.
-         boolean firstStart = context != null && w5.a_2.k0(context, "FIRST_START", true);
+         boolean firstStart = context != null && AppUtils.getSettingBoolean(context, "FIRST_START", true);
          if (firstStart) {
             navigateToDestination();
          } else {
@@ -544,7 +551,7 @@ public final class SplashFragment extends SplashFragmentBase {
          throw null;
       }
 
-      String versionText = a8.a_2.j("App version ", versionName);
+      String versionText = Intrinsics.stringPlus("App version ", versionName);
       currentBinding.labelView.setText(versionText);
       currentBinding = this.binding;
       if (currentBinding == null) {
