@@ -23,16 +23,16 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         int kind = this.kind;
         switch (kind) {
             case 0:
-                // Kind 0 prints and swallows failures from continueAfterDialog, while kind 1 lets
+                // Kind 0 prints and swallows failures from logCurrentScreen, while kind 1 lets
                 // them reach the caller.
                 try {
-                    ((MainActivity) this.target).continueAfterDialog();
+                    ((MainActivity) this.target).logCurrentScreen();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 1:
-                ((MainActivity) this.target).continueAfterDialog();
+                ((MainActivity) this.target).logCurrentScreen();
                 break;
             default:
                 NativeAdPresenter.b((NativeAdPresenter) this.target, dialogInterface);

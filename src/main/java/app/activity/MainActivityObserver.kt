@@ -29,8 +29,8 @@ import com.utils.antivirustoolkit.widgets.WifiWidget
 import app.ads.AdViewFactory
 import app.prompt.getSettingBoolean
 import app.callbacks.ScanJob
-import app.filemanager.CallbackObserver
-import app.threads.execute
+import app.livedata.adapters.CallbackObserver
+import app.helpers.ensureBackgroundThread as execute
 import app.model.MemoryType
 import app.util2.OnceHolder
 
@@ -139,7 +139,7 @@ class MainActivityObserver(val activity: MainActivity,val kind:Int): Function1<A
                     activity.dialog?.setView(dialogView)
                     activity.dialog?.setCanceledOnTouchOutside(true)
 
-                    activity.dialog?.setOnDismissListener(RateDialogDismissListener(activity, 0))
+                    activity.dialog?.setOnDismissListener(DialogDismissListener(activity, 0))
                     activity.dialog?.show()
                 }
             }

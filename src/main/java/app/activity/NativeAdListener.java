@@ -12,7 +12,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.utils.antivirustoolkit.ui.MainActivity;
 import com.utils.antivirustoolkit.ui.native_ads.NativeAdsBig;
 
-import app.core.BarEntry;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +58,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
     public final void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
         Intrinsics.checkNotNullParameter(maxAd, "ad");
         // Only the ad is checked for null, so a null view can still reach the view model inside
-        // the BarEntry.
-        this.activity.getViewModel().adError.setValue(new BarEntry(maxNativeAdView, maxAd));
+        // the Pair.
+        this.activity.getViewModel().adError.setValue(new Pair(maxNativeAdView, maxAd));
     }
 }

@@ -113,6 +113,9 @@ class MainActivity : BaseHiltActivity(), StorageMapListener, JunkMapListener {
      */
     var dashboardOpened: Boolean = false
     var currentScreen: String? = "SplashFragment"
+    /** Set to this activity right before a file scan starts (ScanJob mode 0 and mode 1). */
+    var activityRef: MainActivity? = null
+    var activityRef2: MainActivity? = null
 
     /**
      * Below Android 11 this requests the runtime storage permissions. From Android 11 on it opens
@@ -542,6 +545,11 @@ fun startNotificationService() {
             Log.w("TAG", "startNotificationService: ${e.stackTraceToString()}")
         }
     }
+}
+
+/** A screen's non-empty app list (MainActivityObserver kinds 6 and 7): logged with its size. */
+fun onListLoaded(entries: ArrayList<*>) {
+    Log.w("screen", "onListLoaded: ${entries.size} in $currentScreen")
 }
 
 fun logCurrentScreen() {

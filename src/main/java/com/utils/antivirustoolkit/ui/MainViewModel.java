@@ -73,7 +73,7 @@ public final class MainViewModel extends ViewModel {
     public final MutableLiveData adEvent = new MutableLiveData<>();
     public final MutableLiveData adReadyEvent = new MutableLiveData<>();
     /**
-     * The loaded native ad with its view (a BarEntry of view and ad); screens that show it set it
+     * The loaded native ad with its view (a Pair of view and ad); screens that show it set it
      * back to null, and a null value lets the activity load the next one.
      */
     public final MutableLiveData adError = new MutableLiveData<>();

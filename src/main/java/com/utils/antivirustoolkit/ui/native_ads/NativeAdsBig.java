@@ -15,13 +15,14 @@ import com.facebook.shimmer.ShimmerDrawable;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.utils.antivirustoolkit.R;
 
-import p9.BarEntry;
+import kotlin.Pair;
 
 /**
  * Hosts one native ad inside ad_container and shows a shimmer placeholder until setNativeAd is
  * called.
  */
 public final class NativeAdsBig extends FrameLayout {
+    public static int initialIndex;
     public MaxNativeAdView nativeAdView;
     public MaxNativeAd nativeAd;
     public FrameLayout adContainer;
@@ -55,13 +56,10 @@ public final class NativeAdsBig extends FrameLayout {
         adContainer = (FrameLayout) findViewById(R.id.ad_container);
         shimmerView = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
         if (shimmerView != null) {
-            // start the shimmer animation unless it is already running
-            ShimmerDrawable shimmerHelper = shimmerView.mShimmerDrawable;
-            ValueAnimator animator = shimmerHelper.mValueAnimator;
-            // The drawable must have a callback, meaning it is attached to a view, before its
-            // animator is started.
-            if (animator != null && (animator == null || !animator.isStarted()) && shimmerHelper.getCallback() != null) {
-                shimmerHelper.mValueAnimator.start();
+            // start the shimmer animation unless it is already running (startShimmer starts the
+            // drawable's animator only once the drawable is attached to the view)
+            if (!shimmerView.isShimmerStarted()) {
+                shimmerView.startShimmer();
             }
         }
     }
@@ -69,16 +67,16 @@ public final class NativeAdsBig extends FrameLayout {
     /**
      * A null result, or one with no ad, leaves nativeAd null, so hasNativeAd then reports false.
      */
-    public final void setNativeAd(BarEntry result) {
+    public final void setNativeAd(Pair result) {
         if (result != null) {
-            nativeAdView = (MaxNativeAdView) result.adView;
+            nativeAdView = (MaxNativeAdView) result.getFirst();
         } else {
             nativeAdView = (MaxNativeAdView) null;
         }
 
         nativeAd = null;
         if (result != null) {
-            Object selectedAd = result.ad;
+            Object selectedAd = result.getSecond();
             if (selectedAd != null){
                 nativeAd = ((MaxAd) selectedAd).getNativeAd();
             }
@@ -88,10 +86,8 @@ public final class NativeAdsBig extends FrameLayout {
         // placeholder never keeps running after a load attempt.
         if (shimmerView != null) {
             ShimmerFrameLayout shimmerFrameLayout = shimmerView;
-            ShimmerDrawable shimmerHelper = shimmerFrameLayout.mShimmerDrawable;
-            ValueAnimator animator = shimmerHelper.mValueAnimator;
-            if (animator != null && animator != null && animator.isStarted()) {
-                shimmerHelper.mValueAnimator.cancel();
+            if (shimmerFrameLayout.isShimmerStarted()) {
+                shimmerFrameLayout.stopShimmer();
             }
         }
 
