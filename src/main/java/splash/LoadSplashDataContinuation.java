@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.prompt.AppPrefs;
+import kotlin.ResultKt;
 
 /**
  * Posts the junk size and calibration state to the main view model.
@@ -57,7 +57,7 @@ public final class LoadSplashDataContinuation extends FunctionLambda implements 
   public Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     // Rethrows a failed resume value before anything is posted.
-    AppPrefs.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     SplashFragment fragment = this.fragment;
     MainViewModel mainViewModel = fragment.mainViewModel;
     // mainViewModel is a late-init field. Reading it before injection throws instead of yielding

@@ -3,8 +3,8 @@ package app.activity;
 import com.utils.antivirustoolkit.ui.MainActivity;
 
 /**
- * Clears one MainActivity flag when run. Kind 1 clears isWaiting; kind 0 and every other kind
- * clear isBusy.
+ * Clears one MainActivity flag when run. Kind 1 clears dashboardOpened; kind 0 and every other kind
+ * clear backPressedOnce.
  */
 public final class ClearFlagRunnable implements Runnable {
     public final int kind;
@@ -19,13 +19,13 @@ public final class ClearFlagRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.activity.isBusy = false;
+                this.activity.backPressedOnce = false;
                 break;
             case 1:
-                this.activity.isWaiting = false;
+                this.activity.dashboardOpened = false;
                 break;
             default:
-                this.activity.isBusy = false;
+                this.activity.backPressedOnce = false;
                 break;
         }
     }

@@ -17,7 +17,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.model.ModeType;
 
-public final class RemoteConfigCompleteListener implements OnCompleteListener {
+public final class RemoteConfigCompleteListener implements OnCompleteListener<Boolean> {
     public final FirebaseRemoteConfig remoteConfig;
     public final MainActivity activity;
 
@@ -27,7 +27,7 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Boolean> task) {
         FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         MainActivity activity = this.activity;
         try {

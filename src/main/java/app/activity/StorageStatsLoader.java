@@ -6,7 +6,7 @@ import android.os.storage.StorageVolume;
 import android.text.format.Formatter;
 
 import app.coroutines.internal.FunctionLambda;
-import app.prompt.AppPrefs;
+import kotlin.ResultKt;
 import app.dispatch.DispatchRunnable;
 import app.util.AppUtils;
 
@@ -57,7 +57,7 @@ public final class StorageStatsLoader extends FunctionLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppPrefs.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Intrinsics.checkNotNullParameter(this.activity, "context");
         // Every volume writes the same four keys, so the last volume that succeeds decides what is
         // shown.

@@ -1,7 +1,7 @@
 package app.activity;
 
-import app.model.CleanCategory;
-import app.model.ScanMode;
+import app.model.AppSectionState;
+import app.model.ModeType;
 
 // Maps enum ordinals to the case numbers used by switch statements.
 public abstract class SwitchMappings {
@@ -14,66 +14,66 @@ public abstract class SwitchMappings {
     public static final int[] $EnumSwitchMapping$1;
 
     static {
-        int[] iArr = new int[CleanCategory.values().length];
+        int[] iArr = new int[AppSectionState.values().length];
         // If a constant cannot be resolved at run time, the NoSuchFieldError is swallowed, its
         // slot keeps 0, and the switch falls to its default branch instead of failing class init.
         try {
-            CleanCategory category = CleanCategory.JUNK;
+            AppSectionState category = AppSectionState.JUNK;
             // Ordinal 4 goes to case 1 and ordinal 0 to case 2, so case numbers follow source
             // order, not ordinal order.
             iArr[4] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            CleanCategory category = CleanCategory.JUNK;
+            AppSectionState category = AppSectionState.JUNK;
             iArr[0] = 2;
         } catch (NoSuchFieldError e2) {
         }
         try {
-            CleanCategory category = CleanCategory.JUNK;
+            AppSectionState category = AppSectionState.JUNK;
             iArr[3] = 3;
         } catch (NoSuchFieldError e3) {
         }
         try {
-            CleanCategory category = CleanCategory.JUNK;
+            AppSectionState category = AppSectionState.JUNK;
             iArr[2] = 4;
         } catch (NoSuchFieldError e4) {
         }
         try {
-            CleanCategory category = CleanCategory.JUNK;
+            AppSectionState category = AppSectionState.JUNK;
             iArr[1] = 5;
         } catch (NoSuchFieldError e5) {
         }
         try {
-            CleanCategory category = CleanCategory.JUNK;
+            AppSectionState category = AppSectionState.JUNK;
             iArr[8] = 6;
         } catch (NoSuchFieldError e6) {
         }
         try {
-            CleanCategory category = CleanCategory.JUNK;
+            AppSectionState category = AppSectionState.JUNK;
             iArr[7] = 7;
         } catch (NoSuchFieldError e7) {
         }
         try {
-            CleanCategory category = CleanCategory.JUNK;
+            AppSectionState category = AppSectionState.JUNK;
             iArr[6] = 8;
         } catch (NoSuchFieldError e8) {
         }
         try {
-            CleanCategory category = CleanCategory.JUNK;
+            AppSectionState category = AppSectionState.JUNK;
             iArr[5] = 9;
         } catch (NoSuchFieldError e9) {
         }
         $EnumSwitchMapping$0 = iArr;
-        // Same scheme for ScanMode: ordinal 0 goes to case 1 and ordinal 1 to case 2.
-        int[] iArr2 = new int[ScanMode.values().length];
+        // Same scheme for ModeType: ordinal 0 goes to case 1 and ordinal 1 to case 2.
+        int[] iArr2 = new int[ModeType.values().length];
         try {
-            ScanMode mode = ScanMode.BASE;
+            ModeType mode = ModeType.BASE;
             iArr2[0] = 1;
         } catch (NoSuchFieldError e10) {
         }
         try {
-            ScanMode mode = ScanMode.BASE;
+            ModeType mode = ModeType.BASE;
             iArr2[1] = 2;
         } catch (NoSuchFieldError e11) {
         }

@@ -13,4 +13,8 @@ public class MaxNativeAd {
     public Double getStarRating() {
         return starRating;
     }
+
+    /** The user tapped the ad's call to action: the SDK records the click and opens the ad's link. */
+    public void performClick() {
+    }
 }

@@ -99,8 +99,8 @@ class MainActivity : BaseHiltActivity(), StorageMapListener, JunkMapListener {
     lateinit var binding: ContainerBinding
     internal lateinit var viewModel: MainViewModel
 
-    var handler: Handler? = null
-    var backHandler: Handler? = null
+    var exitScreenHandler: Handler? = null
+    var exitSectionHandler: Handler? = null
     var backPressedOnce = false
     var dialog: AlertDialog? = null
     var consentInformation: ConsentInformation? = null
