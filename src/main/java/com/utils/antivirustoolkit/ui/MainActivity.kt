@@ -99,8 +99,8 @@ class MainActivity : BaseHiltActivity(), StorageMapListener, JunkMapListener {
     lateinit var binding: ContainerBinding
     internal lateinit var viewModel: MainViewModel
 
-    var handler: Handler? = null
-    var backHandler: Handler? = null
+    var exitScreenHandler: Handler? = null
+    var exitSectionHandler: Handler? = null
     var backPressedOnce = false
     var dialog: AlertDialog? = null
     var consentInformation: ConsentInformation? = null
@@ -113,6 +113,9 @@ class MainActivity : BaseHiltActivity(), StorageMapListener, JunkMapListener {
      */
     var dashboardOpened: Boolean = false
     var currentScreen: String? = "SplashFragment"
+    /** Set to this activity right before a file scan starts (ScanJob mode 0 and mode 1). */
+    var activityRef: MainActivity? = null
+    var activityRef2: MainActivity? = null
 
     /**
      * Below Android 11 this requests the runtime storage permissions. From Android 11 on it opens
@@ -373,7 +376,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     viewModel.isEnabled.value = !hasStoragePermission() || !hasUsageStatsPermission()
 
     if (viewModel.isAdEnabled()) {
-        CoroutineScope(Dispatchers.IO).launch(block = StorageStatsLoader(this, null))
+        CoroutineScope(Dispatchers.IO).launch(block = StorageStatsLoader(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
 
@@ -544,6 +547,11 @@ fun startNotificationService() {
     }
 }
 
+/** A screen's non-empty app list (MainActivityObserver kinds 6 and 7): logged with its size. */
+fun onListLoaded(entries: ArrayList<*>) {
+    Log.w("screen", "onListLoaded: ${entries.size} in $currentScreen")
+}
+
 fun logCurrentScreen() {
     try {
         if (currentScreen != null) {
@@ -649,7 +657,7 @@ fun onRecommendationClick(type: NotificationType) {
                 }
             } else {
                 if (!isAlreadyAgreed(this)) {
-                    showPolicyDialog(CallbackLambda(nav, 11))
+                    showPolicyDialog(CallbackLambda(nav, 11) as Function1<Unit, Unit>)
                 } else {
                     nav.navigate(R.id.antivirusFragment)
                 }
