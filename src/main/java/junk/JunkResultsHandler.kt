@@ -3,7 +3,6 @@ package junk
 import com.utils.antivirustoolkit.ui.junk.JunkFragment
 import app.filebrowser.JunkCategoryAdapter
 import kotlin.jvm.internal.Lambda
-import app.callbacks.CallbackLambda
 import app.prompt.getSettingLong
 import java.util.Calendar
 
@@ -45,8 +44,14 @@ class JunkResultsHandler(private val fragment: JunkFragment) : Lambda<Unit>(1),
                 media * 1000 * 1000L
             )
         }
-        // A category row opens its details screen (CallbackLambda kind 12 navigates with the type).
-        val resultsMap = JunkCategoryAdapter(result, adEnabled, cardInfo, CallbackLambda(fragment, 12))
+        val resultsMap = JunkCategoryAdapter(result, adEnabled, cardInfo) { item, _ ->
+            fragment.selectedType = item.divideCode
+            fragment.mainFragments[item.type]?.let {
+                viewCallback(
+                    it, MainNavFragment::class
+                )
+            }
+        }
         fragment.binding.junkRecycler.adapter = resultsMap
     }
 }
