@@ -24,7 +24,7 @@ import app.prompt.AppPrefs;
 /**
  * Posts the junk size and calibration state to the main view model.
  */
-public final class LoadSplashDataContinuation extends FunctionLambda implements Function2 {
+public final class LoadSplashDataContinuation extends FunctionLambda implements Function2<Object, Object, Object> {
 
   /**
    * The fragment is read at run time, not capture time, so its mainViewModel must be injected by

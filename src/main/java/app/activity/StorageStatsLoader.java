@@ -34,7 +34,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that reads free, total and used space plus a used percentage, then hands them to
  * the activity on the UI thread.
  */
-public final class StorageStatsLoader extends FunctionLambda implements Function2 {
+public final class StorageStatsLoader extends FunctionLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public StorageStatsLoader(MainActivity activity, Continuation completion) {
