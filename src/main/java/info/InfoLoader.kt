@@ -2,7 +2,7 @@ package info
 
 import com.utils.antivirustoolkit.ui.info_device.InfoDeviceViewModel
 import kotlinx.coroutines.CoroutineScope
-import utils.AppUtils
+import app.util.AppUtils
 import kotlin.coroutines.Continuation
 
 /**

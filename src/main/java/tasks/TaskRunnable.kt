@@ -61,7 +61,7 @@ import threading.ThreadUtils
 import drawing.InvalidateTarget
 
 import app.prompt.AppPrefs
-import helpers.buildSerialDescriptor
+import app.util.AppUtils.buildSerialDescriptor
 
 import app.model.FileItem
 

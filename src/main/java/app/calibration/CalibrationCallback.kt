@@ -4,7 +4,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import app.callbacks.CalibrationAction
 import app.data.ConsoleSinkHolder
-import app.prompt.AppUtils
+import app.util.AppUtils
 import app.sync.SyncTask
 import app.util2.OnceHolder
 import app.widget.TextHelpers

@@ -167,7 +167,7 @@ public final class SensorStatusBindingImpl extends SensorStatusBinding {
     // Visibility of the calibration line follows isOk, so it refreshes on sensor changes, not on
     // lastCalibrate changes.
     if ((dirtyFlags & 0x5L) != 0) {
-      AppUtils.setVisibility(this.lastCalibrateView, sensorIsOk);
+      AppUtils.setVisible(this.lastCalibrateView, sensorIsOk);
       TextViewBindingAdapter.setText(this.statusView, stringGetResourcesGetStringSensorIsOkString2R);
       this.statusView.setTextColor(colorFromResourceSensorIsOkColorTextSuccessColorTextError);
       ImageView statusIcon = this.statusIcon;

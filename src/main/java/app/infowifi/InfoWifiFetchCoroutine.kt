@@ -2,7 +2,7 @@ package app.infowifi
 
 import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiViewModel
 import kotlinx.coroutines.CoroutineScope
-import utils.AppUtils
+import app.util.AppUtils
 
 /**
  * Started when the Wi-Fi screen opens: records the visit of the WIFI_INFO section, as the battery

@@ -1088,6 +1088,13 @@ fun launchJob(
     block: suspend CoroutineScope.() -> Unit
 ): Job = scope.launch(context, block = block)
 
+/**
+ * kotlinx launch as the compiled launch\$default call passes it from Java: bit 1 of [mask] (or a
+ * null [context]) stands for the default empty context; start is always the default.
+ */
+fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+    scope.launch(if (context == null || mask and 1 != 0) EmptyCoroutineContext else context, block = block)
+
 fun <T> asyncValue(scope: CoroutineScope, block: suspend CoroutineScope.() -> T): Deferred<T> =
     scope.async(block = block)
 

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import com.utils.antivirustoolkit.ui.info_battery.InfoBatteryViewModel
 import kotlinx.coroutines.CoroutineScope
-import utils.AppUtils
+import app.util.AppUtils
 
 class InfoBatteryLoadCoroutine(
     private val model: InfoBatteryViewModel
