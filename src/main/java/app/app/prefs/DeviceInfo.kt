@@ -112,11 +112,13 @@ class DeviceInfo(var kind: Int) : RegistrarProcessor, InstanceConstructor {
             return Firebase.app[SessionGenerator::class.java]
         }
 
+        @JvmStatic
         fun isNetworkConnected(context: Context): Boolean {
             val networkInfo = (context.getSystemService("connectivity") as ConnectivityManager).getNetworkInfo(1)
             return if (networkInfo != null) networkInfo.isConnected else false
         }
 
+        @JvmStatic
         fun getWifiSsid(context: Context): String {
             val networkInfo = (context.getSystemService("connectivity") as ConnectivityManager).getNetworkInfo(1)
             // "****" means not connected; an empty result means the supplicant state is not
@@ -129,6 +131,7 @@ class DeviceInfo(var kind: Int) : RegistrarProcessor, InstanceConstructor {
             return if (rawInfo.supplicantState == SupplicantState.COMPLETED) rawInfo.ssid else ""
         }
 
+        @JvmStatic
         fun getAppLabel(context: Context, packageName: String): String {
             return try {
                 // Any failure, such as an unknown package, falls back to the package name.

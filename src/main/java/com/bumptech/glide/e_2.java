@@ -5,9 +5,15 @@ import java.util.Locale;
 
 /**
  * Own helpers that the first commit names com.bumptech.glide.e_2 (not a Glide class): size and
- * duration text, and an argument check.
+ * duration text, and an argument check; and the compass screen's shared state.
  */
 public final class e_2 {
+    /** The compass screen's sensor listener, set when its view is created (or by the sensor scan). */
+    public static sensor.calibration.MotionSensorListener c;
+
+    /** The compass screen's progress callback; FilterConstants hands each reading to it. */
+    public static compasscalibration.CompassCalibrationCallback b_3;
+
     private e_2() {
     }
 
