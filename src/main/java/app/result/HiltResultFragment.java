@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import app.prompt.AppUtils;
 import app.viewmodel.ViewModelFactories;
-import app.hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,7 +67,7 @@ public abstract class HiltResultFragment extends Fragment implements GeneratedCo
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater result = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapper tied to it.
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class HiltResultFragment extends Fragment implements GeneratedCo
     public final void ensureComponentManager() {
         if (viewComponentManager == null) {
             Context context = super.getContext();
-            viewComponentManager = new FragmentContextWrapper(context, this);
+            viewComponentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // This stores the isFragmentGetContextFixDisabled result, which getContext reads.
             injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

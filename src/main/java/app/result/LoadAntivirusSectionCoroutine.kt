@@ -1,6 +1,6 @@
 package app.result
 
-import app.util.AppUtils
+import app.prompt.AppUtils
 import com.utils.antivirustoolkit.data.models.AppSectionModel
 import com.utils.antivirustoolkit.ui.antivirus.result.AntivirusResultViewModel
 

@@ -57,8 +57,6 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
-import helper.ProgressHelper
-import sensor.BaseSensorManager
 
 object AppUtils {
     val EMPTY_ARRAY = arrayOfNulls<Any>(0)
@@ -570,14 +568,6 @@ object AppUtils {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
-    }
-
-    /**
-     * The short vibration that ends a calibration, for the sensor screens, which hold no context:
-     * the one the shared sensor manager got in initSensor, which every sensor screen calls first.
-     */
-    @JvmStatic fun vibrate() {
-        ProgressHelper.notifyFinished(BaseSensorManager.instance.context)
     }
 
     /** Collects [flow] to its end; the values are dropped (only the upstream's side effects count). */

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.info_battery.InfoBatteryFragment
-import app.util.AppUtils as CollectionUtils
+import reports.CollectionUtils
 
 /**
  * Action 0 shares the report, 1 copies it, and 2 opens power usage. Any other value navigates

@@ -5,15 +5,9 @@ import java.util.Locale;
 
 /**
  * Own helpers that the first commit names com.bumptech.glide.e_2 (not a Glide class): size and
- * duration text, and an argument check; and the compass screen's shared state.
+ * duration text, and an argument check.
  */
 public final class e_2 {
-    /** The compass screen's sensor listener, set when its view is created (or by the sensor scan). */
-    public static sensor.calibration.MotionSensorListener c;
-
-    /** The compass screen's progress callback; FilterConstants hands each reading to it. */
-    public static compasscalibration.CompassCalibrationCallback b_3;
-
     private e_2() {
     }
 
@@ -44,6 +38,9 @@ public final class e_2 {
         }
         return String.format(Locale.US, "%ds", secs);
     }
+
+    /** The compass screen's progress callback, set when its view is created; FilterConstants hands each reading to it. */
+    public static compasscalibration.CompassCalibrationCallback b_3;
 
     /** value when it is zero or more; IllegalArgumentException naming it otherwise. */
     public static int d(int value, String name) {

@@ -35,7 +35,7 @@ import scanhome.ScanButtonListener;
 
 import screen.WindowUtils;
 
-import app.prompt.AppUtils;
+import util.AppUtils;
 
 public final class AntivirusFragment extends ScanBaseFragment {
     public AbstractScanResultBinding binding;
@@ -95,7 +95,7 @@ public final class AntivirusFragment extends ScanBaseFragment {
         Context context = getContext();
         if (context != null) {
             // LAST_AV_SCAN is written by the progress screen when a scan finishes.
-            long lastScanTime = AppUtils.getSettingLong(context, "LAST_AV_SCAN");
+            long lastScanTime = AppUtils.getLongPreference(context, "LAST_AV_SCAN");
 
             // Danger level grows with the number of days since the last scan
             int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);

@@ -56,7 +56,7 @@ import screen.WindowUtils;
 
 import tasks.RunnableCall;
 
-import app.prompt.AppUtils;
+import util.AppUtils;
 
 /**
  * Scan results arrive through ScanListener and are handled in handleScanResult.
@@ -232,13 +232,13 @@ public final class AntivirusProgressFragment extends StepCalibrationState implem
             timeoutMillis = (long) 300000;
 
                 if(!mainViewModel.isAdEnabled()) {
-                    AppUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), null, new LightCalibrationState(this, null), 3);
+                    AppUtils.launchCoroutine(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), null, new LightCalibrationState(this, null), 3);
                 }
         } else {
             timeoutMillis = (long) 300000;
 
                 if(!mainViewModel.isAdEnabled()) {
-                    AppUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), null, new ProgressCallback(this, null), 3);
+                    AppUtils.launchCoroutine(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), null, new ProgressCallback(this, null), 3);
                 }
         }
     }
