@@ -1,13 +1,13 @@
 package app.prefs
 
 import androidx.datastore.preferences.core.Preferences
-import callback.ServersCallback
+import app.infowifi.SpeedTestServerHandler
 import com.alnero.speedtest.models.STProvider
 import com.alnero.speedtest.models.ServersResponse
-import json.JsonParser
 import kotlinx.coroutines.flow.FlowCollector
 import app.speedtest.ServerListParser
 import okhttp3.ResponseBody
+import org.jsoup.parser.Parser
 import retrofit2.Response
 
 class ServerResponseCollector(
@@ -26,16 +26,16 @@ class ServerResponseCollector(
                 if (response.isSuccessful) {
                     // A null body passes null to the parser; OkHttp lets a body string be read
                     // only once.
-                    val ksonServers = JsonParser.getInstance().parse((response.body() as ResponseBody?)?.string(), "")
-                    val accurateUserServer = ksonServers.getObject("client")
-                    val userServer = STProvider(accurateUserServer.getString("isp"), accurateUserServer.getString("providerName"), accurateUserServer.getString("lat"), accurateUserServer.getString("lon"))
-                    val list = ksonServers.getItems()
+                    val ksonServers = Parser.xmlParser().parseInput((response.body() as ResponseBody?)?.string(), "")
+                    val accurateUserServer = ksonServers.getElementsByTag("client")
+                    val userServer = STProvider(accurateUserServer.attr("isp"), accurateUserServer.attr("providerName"), accurateUserServer.attr("lat"), accurateUserServer.attr("lon"))
+                    val list = ksonServers.getAllElements()
                     // An empty item list is reported as an error without calling the parser.
                     if (!list.isEmpty()) {
                         val servers = (first as ServerListParser).parseServers(list, userServer)
-                        (second as ServersCallback).onSuccess(ServersResponse(userServer, servers))
-                    } else (second as ServersCallback).onError("No servers found")
-                } else (second as ServersCallback).onError(response.message().toString())
+                        (second as SpeedTestServerHandler).onServersLoaded(ServersResponse(userServer, servers))
+                    } else (second as SpeedTestServerHandler).logError("No servers found")
+                } else (second as SpeedTestServerHandler).logError(response.message().toString())
             }
         }
     }
