@@ -249,4 +249,12 @@ public abstract class TextHelpers {
         Intrinsics.checkNotNullParameter(charSequence2, s2);
         Intrinsics.checkNotNullParameter(charSequence3, s3);
     }
+
+    /**
+     * offset plus the distance of value from min in steps of unitsPerStep: the speed gauge's needle
+     * angle, 220 at min and 220 - 260 = -40 at its full scale when unitsPerStep is -maxSpeed / 260.
+     */
+    public static float scaleAndOffsetFloat(float value, float offset, float unitsPerStep, int min) {
+        return offset + (value - min) / unitsPerStep;
+    }
 }
