@@ -32,13 +32,13 @@ class ResultActionLambda(val fragment: AntivirusResultFragment, val mode:Int) : 
                 // Once an ad is shown, later calls change nothing.
                 p1 as Pair<*, *>?
 
-                if(fragment.binding.nativeAd.isAdLoaded.not()) {
-                    if(fragment.binding.nativeAd.isAdLoaded.not() && p1!=null) {
-                        fragment.binding.card.visibility = VISIBLE
-                        fragment.binding.nativeAd.setNativeAd(p1)
+                if(fragment.binding.adView.hasNativeAd().not()) {
+                    if(fragment.binding.adView.hasNativeAd().not() && p1!=null) {
+                        fragment.binding.nativeAd.visibility = VISIBLE
+                        fragment.binding.adView.setNativeAd(p1)
                         fragment.mainViewModel.adError.value=null
                     }
-                    else if(fragment.binding.nativeAd.isAdLoaded.not()) fragment.binding.card.visibility=GONE
+                    else if(fragment.binding.adView.hasNativeAd().not()) fragment.binding.nativeAd.visibility=GONE
                     fragment.mainViewModel.adReadyEvent.value= OnceHolder(true)
                 }
             }
