@@ -24,9 +24,9 @@ class ServerResponseCollector(
                 val response = value as Response<*>
                 // An unsuccessful response reports its HTTP message to the callback.
                 if (response.isSuccessful) {
-                    // A null body passes null to the parser; OkHttp lets a body string be read
+                    // A null body parses as an empty document; OkHttp lets a body string be read
                     // only once.
-                    val ksonServers = Parser.xmlParser().parseInput((response.body() as ResponseBody?)?.string(), "")
+                    val ksonServers = Parser.xmlParser().parseInput((response.body() as ResponseBody?)?.string() ?: "", "")
                     val accurateUserServer = ksonServers.getElementsByTag("client")
                     val userServer = STProvider(accurateUserServer.attr("isp"), accurateUserServer.attr("providerName"), accurateUserServer.attr("lat"), accurateUserServer.attr("lon"))
                     val list = ksonServers.getAllElements()
