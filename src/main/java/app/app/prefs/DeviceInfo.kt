@@ -9,17 +9,16 @@ import android.util.Log
 import com.google.firebase.Firebase
 import com.google.firebase.app
 import com.google.firebase.components.ComponentRegistrar
-import components.ComponentDef
-import components.RegistrarProcessor
-import constructors.InstanceConstructor
-import constructors.OrderedMap
-import factories.NamedFactory
+import com.google.firebase.components.Component as ComponentDef
+import com.google.firebase.components.ComponentRegistrarProcessor as RegistrarProcessor
+import com.google.gson.internal.ObjectConstructor as InstanceConstructor
+import com.google.gson.internal.LinkedTreeMap as OrderedMap
 import installation.InstallationsApi
 import installation.InstallationsClient
 import app.model.FileItem
 import kotlinx.coroutines.tasks.await
 import app.files.FileOpener
-import tasks.TaskRunner
+import app.helpers.ensureBackgroundThread
 import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.HashMap
@@ -30,7 +29,7 @@ import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
 
-class DeviceInfo(var kind: Int) : RegistrarProcessor, InstanceConstructor {
+class DeviceInfo(var kind: Int) : RegistrarProcessor, InstanceConstructor<Any?> {
 
     /**
      * Kind 21 has no case in construct, so this yields OrderedMap(true).
@@ -72,15 +71,7 @@ class DeviceInfo(var kind: Int) : RegistrarProcessor, InstanceConstructor {
             var component = entry
             val name = component.name
             if (name != null) {
-                component = ComponentDef(
-                    name,
-                    component.interfaces,
-                    component.dependencies,
-                    component.instantiation,
-                    component.type,
-                    NamedFactory(name, component, 1),
-                    component.events
-                )
+                component = (component as ComponentDef<Any?>).withFactory(NamedFactory(name, component, 1))
             }
             list.add(component)
         }
@@ -163,11 +154,11 @@ class DeviceInfo(var kind: Int) : RegistrarProcessor, InstanceConstructor {
             } else if (servers.size > 1) servers.sortWith(com.android.volley.toolbox.a_2(8))
         }
 
-        fun openPath(activity: FileActivity?, listItem: Any) {
-            // listItem must be a FileItem; activity may be null and goes to FileOpener unchanged.
+        fun openPath(activity: FileActivity, listItem: Any) {
+            // listItem must be a FileItem.
             val path = (listItem as FileItem).path
-            val properties = HashMap<String, Any>()
-            TaskRunner.run(FileOpener(activity, path, "", properties))
+            val properties = HashMap<String, Boolean>()
+            ensureBackgroundThread(FileOpener(activity, path, "", properties))
         }
     }
 }
