@@ -11,6 +11,10 @@ import android.webkit.MimeTypeMap
 class AppPrefs(val context: Context) {
     val prefs: SharedPreferences = context.getSharedPreferences(FILE, Context.MODE_PRIVATE)
 
+    /** Whether file listings include hidden (dot) files; off unless "show_hidden" is set. */
+    val showHidden: Boolean
+        get() = prefs.getBoolean("show_hidden", false)
+
     companion object {
         const val FILE = "settings_toolkit_av"
 
