@@ -91,7 +91,7 @@ class DeviceInfo(var kind: Int) : RegistrarProcessor, InstanceConstructor<Any?> 
             17 -> ConcurrentHashMap<Any?, Any?>()
             18 -> TreeMap<Any?, Any?>()
             19 -> LinkedHashMap<Any?, Any?>()
-            else -> OrderedMap(true)
+            else -> OrderedMap<Any?, Any?>(true)
         }
     }
 
