@@ -483,7 +483,7 @@ object AppUtils {
     }
 
     @Throws(RootDeniedException::class, IOException::class, TimeoutException::class)
-    fun getShell(root: Boolean): Shell? {
+    @JvmStatic fun getRootShell(root: Boolean): Shell? {
         if (root) {
             return Shell.openRootShell(0)
         }
