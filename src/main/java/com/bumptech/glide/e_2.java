@@ -47,6 +47,9 @@ public final class e_2 {
         return String.format(Locale.US, "%ds", secs);
     }
 
+    /** The compass screen's progress callback, set when its view is created; FilterConstants hands each reading to it. */
+    public static compasscalibration.CompassCalibrationCallback b_3;
+
     /** value when it is zero or more; IllegalArgumentException naming it otherwise. */
     public static int d(int value, String name) {
         if (value < 0) {
