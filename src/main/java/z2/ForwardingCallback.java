@@ -2,7 +2,6 @@ package z2;
 
 import android.content.Context;
 import android.util.Log;
-import android.view.Display;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -12,30 +11,12 @@ import app.prefs.l_2;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
-import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.utils.antivirustoolkit.data.file_manager.details.FileManagerDetailsFragment;
 import com.utils.antivirustoolkit.data.file_manager.details.FileManagerDetailsViewModel;
-import com.vungle.ads.internal.platform.AndroidPlatform;
-
-import io.bidmachine.media3.common.FlagSet;
-import io.bidmachine.media3.common.MediaMetadata;
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.Tracks;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.trackselection.ExoTrackSelection;
-import io.bidmachine.media3.exoplayer.trackselection.RandomTrackSelection;
-import io.bidmachine.media3.exoplayer.trackselection.TrackSelectionUtil;
-import io.bidmachine.media3.exoplayer.video.VideoFrameReleaseHelper;
-import io.bidmachine.media3.extractor.BinarySearchSeeker;
-import io.bidmachine.media3.extractor.FlacStreamMetadata;
-import io.bidmachine.nativead.view.VideoPlayerActivity;
-import io.bidmachine.utils.lazy.LazyValue;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
@@ -47,35 +28,13 @@ import y3.CalibrationResult;
 import y3.ProximityCalibrationState;
 import y3.StepCalibrationState;
 
-// Shared callback object; `type` picks the behaviour where one interface method serves several cases
+// Shared callback object; each interface method serves one caller. The callbacks that only
+// reached BidMachine player or Vungle internals, which no caller built, are left out.
 public final class ForwardingCallback implements Continuation, SuccessContinuation, o1.d_2,
-        SearchView.OnCloseListener, MaxAdRevenueListener, OnSuccessListener, ListenerSet.IterationFinishedEvent, ListenerSet.Event,
-        TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener, BinarySearchSeeker.SeekTimestampConverter,
-        LazyValue, EventListener.Factory {
+        SearchView.OnCloseListener, MaxAdRevenueListener, EventListener.Factory {
 
     public final int type;
     public final Object delegate;
-
-    @Override
-    public final void invoke(Object p0) {
-        // Type 7 treats delegate as Tracks. Every other value, including unknown ones, treats it
-        // as MediaMetadata.
-        switch (this.type) {
-            case 7:
-                SimpleBasePlayer.v(
-                        (Tracks) this.delegate,
-                        (Player.Listener) p0
-                );
-                break;
-
-            default:
-                SimpleBasePlayer.o(
-                        (MediaMetadata) this.delegate,
-                        (Player.Listener) p0
-                );
-                break;
-        }
-    }
 
     /**
      * The Tasks API runs this whether the previous task succeeded or failed, so the runnable
@@ -87,18 +46,10 @@ public final class ForwardingCallback implements Continuation, SuccessContinuati
         return Tasks.forResult(null);
     }
 
-    @Override
-    public final void invoke(Object p0, FlagSet p1) {
-        SimpleBasePlayer.Y(
-                (SimpleBasePlayer) this.delegate,
-                (Player.Listener) p0,
-                p1
-        );
-    }
-
     /**
-     * Only invoke(Object) looks at type. Every other callback ignores it and casts delegate to its
-     * own expected class, so a mismatched delegate fails with ClassCastException.
+     * No callback left here looks at type (the BidMachine player callbacks that did are left out).
+     * Each casts delegate to its own expected class, so a mismatched delegate fails with
+     * ClassCastException.
      */
     public ForwardingCallback(Object delegate, int type) {
         this.type = type;
@@ -127,30 +78,16 @@ public final class ForwardingCallback implements Continuation, SuccessContinuati
         String encoded = j0_2.b_3.g(event);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
         Log.d("EventGDTLogger", "Session Event: ".concat(encoded));
-        byte[] bytes = encoded.getBytes(ja.a_2.a);
+        byte[] bytes = encoded.getBytes(kotlin.text.Charsets.UTF_8);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 
     @Override
     public final EventListener create(Call call) {
-        return Util.b(
-                (EventListener) this.delegate,
-                call
-        );
-    }
-
-    @Override
-    public final ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition p0) {
-        return RandomTrackSelection.Factory.a(
-                (RandomTrackSelection.Factory) this.delegate,
-                p0
-        );
-    }
-
-    @Override
-    public final Object get() {
-        return VideoPlayerActivity.a((VideoPlayerActivity) delegate);
+        return Util.asFactory(
+                (EventListener) this.delegate
+        ).create(call);
     }
 
     @Override
@@ -204,28 +141,6 @@ public final class ForwardingCallback implements Continuation, SuccessContinuati
                 Boolean.FALSE
         );
         return false;
-    }
-
-    @Override
-    public final void onDefaultDisplayChanged(Display display) {
-        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) this.delegate, display);
-    }
-
-    @Override
-    public final void onSuccess(Object p0) {
-        AndroidPlatform.a(
-                (AndroidPlatform) delegate,
-                (AppSetIdInfo) p0
-        );
-    }
-
-    /**
-     * Converts a time in microseconds to a FLAC sample index for the binary search. For example,
-     * 1,000,000 µs at 44,100 Hz gives sample 44,100.
-     */
-    @Override
-    public final long timeUsToTargetTime(long j) {
-        return ((FlacStreamMetadata)this.delegate).getSampleNumber(j);
     }
 
 }

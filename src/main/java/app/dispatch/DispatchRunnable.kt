@@ -1,64 +1,31 @@
 package app.dispatch
 
-import android.content.Context
 import android.content.res.Resources
 import android.provider.Settings
 import android.util.DisplayMetrics
 import android.view.View
-import android.view.WindowInsets
-import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.util.Consumer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CalibrationAction
 import app.callbacks.FileActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.inmobi.ads.AdMetaInfo
-import com.inmobi.media.E0
-import com.inmobi.media.Xb
-import com.inmobi.media.p1_2
-import com.inmobi.media.rc
-import com.inmobi.media.v3_2
-import com.inmobi.media.w0_2
-import com.inmobi.media.w5_2
-import com.inmobi.media.ya_2
-import com.inmobi.media.z7_2
-import com.inmobi.sdk.InMobiSdk
-import com.inmobi.sdk.SdkInitializationListener
 import com.alnero.filemanager.views.Breadcrumbs
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.antivirus.progress.AntivirusProgressFragment
 import com.utils.antivirustoolkit.ui.dashboard.DashboardFragment
 import com.utils.antivirustoolkit.ui.info_memory.InfoMemoryFragment
-import com.vungle.ads.BidTokenCallback
-import com.vungle.ads.VungleError
-import com.vungle.ads.internal.BannerAdImpl
-import com.vungle.ads.internal.`BannerAdImpl$adPlayCallback$1`
-import com.vungle.ads.internal.VungleInitializer
-import com.vungle.ads.internal.VungleInternal
-import com.vungle.ads.internal.downloader.DownloadRequest
-import com.vungle.ads.internal.load.BaseAdLoader
-import com.vungle.ads.internal.load.`BaseAdLoader$assetDownloadListener$1`
-import com.vungle.ads.internal.network.TpatSender
-import com.vungle.ads.internal.persistence.FilePreferences
-import com.vungle.ads.internal.platform.AndroidPlatform
-import com.vungle.ads.internal.session.UnclosedAdDetector
-import com.vungle.ads.internal.ui.VungleWebClient
-import com.vungle.ads.internal.util.ActivityManager
-import com.vungle.ads.internal.util.ImageLoader
 import alerts.AlertDialogBuilder
 import app.filebrowser.FileListAdapter2
 import filepicker.CopyJob
 import filepicker.FileClickListener
 import app.model.FileItem
 import filters.FilterConstants
-import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import app.listeners.SpecialPath
-import memory.ListItem
+import app.model.ListItem
 import app.storage.ColorSegment
 import app.storage.UsageAdapter
 import app.util.FileHelpers
@@ -76,39 +43,10 @@ class DispatchRunnable(
     override fun run() {
         // Each kind expects fixed types for target and argument. A mismatch throws
         // ClassCastException when the task runs, not when it is created.
+        // Kinds 0 to 9 (InMobi), 18 to 28 and the else branch (Vungle) reached only ad SDK
+        // internals and no caller built them, so they are left out; a kind without a branch does
+        // nothing.
         when (kind) {
-            0 -> {
-                // Kinds 0 to 9 cast to nullable types, so null values reach the static helpers
-                // unchanged. Later kinds use non-null casts, which throw on null.
-                rc.a(target as rc?, argument as p1_2?)
-            }
-            1 -> {
-                rc.a(target as rc?, argument as Xb?)
-            }
-            2 -> {
-                rc.a(target as rc?, argument as AdMetaInfo?)
-            }
-            3 -> {
-                v3_2.b(target as WindowInsets?, argument as Context?)
-            }
-            4 -> {
-                v3_2.a(target as Int?, argument as Context?)
-            }
-            5 -> {
-                v3_2.a(target as Map<*, *>?, argument as Context?)
-            }
-            6 -> {
-                w0_2.a(target as z7_2?, argument as E0?)
-            }
-            7 -> {
-                w5_2.a(target as w5_2?, argument as com.inmobi.media.s0_2?)
-            }
-            8 -> {
-                ya_2.a(target as ya_2?, argument as String?)
-            }
-            9 -> {
-                InMobiSdk.c(target as SdkInitializationListener?, argument as String?)
-            }
             10 -> {
                 val activity = target as FileActivity
                 val path = argument as String
@@ -116,7 +54,7 @@ class DispatchRunnable(
                 if (!activity.isDestroyed && !activity.isFinishing) {
                     val title = SpecialPath.TERTIARY
                     val action = CalibrationAction(1, activity, path)
-                    AlertDialogBuilder(activity, title, action)
+                    AlertDialogBuilder(activity, title, action as () -> Unit)
                 }
             }
             11 -> {
@@ -398,67 +336,6 @@ class DispatchRunnable(
                 val segments = colorSegments.map { it!! }
                 fragment.binding.secondUsageBar.setContexts(listOf(*segments.toTypedArray()))
                 fragment.binding.secondUsageBar.invalidate()
-            }
-            18 -> {
-                val bannerAd = target as BannerAdImpl
-                val error = argument as VungleError
-                `BannerAdImpl$adPlayCallback$1`.e(bannerAd, error)
-            }
-            19 -> {
-                val initializer = target as VungleInitializer
-                val error = argument as VungleError
-                VungleInitializer.c(initializer, error)
-            }
-            20 -> {
-                val callback = target as BidTokenCallback
-                val result = argument as p9.e_2<*>
-                VungleInternal.a(callback, result)
-            }
-            21 -> {
-                val baseAdLoader = target as BaseAdLoader
-                val request = argument as DownloadRequest
-                `BaseAdLoader$assetDownloadListener$1`.b(baseAdLoader, request)
-            }
-            22 -> {
-                val tpatSender = target as TpatSender
-                val url = argument as String
-                TpatSender.b(tpatSender, url)
-            }
-            23 -> {
-                val filePrefs = target as FilePreferences
-                val value = argument as Serializable
-                FilePreferences.a(filePrefs, value)
-            }
-            24 -> {
-                val platform = target as AndroidPlatform
-                val callback = argument as Consumer<*>
-                AndroidPlatform.b(platform, callback)
-            }
-            25 -> {
-                val detector = target as UnclosedAdDetector
-                val string = argument as String
-                UnclosedAdDetector.b(detector, string)
-            }
-            26 -> {
-                val webClient = target as VungleWebClient
-                val webView = argument as WebView
-                VungleWebClient.b(webClient, webView)
-            }
-            27 -> {
-                val context = target as Context
-                val activityManager = argument as ActivityManager
-                ActivityManager.a(context, activityManager)
-            }
-            28 -> {
-                val path = target as String
-                val callback = argument as Function1<*, *>
-                ImageLoader.a(path, callback)
-            }
-            else -> {
-                // Reached for every kind outside 0 to 28, including negative values.
-                val baseUrl = target as String
-                val callback = argument as Function2<*, *, *>
-                ImageLoader.b(baseUrl, callback)
             }
         }
     }

@@ -3,9 +3,7 @@ package app.dispatch;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Network;
 import android.os.Bundle;
-import android.webkit.WebView;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
@@ -24,28 +22,6 @@ import app.usage.AppData;
 import battery.BatteryMonitor;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.inmobi.media.J2;
-import com.inmobi.media.K1;
-import com.inmobi.media.K9;
-import com.inmobi.media.N;
-import com.inmobi.media.O0;
-import com.inmobi.media.S2;
-import com.inmobi.media.a2_2;
-import com.inmobi.media.b;
-import com.inmobi.media.cd;
-import com.inmobi.media.d4_2;
-import com.inmobi.media.dd;
-import com.inmobi.media.f1_2;
-import com.inmobi.media.j1_2;
-import com.inmobi.media.k_2;
-import com.inmobi.media.n0_2;
-import com.inmobi.media.o0_2;
-import com.inmobi.media.q1_2;
-import com.inmobi.media.s1_2;
-import com.inmobi.media.u2_2;
-import com.inmobi.unifiedId.InMobiUnifiedIdInterface;
-import com.inmobi.unifiedId.InMobiUnifiedIdService;
-import com.inmobi.unifiedId.InMobiUserDataModel;
 import com.simplemobiletools.commons.views.FingerprintTab;
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.MainViewModel;
@@ -54,18 +30,11 @@ import com.utils.antivirustoolkit.ui.apps_monitoring.BraroRaFragment;
 import com.utils.antivirustoolkit.ui.sensor_calibration.step.CalibrationStepFragment;
 import com.utils.antivirustoolkit.ui.sensor_calibration.success.CalibrationSuccessFragment;
 import com.utils.antivirustoolkit.ui.splash.SplashFragment;
-import com.vungle.ads.AnalyticsClient;
-import com.vungle.ads.BaseAd;
-import com.vungle.ads.internal.executor.VungleThreadPoolExecutor;
-import com.vungle.ads.internal.load.BaseAdLoader;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.List;
 import java.util.NoSuchElementException;
-
-import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -86,68 +55,9 @@ public final class MultiTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Cases 0 to 18 and 27 to 28 only forward to a static method. Any mode above 28 falls to
-        // the default and needs a BaseAdLoader subject.
+        // Modes 0 to 18, 27, 28 and the default only forwarded to ad SDK internals and no caller
+        // built them, so they are left out. Any mode without a case does nothing.
         switch (mode) {
-            case 0:
-                J2.a((J2) subject);
-                break;
-            case 1:
-                K1.a((K1) subject);
-                break;
-            case 2:
-                K9.b((JSONObject) subject);
-                break;
-            case 3:
-                N.a((N) subject);
-                break;
-            case 4:
-                O0.a((O0) subject);
-                break;
-            case 5:
-                S2.b((Network) subject);
-                break;
-            case 6:
-                a2_2.a((WebView) subject);
-                break;
-            case 7:
-                b.b((b) subject);
-                break;
-            case 8:
-                cd.a((dd) subject);
-                break;
-            case 9:
-                d4_2.a((d4_2) subject);
-                break;
-            // Modes 10 and 11 reach two overloads of f1_2.b. The cast picks the overload, so
-            // subject must be a k_2 or a String respectively.
-            case 10:
-                f1_2.b((k_2) subject);
-                break;
-            case 11:
-                f1_2.b((String) subject);
-                break;
-            case 12:
-                j1_2.a((j1_2) subject);
-                break;
-            case 13:
-                n0_2.a((o0_2) subject);
-                break;
-            case 14:
-                q1_2.a((q1_2) subject);
-                break;
-            case 15:
-                s1_2.a((s1_2) subject);
-                break;
-            case 16:
-                u2_2.a((List) subject);
-                break;
-            case 17:
-                InMobiUnifiedIdService.a((InMobiUserDataModel) subject);
-                break;
-            case 18:
-                InMobiUnifiedIdService.b((InMobiUnifiedIdInterface) subject);
-                break;
             case 19: {
                 BatteryMonitor monitor = (BatteryMonitor) subject;
                 Intrinsics.checkNotNullParameter(monitor, "this$0");
@@ -357,15 +267,6 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 break;
             }
-            case 27:
-                AnalyticsClient.c((VungleThreadPoolExecutor) subject);
-                break;
-            case 28:
-                BaseAd.b((BaseAd) subject);
-                break;
-            default:
-                BaseAdLoader.a((BaseAdLoader) subject);
-                break;
         }
     }
 }
