@@ -17,7 +17,7 @@ public abstract class AbstractToolbarBinding extends ViewDataBinding {
 
   // views
   @NonNull
-  public final ImageButton backBtn;
+  public final ImageButton backButton;
 
   @NonNull
   public final TextView demoMode;
@@ -34,7 +34,7 @@ public abstract class AbstractToolbarBinding extends ViewDataBinding {
       @NonNull ImageButton backBtn, @NonNull TextView demoMode, @NonNull TextView title) {
     // No observable slots.
     super(bindingComponent, root, 0);
-    this.backBtn = backBtn;
+    this.backButton = backBtn;
     this.demoMode = demoMode;
     this.title = title;
   }

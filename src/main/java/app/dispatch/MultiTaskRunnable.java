@@ -98,7 +98,7 @@ public final class MultiTaskRunnable implements Runnable {
                 try {
                     SensorListBinding binding = fragment.binding;
                     if (binding != null) {
-                        binding.headerRow.title.setText("About");
+                        binding.toolbar.title.setText("About");
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         // If the call above returns, throw null raises NullPointerException, so
