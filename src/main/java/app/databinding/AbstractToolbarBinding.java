@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,6 +18,9 @@ public abstract class AbstractToolbarBinding extends ViewDataBinding {
 
   // views
   @NonNull
+  public final ImageView adIcon;
+
+  @NonNull
   public final ImageButton backButton;
 
   @NonNull
@@ -31,9 +35,11 @@ public abstract class AbstractToolbarBinding extends ViewDataBinding {
 
   // constructor
   public AbstractToolbarBinding(@Nullable Object bindingComponent, @NonNull View root,
-      @NonNull ImageButton backBtn, @NonNull TextView demoMode, @NonNull TextView title) {
+      @NonNull ImageView adIcon, @NonNull ImageButton backBtn, @NonNull TextView demoMode,
+      @NonNull TextView title) {
     // No observable slots.
     super(bindingComponent, root, 0);
+    this.adIcon = adIcon;
     this.backButton = backBtn;
     this.demoMode = demoMode;
     this.title = title;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.model.AppSectionState;
 
 /**
- * Status row bound to one AppSectionState, with a count view in place of issuesCount.
+ * Status row bound to one AppSectionState, with an action label (tvAction) in place of issuesCount.
  */
 public abstract class ItemStatusBindingBase extends ViewDataBinding {
     public static final int ITEM_FLAG = 0;
@@ -23,7 +23,7 @@ public abstract class ItemStatusBindingBase extends ViewDataBinding {
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final TextView count;
+    public final TextView tvAction;
     @NonNull
     public final TextView title;
     public ItemStatusBindingBase(Object _bindingComponent, View _root, TextView description,
@@ -32,7 +32,7 @@ public abstract class ItemStatusBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.description = description;
         this.icon = icon;
-        this.count = count;
+        this.tvAction = count;
         this.title = title;
     }
 

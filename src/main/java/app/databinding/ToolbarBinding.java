@@ -14,21 +14,23 @@ import app.prompt.AppUtils;
 public final class ToolbarBinding extends AbstractToolbarBinding  {
 
     /**
-     * backBtn and demoMode are found by id. Title (slot 1) and the root (slot 0) are found by tag.
+     * adIcon, backBtn and demoMode are found by id. Title (slot 1) and the root (slot 0) are found by tag.
      */
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.utils.antivirustoolkit.R.id.backBtn, 2);
         sViewsWithIds.put(com.utils.antivirustoolkit.R.id.demoMode, 3);
+        sViewsWithIds.put(com.utils.antivirustoolkit.R.id.adIcon, 4);
     }
     public long mDirtyFlags = -1L;
 
     public ToolbarBinding(@NonNull android.view.View root, @NonNull DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private ToolbarBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root
+            , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageButton) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
