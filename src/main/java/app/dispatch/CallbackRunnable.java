@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.util.DocumentFileUtils;
 import kotlin.jvm.internal.Intrinsics;
-import threading.ThreadUtils;
+import app.helpers.HelpersKt;
 
 /**
  * Runs a Function0 later. Modes 0 and 1 hand it to P.b and P.a. Modes 2 and above invoke it
@@ -46,7 +46,7 @@ public final class CallbackRunnable implements Runnable {
                 callback.invoke();
                 break;
             default:
-                ArrayList threads = ThreadUtils.threads;
+                ArrayList threads = HelpersKt.getAppIconColorStrings();
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 callback.invoke();
                 break;

@@ -10,7 +10,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.anim.UserActionTaken;
 import app.brarora.AppsAdapter;
 import app.brarora.BraroRaViewModel;
 import app.databinding.BraroRaBinding;
@@ -64,16 +63,16 @@ public final class MultiTaskRunnable implements Runnable {
                 // With a null receiver and the sticky battery action, registerReceiver returns the
                 // last battery intent and registers nothing, so there is nothing to unregister.
                 IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-                Context context = monitor.context;
+                Context context = monitor.getContext();
                 Intent intent = context.registerReceiver(null, filter);
                 // The result is null when no battery intent has been broadcast yet. The action
                 // check guards the manual onReceive call.
                 if (intent != null && Intrinsics.areEqual(intent.getAction(), Intent.ACTION_BATTERY_CHANGED)) {
-                    monitor.batteryReceiver.onReceive(context, intent);
+                    monitor.getBatteryReceiver().onReceive(context, intent);
                 }
                 // refreshTask is posted even when no intent was read, so a missing battery intent
                 // does not skip the 1000 ms repost.
-                monitor.handler.postDelayed(monitor.refreshTask, 1000);
+                monitor.getHandler().postDelayed(monitor.getRefreshTask(), 1000);
                 break;
             }
             case 20: {
@@ -112,7 +111,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 23: {
                 BraroRaFragment fragment = (BraroRaFragment) subject;
-                int defaultCode = BraroRaFragment.defaultCode;
+                int defaultCode = BraroRaFragment.STABLE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList items = fragment.items;
                 // Clearing before refilling from the app manager keeps repeated runs from
@@ -120,7 +119,7 @@ public final class MultiTaskRunnable implements Runnable {
                 items.clear();
                 BraroRaViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    items.addAll(viewModel.getAppManager().apps);
+                    items.addAll(viewModel.getAppManager().entries);
                     Iterator iterator = items.iterator();
                     // An empty app list throws NoSuchElementException here, before the adapter is
                     // built or the loading view hidden, and nothing in this case catches it.
@@ -211,8 +210,8 @@ public final class MultiTaskRunnable implements Runnable {
                 CalibrationSuccessBinding binding = fragment.binding;
                 if (binding != null) {
                     LottieAnimationView lottieView = binding.lottieView;
-                    lottieView.m.add(UserActionTaken.PLAY_OPTION);
-                    lottieView.g.k();
+                    // Lottie's playAnimation: it records the play action and starts the drawable.
+                    lottieView.playAnimation();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import calibration.CalibrationStepFragmentInjector;
+import app.callbacks.FileActivity;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,10 +11,10 @@ public final class CancelCallbackListener implements DialogInterface.OnCancelLis
     public final void onCancel(DialogInterface dialogInterface) {
         // Sends false to the pending callback at most once, then clears it. A null callback is
         // skipped; if invoke throws, the field is not cleared.
-        Function1 function1 = CalibrationStepFragmentInjector.pendingCallback;
+        Function1 function1 = FileActivity.pendingCallback;
         if (function1 != null) {
             function1.invoke(Boolean.FALSE);
         }
-        CalibrationStepFragmentInjector.pendingCallback = null;
+        FileActivity.pendingCallback = null;
     }
 }

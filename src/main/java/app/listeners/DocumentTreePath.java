@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Value type keyed only by path. Equal paths give equal objects with the same hash, so instances
  * work as map keys. A null path is rejected.
  */
-public final class DocumentTreePath extends Intrinsics {
+public final class DocumentTreePath extends WriteAccessRequest {
     public final String path;
 
     public DocumentTreePath(String path) {

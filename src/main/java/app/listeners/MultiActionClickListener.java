@@ -29,9 +29,9 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import notifications.ActivityHolder;
+import app.data.ResourceHolder;
 
-import utils.ThreadUtils;
+import app.helpers.HelpersKt;
 
 /**
  * One click listener shared by several dialogs. The type picks the branch and fixes the target's
@@ -89,11 +89,11 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 ((Function2) conflictDialogHolder.callback).invoke(Integer.valueOf(resolution), Boolean.valueOf(isChecked));
                 return;
             case 2:
-                ActivityHolder activityHolder = (ActivityHolder) obj;
+                ResourceHolder activityHolder = (ResourceHolder) obj;
                 Intrinsics.checkNotNullParameter(activityHolder, "this$0");
-                Context context = (Activity) activityHolder.activity;
+                Context context = (Activity) activityHolder.value;
                 Intrinsics.checkNotNullParameter(context, "<this>");
-                ArrayList items = ThreadUtils.items;
+                ArrayList items = HelpersKt.getAppIconColorStrings();
                 // Opens the system notification settings of this app
                 Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
                 // The package extra selects this app's page. startActivity throws
