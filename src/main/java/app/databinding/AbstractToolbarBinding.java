@@ -21,7 +21,7 @@ public abstract class AbstractToolbarBinding extends ViewDataBinding {
   public final ImageView adIcon;
 
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton backBtn;
 
   @NonNull
   public final TextView demoMode;
@@ -40,7 +40,7 @@ public abstract class AbstractToolbarBinding extends ViewDataBinding {
     // No observable slots.
     super(bindingComponent, root, 0);
     this.adIcon = adIcon;
-    this.backButton = backBtn;
+    this.backBtn = backBtn;
     this.demoMode = demoMode;
     this.title = title;
   }

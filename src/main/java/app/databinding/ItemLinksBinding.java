@@ -54,7 +54,7 @@ public final class ItemLinksBinding extends SensorListBinding  {
         setContainedBinding(this.fourthRow);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         ((android.widget.LinearLayout) bindings[1]).setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.headerRow);
         setRootTag(root);
         // Marks everything dirty so the first frame binds every child.
         invalidateAll();
@@ -67,7 +67,7 @@ public final class ItemLinksBinding extends SensorListBinding  {
                 // below.
                 mDirtyFlags = 0x20L;
         }
-        toolbar.invalidateAll();
+        headerRow.invalidateAll();
         firstRow.invalidateAll();
         secondRow.invalidateAll();
         fourthRow.invalidateAll();
@@ -83,7 +83,7 @@ public final class ItemLinksBinding extends SensorListBinding  {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (headerRow.hasPendingBindings()) {
             return true;
         }
         if (firstRow.hasPendingBindings()) {
@@ -111,7 +111,7 @@ public final class ItemLinksBinding extends SensorListBinding  {
     public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The children get the same lifecycle owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        headerRow.setLifecycleOwner(lifecycleOwner);
         firstRow.setLifecycleOwner(lifecycleOwner);
         secondRow.setLifecycleOwner(lifecycleOwner);
         fourthRow.setLifecycleOwner(lifecycleOwner);
@@ -192,7 +192,7 @@ public final class ItemLinksBinding extends SensorListBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbar);
+        executeBindingsOn(headerRow);
         executeBindingsOn(firstRow);
         executeBindingsOn(secondRow);
         executeBindingsOn(fourthRow);

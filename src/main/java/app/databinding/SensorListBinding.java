@@ -18,13 +18,13 @@ public abstract class SensorListBinding extends ViewDataBinding {
         this.secondRow = secondRow;
         this.thirdRow = thirdRow;
         this.fourthRow = fourthRow;
-        this.toolbar = headerRow;
+        this.headerRow = headerRow;
     }
 
     /**
      * Declared after the constructor. Java still allows the constructor to assign these finals.
      */
     public final ItemInfoBinding fourthRow;
-    public final AbstractToolbarBinding toolbar;
+    public final AbstractToolbarBinding headerRow;
 
 }

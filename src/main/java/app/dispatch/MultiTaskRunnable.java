@@ -97,7 +97,7 @@ public final class MultiTaskRunnable implements Runnable {
                 try {
                     SensorListBinding binding = fragment.binding;
                     if (binding != null) {
-                        binding.toolbar.title.setText("About");
+                        binding.headerRow.title.setText("About");
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         // If the call above returns, throw null raises NullPointerException, so

@@ -51,7 +51,7 @@ public final class AboutFragment extends Fragment {
             ownerBinding.setLifecycleOwner(this);
             SensorListBinding toolbarBinding = this.binding;
             if (toolbarBinding != null) {
-                toolbarBinding.toolbar.setToolbarViewModel(AppSectionState.DEVICE_INFO);
+                toolbarBinding.headerRow.setToolbarViewModel(AppSectionState.DEVICE_INFO);
                 FragmentActivity requireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // onViewCreated runs after this and sets the same flag again, so the screen ends
@@ -96,7 +96,7 @@ public final class AboutFragment extends Fragment {
             // Each AboutClickListener gets this fragment and its own number: 0 for back, then 1 to
             // 4 for the rows in the order they are set up below. Keep the numbers distinct when
             // adding rows.
-            toolbarBinding.toolbar.backButton.setOnClickListener(new AboutClickListener(this, 0));
+            toolbarBinding.headerRow.backBtn.setOnClickListener(new AboutClickListener(this, 0));
             SensorListBinding paddingBinding = this.binding;
             if (paddingBinding != null) {
                 View root = paddingBinding.getRoot();
