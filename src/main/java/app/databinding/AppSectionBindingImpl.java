@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.data.models.AppSectionModel;
 
-import app.adapters.BindingAdapters;
+import app.prompt.AppUtils;
 import app.model.AppSectionState;
 
 /**
@@ -165,16 +165,16 @@ public final class AppSectionBindingImpl extends AppSectionBinding {
         // 0x5 is 0x1|0x4. The adapters receive the view model even when it is null.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setSectionDescription(this.descriptionText, viewModel);
-            BindingAdapters.setSectionIcon(this.iconImage, viewModel);
-            BindingAdapters.setSectionTitle(this.titleText, viewModel);
+            AppUtils.setSectionDescription(this.descriptionText, viewModel);
+            AppUtils.setSectionIcon(this.iconImage, viewModel);
+            AppUtils.setSectionTitle(this.titleText, viewModel);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Text, visibility and background change together, so a card never shows a count over
             // the wrong background.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, sectionAlertCountToString);
-            BindingAdapters.setVisible(this.countText, isVisibleCountText);
+            AppUtils.setVisible(this.countText, isVisibleCountText);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, containerAndroidxAppcompatContentResAppCompatResourcesINSTANCEGetDrawable);
         }
     }

@@ -177,7 +177,7 @@ public final class BatteryInfoBinding extends RecommendationBinding2 {
     // 0x12 means itemState changed (0x2) or a full rebind (0x10). A toolbar-only change (0x1)
     // skips setItemState.
     if ((dirtyFlags & 0x12L) != 0) {
-      sectionContainer.setItemState(itemState);
+      sectionContainer.setToolbarViewModel(itemState);
     }
     // Runs the toolbar's own pending bindings after its item state has been pushed.
     executeBindingsOn(sectionContainer);

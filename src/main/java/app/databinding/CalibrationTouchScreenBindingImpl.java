@@ -12,7 +12,7 @@ import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.MainViewModel;
 import com.utils.antivirustoolkit.ui.sensor_calibration.touch_screen.CalibrationTouchScreenViewModel;
 
-import app.adapters.BindingAdapters;
+import app.prompt.AppUtils;
 
 /**
  * Binds the view model's progress to the percent text, the instruction text, the card background
@@ -210,8 +210,8 @@ public final class CalibrationTouchScreenBindingImpl extends CalibrationTouchScr
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, rootLayoutAndroidxAppcompatContentResAppCompatResourcesINSTANCEGetDrawableRootLayo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.instructionText, instructionTextAndroidStringCalibratingTou);
             // Back and next share one condition, so they always appear and disappear together.
-            BindingAdapters.setVisible(this.backButton, isVisibleNextButton);
-            BindingAdapters.setVisible(this.nextButton, isVisibleNextButton);
+            AppUtils.setVisible(this.backButton, isVisibleNextButton);
+            AppUtils.setVisible(this.nextButton, isVisibleNextButton);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, viewModelProgressAndroidx2StringValueOfViewModelProgressGetValue);
         }
     }

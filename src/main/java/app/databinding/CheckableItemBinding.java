@@ -30,7 +30,7 @@ public final class CheckableItemBinding extends ConstraintBindingBase {
         );
         // Drops the layout's binding tag from the root once mapBindings has used it to find the
         // view.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

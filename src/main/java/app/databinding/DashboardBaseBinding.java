@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.utils.antivirustoolkit.ui.dashboard.DashboardViewModel;
 
 /**
- * Base for the dashboard. The view model sits in mViewModel and is set through setViewModel.
+ * Base for the dashboard. The view model sits in viewModel and is set through setViewModel.
  */
 public abstract class DashboardBaseBinding extends ViewDataBinding {
 
-    public DashboardViewModel mViewModel;
+    public DashboardViewModel viewModel;
 
     public DashboardBaseBinding(Object _bindingComponent, View _root
         , TextView titleText, ConstraintLayout rootLayout, RecyclerView recyclerView,

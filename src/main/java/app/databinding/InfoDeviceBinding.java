@@ -159,7 +159,7 @@ public final class InfoDeviceBinding extends RecommendationBinding {
 
     // 0x12 is 0x10 | 0x2, so uiState reaches the toolbar on a full rebind or after setUiState.
     if ((dirtyFlags & 0x12L) != 0) {
-        this.toolbar.setUiState(uiState);
+        this.toolbar.setToolbarViewModel(uiState);
     }
     // Runs after setUiState, so the toolbar binds the new state in this same pass.
     executeBindingsOn(toolbar);

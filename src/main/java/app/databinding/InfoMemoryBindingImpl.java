@@ -268,7 +268,7 @@ public final class InfoMemoryBindingImpl extends MemoryInfoBinding  {
         // 0x1200 is the uiState bit 0x200 plus the full-rebind bit 0x1000, so the toolbar gets the
         // state in either case. A null uiState is passed on as it is.
         if ((dirtyFlags & 0x1200L) != 0) {
-            this.toolbar.setUiState(uiState);
+            this.toolbar.setToolbarViewModel(uiState);
         }
         // The toolbar receives its state before its own pass runs, so the new value is bound
         // within the same pass.

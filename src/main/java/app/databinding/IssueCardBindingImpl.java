@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.utils.antivirustoolkit.R;
 
-import app.adapters.BindingAdapters;
+import app.prompt.AppUtils;
 import app.model.AppSectionState;
 
 /**
@@ -101,9 +101,9 @@ public final class IssueCardBindingImpl extends IssueCardBinding {
         // even when it is null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setSectionDescription(this.descriptionText, viewModel);
-            BindingAdapters.setSectionIcon(this.iconImage, viewModel);
-            BindingAdapters.setSectionTitle(this.titleText, viewModel);
+            AppUtils.setSectionDescription(this.descriptionText, viewModel);
+            AppUtils.setSectionIcon(this.iconImage, viewModel);
+            AppUtils.setSectionTitle(this.titleText, viewModel);
         }
     }
     // dirty flag
