@@ -24,7 +24,7 @@ public abstract class AbstractScanResultBinding extends ViewDataBinding {
   public final FrameLayout footerContainer;
 
   @NonNull
-  public final ImageView iconSuccess;
+  public final ImageView iconView;
 
   /**
    * Unlike the other views this may be null, so check it before use.
@@ -34,10 +34,10 @@ public abstract class AbstractScanResultBinding extends ViewDataBinding {
 
   // variables
   @Nullable
-  public DangerLevel scanViewModel;
+  public DangerLevel level;
 
   @Nullable
-  public AppSectionState toolbarViewModel;
+  public AppSectionState viewModel;
 
   // constructor
   public AbstractScanResultBinding(@Nullable Object bindingComponent, @NonNull View root,
@@ -47,11 +47,11 @@ public abstract class AbstractScanResultBinding extends ViewDataBinding {
     super(bindingComponent, root, 1);
     this.contentContainer = contentContainer;
     this.footerContainer = footerContainer;
-    this.iconSuccess = iconSuccess;
+    this.iconView = iconSuccess;
     this.toolbar = toolbar;
   }
 
-  public abstract void setScanViewModel(@Nullable DangerLevel scanViewModel);
+  public abstract void setLevel(@Nullable DangerLevel scanViewModel);
 
-  public abstract void setToolbarViewModel(@Nullable AppSectionState toolbarViewModel);
+  public abstract void setViewModel(@Nullable AppSectionState toolbarViewModel);
 }

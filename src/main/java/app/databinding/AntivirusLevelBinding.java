@@ -176,7 +176,7 @@ public final class AntivirusLevelBinding extends AbstractScanResultBinding {
 
         if (viewModelLongNot100 != 0) {
             // The toolbar receives only the AppSectionState view model.
-            toolbar.setViewModel(viewModel);
+            toolbar.setToolbarViewModel(viewModel);
         }
         // Runs on every pass, so the toolbar's own pending changes apply even when none of this
         // binding's bits are set.

@@ -69,9 +69,9 @@ public final class AppDetailsBinding extends AppDetailsBindingBase {
     ((android.widget.LinearLayout) bindings[1]).setTag(null);
     // Links each include to this binding, so a rebind requested by an include is routed through
     // this one.
-    setContainedBinding(this.appDetailsInfo);
-    setContainedBinding(this.appDetailsHeader);
-    setContainedBinding(this.usageSummary);
+    setContainedBinding(this.networkUsageCard);
+    setContainedBinding(this.storageUsageCard);
+    setContainedBinding(this.timeUsageCard);
     setRootTag(root);
     // This runs after the includes are linked, so the rebind requests it triggers in each include
     // go through this binding.
@@ -85,9 +85,9 @@ public final class AppDetailsBinding extends AppDetailsBindingBase {
         // until the next pass.
         mDirtyFlags = 0x8L;
     }
-    usageSummary.invalidateAll();
-    appDetailsInfo.invalidateAll();
-    appDetailsHeader.invalidateAll();
+    timeUsageCard.invalidateAll();
+    networkUsageCard.invalidateAll();
+    storageUsageCard.invalidateAll();
     requestRebind();
   }
 
@@ -99,13 +99,13 @@ public final class AppDetailsBinding extends AppDetailsBindingBase {
             return true;
         }
     }
-    if (usageSummary.hasPendingBindings()) {
+    if (timeUsageCard.hasPendingBindings()) {
         return true;
     }
-    if (appDetailsInfo.hasPendingBindings()) {
+    if (networkUsageCard.hasPendingBindings()) {
         return true;
     }
-    if (appDetailsHeader.hasPendingBindings()) {
+    if (storageUsageCard.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -120,9 +120,9 @@ public final class AppDetailsBinding extends AppDetailsBindingBase {
   @Override
   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    usageSummary.setLifecycleOwner(lifecycleOwner);
-    appDetailsInfo.setLifecycleOwner(lifecycleOwner);
-    appDetailsHeader.setLifecycleOwner(lifecycleOwner);
+    timeUsageCard.setLifecycleOwner(lifecycleOwner);
+    networkUsageCard.setLifecycleOwner(lifecycleOwner);
+    storageUsageCard.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -173,9 +173,9 @@ public final class AppDetailsBinding extends AppDetailsBindingBase {
     }
     // Runs each include's pending bindings. This binding's own flags are cleared first because no
     // view here depends on them.
-    executeBindingsOn(usageSummary);
-    executeBindingsOn(appDetailsInfo);
-    executeBindingsOn(appDetailsHeader);
+    executeBindingsOn(timeUsageCard);
+    executeBindingsOn(networkUsageCard);
+    executeBindingsOn(storageUsageCard);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

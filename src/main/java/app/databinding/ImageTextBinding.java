@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.list.ListItem;
+import app.model.ListItem;
 
 /**
  * Base binding for a list row showing an icon, a title and a subtitle.

@@ -34,11 +34,11 @@ public final class MemoryItemBindingImpl extends ImageTextBinding  {
             , (android.widget.TextView) bindings[4]
             , bindingComponent
             );
-        this.imageView.setTag(null);
+        this.icon.setTag(null);
         // The root FrameLayout is kept as a field because its tint is set on every item rebind.
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.textView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public final class MemoryItemBindingImpl extends ImageTextBinding  {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
-            setItem((model.ListItem) variable);
+            setItem((app.model.ListItem) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +75,7 @@ public final class MemoryItemBindingImpl extends ImageTextBinding  {
     }
 
     @Override
-    public final void setItem(model.ListItem Item) {
+    public final void setItem(app.model.ListItem Item) {
         this.mItem = Item;
         synchronized(this) {
             // Only the item bit is set, which is enough for executeBindings to rebuild the icon,
@@ -98,10 +98,10 @@ public final class MemoryItemBindingImpl extends ImageTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        model.ListItem item = mItem;
+        app.model.ListItem item = mItem;
         // 0x3 covers both the item bit 0x1 and the full-rebind bit 0x2.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageView imageView = this.imageView;
+            ImageView imageView = this.icon;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imageView");
             // A null item fails at item.ordinal() at the latest, and then none of the three views
             // is updated.
@@ -160,7 +160,7 @@ public final class MemoryItemBindingImpl extends ImageTextBinding  {
                     break;
             }
             ViewCompat.setBackgroundTintList(itemView, ColorStateList.valueOf(context.getColor(colorRes)));
-            TextView textView = this.textView;
+            TextView textView = this.titleView;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "textView");
             int titleRes;
             switch (mapping[item.ordinal()]) {
