@@ -64,20 +64,20 @@ public final class InfoMemoryBindingImpl extends MemoryInfoBinding  {
             , (com.utils.antivirustoolkit.ui.info_memory.SegmentedProgressBar) bindings[17]
             , (TitleValueBinding) bindings[11]
             , (androidx.recyclerview.widget.RecyclerView) bindings[18]
-            , (databinding.ToolbarBinding) bindings[3]
+            , (app.databinding.ToolbarBinding) bindings[3]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.itemGroupLayout.setTag(null);
+        this.rootLayout.setTag(null);
         // Each include is linked to this binding so that its rebinds run through
         // executeBindingsOn.
-        setContainedBinding(this.cpu);
-        setContainedBinding(this.ram);
-        setContainedBinding(this.sensor);
-        setContainedBinding(this.memory);
-        setContainedBinding(this.network);
-        setContainedBinding(this.storage);
-        this.extraItemGroupLayout.setTag(null);
-        setContainedBinding(this.sensorList);
+        setContainedBinding(this.cpuItem);
+        setContainedBinding(this.ramItem);
+        setContainedBinding(this.sensorItem);
+        setContainedBinding(this.batteryItem);
+        setContainedBinding(this.networkItem);
+        setContainedBinding(this.storageItem);
+        this.secondRootLayout.setTag(null);
+        setContainedBinding(this.otherItem);
         setContainedBinding(this.extraItem);
         setContainedBinding(this.toolbar);
         setRootTag(root);
@@ -93,13 +93,13 @@ public final class InfoMemoryBindingImpl extends MemoryInfoBinding  {
         }
         // Each include keeps separate flags, so all nine are invalidated one by one.
         toolbar.invalidateAll();
-        network.invalidateAll();
-        cpu.invalidateAll();
-        memory.invalidateAll();
-        ram.invalidateAll();
-        sensor.invalidateAll();
-        storage.invalidateAll();
-        sensorList.invalidateAll();
+        networkItem.invalidateAll();
+        cpuItem.invalidateAll();
+        batteryItem.invalidateAll();
+        ramItem.invalidateAll();
+        sensorItem.invalidateAll();
+        storageItem.invalidateAll();
+        otherItem.invalidateAll();
         extraItem.invalidateAll();
         requestRebind();
     }
@@ -116,25 +116,25 @@ public final class InfoMemoryBindingImpl extends MemoryInfoBinding  {
         if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (network.hasPendingBindings()) {
+        if (networkItem.hasPendingBindings()) {
             return true;
         }
-        if (cpu.hasPendingBindings()) {
+        if (cpuItem.hasPendingBindings()) {
             return true;
         }
-        if (memory.hasPendingBindings()) {
+        if (batteryItem.hasPendingBindings()) {
             return true;
         }
-        if (ram.hasPendingBindings()) {
+        if (ramItem.hasPendingBindings()) {
             return true;
         }
-        if (sensor.hasPendingBindings()) {
+        if (sensorItem.hasPendingBindings()) {
             return true;
         }
-        if (storage.hasPendingBindings()) {
+        if (storageItem.hasPendingBindings()) {
             return true;
         }
-        if (sensorList.hasPendingBindings()) {
+        if (otherItem.hasPendingBindings()) {
             return true;
         }
         if (extraItem.hasPendingBindings()) {
@@ -180,13 +180,13 @@ public final class InfoMemoryBindingImpl extends MemoryInfoBinding  {
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
-        network.setLifecycleOwner(lifecycleOwner);
-        cpu.setLifecycleOwner(lifecycleOwner);
-        memory.setLifecycleOwner(lifecycleOwner);
-        ram.setLifecycleOwner(lifecycleOwner);
-        sensor.setLifecycleOwner(lifecycleOwner);
-        storage.setLifecycleOwner(lifecycleOwner);
-        sensorList.setLifecycleOwner(lifecycleOwner);
+        networkItem.setLifecycleOwner(lifecycleOwner);
+        cpuItem.setLifecycleOwner(lifecycleOwner);
+        batteryItem.setLifecycleOwner(lifecycleOwner);
+        ramItem.setLifecycleOwner(lifecycleOwner);
+        sensorItem.setLifecycleOwner(lifecycleOwner);
+        storageItem.setLifecycleOwner(lifecycleOwner);
+        otherItem.setLifecycleOwner(lifecycleOwner);
         extraItem.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -212,7 +212,7 @@ public final class InfoMemoryBindingImpl extends MemoryInfoBinding  {
                 break;
             }
             case 3 : {
-                databinding.ToolbarBinding changed = (databinding.ToolbarBinding) object;
+                app.databinding.ToolbarBinding changed = (app.databinding.ToolbarBinding) object;
                 flag = 0x8L;
                 break;
             }
@@ -273,13 +273,13 @@ public final class InfoMemoryBindingImpl extends MemoryInfoBinding  {
         // The toolbar receives its state before its own pass runs, so the new value is bound
         // within the same pass.
         executeBindingsOn(toolbar);
-        executeBindingsOn(network);
-        executeBindingsOn(cpu);
-        executeBindingsOn(memory);
-        executeBindingsOn(ram);
-        executeBindingsOn(sensor);
-        executeBindingsOn(storage);
-        executeBindingsOn(sensorList);
+        executeBindingsOn(networkItem);
+        executeBindingsOn(cpuItem);
+        executeBindingsOn(batteryItem);
+        executeBindingsOn(ramItem);
+        executeBindingsOn(sensorItem);
+        executeBindingsOn(storageItem);
+        executeBindingsOn(otherItem);
         executeBindingsOn(extraItem);
     }
     // dirty flag

@@ -28,7 +28,7 @@ public abstract class InfoWifiBinding extends androidx.databinding.ViewDataBindi
 
     public final androidx.appcompat.widget.AppCompatButton actionButton;
 
-    public final databinding.ToolbarBinding signalInfo;
+    public final app.databinding.ToolbarBinding signalInfo;
 
     public final android.widget.TextView ssidTitle;
 
@@ -39,12 +39,12 @@ public abstract class InfoWifiBinding extends androidx.databinding.ViewDataBindi
     public final android.view.View view;
 
     // variables
-    public com.utils.antivirustoolkit.ui.info_wifi.InfoWifiViewModel mWifiViewModel;
+    public com.utils.antivirustoolkit.ui.info_wifi.InfoWifiViewModel wifiViewModel;
 
     /**
      * Despite its name, this field holds an AppSectionState, the same type its setter takes.
      */
-    public app.model.AppSectionState mMemoryViewModel;
+    public app.model.AppSectionState memoryViewModel;
 
     /**
      * The parameter order differs from the field order, so implementations must pass the views in
@@ -63,7 +63,7 @@ public abstract class InfoWifiBinding extends androidx.databinding.ViewDataBindi
                               androidx.constraintlayout.widget.ConstraintLayout container,
                               androidx.appcompat.widget.AppCompatButton actionButton,
                               com.utils.antivirustoolkit.ui.info_wifi.Speedometer speedometer,
-                              databinding.ToolbarBinding signalInfo,
+                              app.databinding.ToolbarBinding signalInfo,
                               android.widget.TextView statusText,
                               android.view.View view) {
         // The 2 reserves two observed local fields, so implementations use the indices 0 and 1.

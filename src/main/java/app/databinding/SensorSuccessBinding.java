@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.prompt.AppUtils;
-import app.util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the sensor calibration success layout. The title text comes from mainViewModel, and the
@@ -175,7 +175,7 @@ public final class SensorSuccessBinding extends AbstractSensorSuccessBinding  {
                     // sensors whose calibration succeeded
                     List<SensorModel> passedSensors = new ArrayList<>();
                     for (SensorModel sensor : sensorsValue) {
-                        if (Equality.areEqual(sensor.calibrated, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(sensor.isOk, Boolean.TRUE)) {
                             passedSensors.add(sensor);
                         }
                     }
