@@ -171,7 +171,7 @@ public final class SpeedTestBindingImpl extends InfoWifiBinding {
         }
         // 36 = 4 | 32: the memory model is forwarded only when it changed or on a full refresh.
         if ((j2 & 36) != 0) {
-            this.signalInfo.setMemoryViewModel(appSectionState);
+            this.signalInfo.setToolbarViewModel(appSectionState);
         }
         // The included layout always runs so its own pending changes apply.
         ViewDataBinding.executeBindingsOn(this.signalInfo);

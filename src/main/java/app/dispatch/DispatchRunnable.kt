@@ -155,12 +155,12 @@ class DispatchRunnable(
                 val fragment = target as AntivirusProgressFragment
                 val obj = argument as List<Nothing>
                 fragment.mainViewModel.cleanupProgress.setValue(obj)
-                fragment.hasApplicationSenderNone = true
+                fragment.unusedFlagA = true
 
-                fragment.applicationSenderNoneCount = fragment.selectedCondition
+                fragment.unusedCounterA = fragment.unusedCounterB
 
-                val senderCount = fragment.applicationSenderNoneCount
-                // The scan is marked finished only when selectedCondition is 96 or more. The
+                val senderCount = fragment.unusedCounterA
+                // The scan is marked finished only when unusedCounterB is 96 or more. The
                 // progress list and the flag above are set on every call.
                 if (senderCount > 95) {
                     fragment.viewModel.scanFinished = true
@@ -281,7 +281,7 @@ class DispatchRunnable(
                     Pair(ListItem.OTHER, infoMap[ListItem.OTHER] ?: "Demo")
                 )
 
-                val adapter = UsageAdapter(entries)
+                val adapter = UsageAdapter(entries as ArrayList<*>)
                 fragment.binding.listView.setAdapter(adapter)
 
                 // Seven slots match indices 0 through 6. Every slot must be filled before the
