@@ -195,6 +195,11 @@ public abstract class ViewDataBinding implements ViewBinding, Observable {
         return true;
     }
 
+    /** The owner set by setLifecycleOwner, or null; Kotlin callers set it as the lifecycleOwner property. */
+    public LifecycleOwner getLifecycleOwner() {
+        return mLifecycleOwner;
+    }
+
     /**
      * Sets the owner the registered LiveData are observed with. Without an owner LiveData are not
      * observed. A rebind requested before the owner started runs when it reaches ON_START.

@@ -2,7 +2,7 @@ package app.permissions.ui;
 
 import android.animation.ValueAnimator;
 
-import app.databinding.FragmentPermissionIntroBinding;
+import app.databinding.PermissionIntroBinding;
 
 import com.utils.antivirustoolkit.ui.permissions.PermissionIntroFragment;
 
@@ -31,11 +31,11 @@ public final class ProgressTextUpdateListener implements ValueAnimator.AnimatorU
                 PermissionIntroFragment this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(valueAnimator, "animation");
-                FragmentPermissionIntroBinding fragmentPermissionIntroBinding = this$0.binding;
+                PermissionIntroBinding fragmentPermissionIntroBinding = this$0.binding;
                 if (fragmentPermissionIntroBinding != null) {
                     // The animated value must be a Float or Double for "%.2f", e.g. 3.14159 shows
                     // "3.14 Gb". The default locale is used, so the separator may be a comma.
-                    fragmentPermissionIntroBinding.sizeText.setText(String.format("%.2f Gb", Arrays.copyOf(new Object[]{valueAnimator.getAnimatedValue()}, 1)));
+                    fragmentPermissionIntroBinding.freeStorage.setText(String.format("%.2f Gb", Arrays.copyOf(new Object[]{valueAnimator.getAnimatedValue()}, 1)));
                     return;
                 } else {
                     // Reached when an animation ticks before the fragment's binding is set; this
@@ -49,10 +49,10 @@ public final class ProgressTextUpdateListener implements ValueAnimator.AnimatorU
                 PermissionIntroFragment this$02 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(valueAnimator, "animation");
-                FragmentPermissionIntroBinding fragmentPermissionIntroBinding2 = this$02.binding;
+                PermissionIntroBinding fragmentPermissionIntroBinding2 = this$02.binding;
                 if (fragmentPermissionIntroBinding2 != null) {
                     // The value is concatenated as is, e.g. 42 shows "42 %".
-                    fragmentPermissionIntroBinding2.percentText.setText(((Object) valueAnimator.getAnimatedValue()) + " %");
+                    fragmentPermissionIntroBinding2.usedStorage.setText(((Object) valueAnimator.getAnimatedValue()) + " %");
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

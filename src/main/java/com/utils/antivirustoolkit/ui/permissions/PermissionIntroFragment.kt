@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import androidx.lifecycle.ViewModelProvider
 
-import app.databinding.FragmentPermissionIntroBinding
+import app.databinding.PermissionIntroBinding
 import app.permissions.ui.PermissionIntroClickListener
 import app.permissions.ui.PermissionIntroViewModel
 import app.permissions.ui.ProgressTextUpdateListener
@@ -34,7 +34,7 @@ class PermissionIntroFragment : Fragment() {
     }
 
     private lateinit var mainViewModel: MainViewModel
-    private lateinit var binding: FragmentPermissionIntroBinding
+    lateinit var binding: PermissionIntroBinding
 
     private val permissionItems = mutableListOf<Pair<PermissionType, Boolean>>()
 
@@ -64,7 +64,7 @@ class PermissionIntroFragment : Fragment() {
         val enabled = permissionItems.all { it.second }
         // onResume runs after onViewCreated, so this setting overrides the clickable=true that
         // setOnClickListener applied there. The row responds only while a permission is missing.
-        binding.statusLayout.isClickable = !enabled
+        binding.permissionBlock.isClickable = !enabled
         // postValue applies the value later on the main thread, so observers see it after this
         // method returns.
         mainViewModel.isEnabled.postValue(!enabled)
@@ -73,39 +73,39 @@ class PermissionIntroFragment : Fragment() {
         // request style.
         when (if(enabled) 2 else defaultIndex) {
             defaultIndex -> {
-                binding.statusLayout.setBackgroundResource(R.drawable.bg_corner_12_white)
-                binding.statusBadge.visibility = View.VISIBLE
-                binding.statusIcon.setImageResource(R.drawable.ic_permission_state_request)
+                binding.permissionBlock.setBackgroundResource(R.drawable.bg_corner_12_white)
+                binding.permissionBlockArrow.visibility = View.VISIBLE
+                binding.permissionBlockIndicator.setImageResource(R.drawable.ic_permission_state_request)
             }
             1 -> {
-                binding.statusLayout.setBackgroundResource(R.drawable.bg_corner_12_white)
-                binding.statusBadge.visibility = View.VISIBLE
-                binding.statusIcon.setImageResource(R.drawable.ic_permission_state_error)
+                binding.permissionBlock.setBackgroundResource(R.drawable.bg_corner_12_white)
+                binding.permissionBlockArrow.visibility = View.VISIBLE
+                binding.permissionBlockIndicator.setImageResource(R.drawable.ic_permission_state_error)
             }
             2 -> {
-                binding.statusLayout.setBackgroundResource(R.drawable.bg_corner_12_gray_stroked)
-                binding.statusBadge.visibility = View.GONE
-                binding.statusIcon.setImageResource(R.drawable.ic_permission_state_success)
+                binding.permissionBlock.setBackgroundResource(R.drawable.bg_corner_12_gray_stroked)
+                binding.permissionBlockArrow.visibility = View.GONE
+                binding.permissionBlockIndicator.setImageResource(R.drawable.ic_permission_state_success)
             }
         }
 
         // As with the status row, setClickable here overrides the listener's implicit
         // clickable=true. The button works only when everything is granted.
         if(enabled) {
-            binding.actionButton.setClickable(true)
-            binding.actionButton.setBackgroundResource(R.drawable.bg_corner_12_white)
-            binding.actionIcon.visibility = View.VISIBLE
-            binding.permissionIcon.setImageResource(R.drawable.ic_permission_success)
-            binding.accentBar.setBackgroundResource(R.color.colorPrimary)
-            context?.getColor(R.color.colorTextDark)?.let { binding.subtitleText.setTextColor(it) }
+            binding.actionBlock.setClickable(true)
+            binding.actionBlock.setBackgroundResource(R.drawable.bg_corner_12_white)
+            binding.actionBlockArrow.visibility = View.VISIBLE
+            binding.actionBlockIndicator.setImageResource(R.drawable.ic_permission_success)
+            binding.lineView.setBackgroundResource(R.color.colorPrimary)
+            context?.getColor(R.color.colorTextDark)?.let { binding.actionBlockTitle.setTextColor(it) }
             binding.titleText.text = getString(R.string.permission_onboarding_title2)
         } else {
-            binding.actionButton.setClickable(false)
-            binding.actionButton.setBackgroundResource(R.drawable.bg_corner_12_gray_stroked)
-            binding.actionIcon.visibility = View.GONE
-            binding.permissionIcon.setImageResource(R.drawable.ic_permission_request)
-            binding.accentBar.setBackgroundResource(R.color.colorInactive)
-            context?.getColor(R.color.colorTextLight)?.let { binding.subtitleText.setTextColor(it) }
+            binding.actionBlock.setClickable(false)
+            binding.actionBlock.setBackgroundResource(R.drawable.bg_corner_12_gray_stroked)
+            binding.actionBlockArrow.visibility = View.GONE
+            binding.actionBlockIndicator.setImageResource(R.drawable.ic_permission_request)
+            binding.lineView.setBackgroundResource(R.color.colorInactive)
+            context?.getColor(R.color.colorTextLight)?.let { binding.actionBlockTitle.setTextColor(it) }
             binding.titleText.text = getString(R.string.permission_onboarding_title1)
         }
     }
@@ -143,14 +143,14 @@ class PermissionIntroFragment : Fragment() {
         } catch (e: Exception) {
             // Both values are parsed before either animator starts, so a parse failure shows the
             // raw strings unanimated.
-            binding.valueText.text = totalStr
-            binding.percentText.text = percentStr
+            binding.freeStorage.text = totalStr
+            binding.usedStorage.text = percentStr
             e.printStackTrace()
         }
 
-        binding.infoButton.setOnClickListener(PermissionIntroClickListener(this, 0))
-        binding.statusLayout.setOnClickListener(PermissionIntroClickListener(this, 1))
-        binding.actionButton.setOnClickListener(PermissionIntroClickListener(this, 2))
+        binding.skipButton.setOnClickListener(PermissionIntroClickListener(this, 0))
+        binding.permissionBlock.setOnClickListener(PermissionIntroClickListener(this, 1))
+        binding.actionBlock.setOnClickListener(PermissionIntroClickListener(this, 2))
     }
 
 }
