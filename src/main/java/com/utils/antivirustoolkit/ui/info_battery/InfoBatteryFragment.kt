@@ -19,7 +19,7 @@ import androidx.lifecycle.viewModelScope
 import battery.BatteryInfo
 import battery.BatteryMonitor
 import battery.WidgetUpdater
-import app.base.BaseFragment
+import batteryinfo.BaseFragment
 import batteryinfo.BatteryInfoListener
 import batteryinfo.BatteryLayoutListener
 import app.ui.listeners.InfoBatteryClickListener
@@ -140,7 +140,7 @@ class InfoBatteryFragment : BaseFragment(), BatteryInfoListener, WidgetUpdater {
         )
 
         val stateAdapter = StateAdapter(list, this)
-        binding.itemsRecycler.adapter = stateAdapter
+        binding.topRecycler.adapter = stateAdapter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -153,10 +153,10 @@ class InfoBatteryFragment : BaseFragment(), BatteryInfoListener, WidgetUpdater {
 
         binding.actionButton.setOnClickListener(InfoBatteryClickListener(this, 2))
 
-        binding.sectionContainer.button.setOnClickListener(InfoBatteryClickListener(this, 3))
+        binding.sectionContainer.backBtn.setOnClickListener(InfoBatteryClickListener(this, 3))
 
         adapter = InfoAdapter(items)
-        binding.chipsRecycler.adapter = adapter
+        binding.bottomRecycler.adapter = adapter
 
         binding.recommendationView.bind(
             mainViewModel.variant,
@@ -178,7 +178,7 @@ class InfoBatteryFragment : BaseFragment(), BatteryInfoListener, WidgetUpdater {
     }
 
     override fun onBatteryInfo(info: BatteryInfo) {
-        binding.batteryView.setImageResource(
+        binding.headerImage.setImageResource(
             when (info.level) {
                 in 0..10 -> R.drawable.img_battery_10
                 in 10..20 -> R.drawable.img_battery_20
@@ -191,8 +191,8 @@ class InfoBatteryFragment : BaseFragment(), BatteryInfoListener, WidgetUpdater {
         )
         // measuredWidth is only meaningful after layout, so the arrow width is set now if the view
         // is laid out, and otherwise deferred to a layout listener carrying the same info.
-        if (binding.batteryView.isLaidOut && !binding.batteryView.isLayoutRequested) {
-            val w = binding.batteryView.measuredWidth
+        if (binding.headerImage.isLaidOut && !binding.headerImage.isLayoutRequested) {
+            val w = binding.headerImage.measuredWidth
             // The arrow width is a fraction of the battery image width, e.g. w = 200 and level 50
             // give 200 * 0.5 = 100.
             binding.arrowIcon.layoutParams.width = when (info.level) {
@@ -206,7 +206,7 @@ class InfoBatteryFragment : BaseFragment(), BatteryInfoListener, WidgetUpdater {
                 else -> w * 0.98
             }.roundToInt()
         } else {
-            binding.batteryView.addOnLayoutChangeListener ( BatteryLayoutListener(this, info) )
+            binding.headerImage.addOnLayoutChangeListener ( BatteryLayoutListener(this, info) )
         }
         binding.titleText.text = "${info.level}%"
         binding.summaryText.text = "${info.temperature}℃"
