@@ -36,6 +36,8 @@ import app.model.MemoryType
 import app.model.PermissionType
 import app.prefs.DeviceInfo
 
+import calibration.FragmentProgressCallback
+
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainViewModel
 
@@ -95,10 +97,10 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
         // Runs in viewModelScope, so the fetch outlives view recreation and is cancelled only when
         // the view model is cleared.
         viewModel.viewModelScope.launch(block = InfoWifiFetchCoroutine(viewModel))
-        binding.memoryViewModel = AppSectionState.WIFI_INFO
+        binding.setMemoryViewModel(AppSectionState.WIFI_INFO)
         // specify lifecycle owner
         binding.setLifecycleOwner(this)
-        binding.wifiViewModel = viewModel
+        binding.setWifiViewModel(viewModel)
         AppUtils.setLightStatusBar(requireActivity())
         // Pads the top and bottom by the system bar heights, so content clears the status and
         // navigation bars.
@@ -129,10 +131,10 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         if (mainViewModel.isAdEnabled()) {
-            binding.signalInfo.infoContainer.visibility = View.VISIBLE
+            binding.signalInfo.demoMode.visibility = View.VISIBLE
         }
 
-        binding.signalInfo.infoButton.setOnClickListener(
+        binding.signalInfo.demoMode.setOnClickListener(
             InfoWifiClickListener(
                 this,
                 InfoWifiFragment.DEFAULT_CODE
@@ -367,7 +369,7 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
 
         if (speedUploadEntries.isEmpty()) {
             binding.uploadChart.visibility = View.GONE
-            binding.separator.visibility = View.GONE
+            binding.view.visibility = View.GONE
         } else {
             val labelTextColor = ContextCompat.getColor(requireContext(), R.color.colorTextLight)
             binding.uploadChart.labelsColor = labelTextColor
@@ -387,9 +389,9 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
 
         binding.recommendationView.bind(
             mainViewModel.variant,
-            AppSectionState.WIFI_INFO
-        ) { recType ->
-        }
+            AppSectionState.WIFI_INFO,
+            FragmentProgressCallback(this, 3)
+        )
 
         binding.closeButton.setOnClickListener(
             InfoWifiClickListener(
@@ -417,11 +419,11 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
         // updates, falling back to "0 B/s" when the value is null.
         viewModel.downloadSpeed.observe(viewLifecycleOwner, CallbackObserver(8) {
             val downloadSpeed = (it as String?)?.trim()
-            (binding.signalInfo.signalInfoItemsList.findViewHolderForAdapterPosition(1)?.itemView as? TextView)?.apply {
+            (binding.speedList.findViewHolderForAdapterPosition(1)?.itemView as? TextView)?.apply {
 
                 text = (it as String?)?.trim() ?: "0 B/s"
             }
-            binding.signalView.updateUI(downloadSpeed?:"0 B/s")
+            binding.speedometer.updateUI(downloadSpeed?:"0 B/s")
         })
         // Has an effect only while position 2 of speedList has a bound view holder. Otherwise the
         // update is dropped until the next emission.

@@ -1,12 +1,14 @@
 package com.utils.antivirustoolkit.ui.info_wifi
 
 import android.content.Context
+import android.animation.ValueAnimator
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import app.anim.AnimationUpdateDispatcher
 import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.sin
@@ -45,6 +47,19 @@ class Speedometer @JvmOverloads constructor(
         textAlign = Paint.Align.CENTER
     }
     private val oval = RectF()
+
+    /**
+     * Moves the gauge to a speed given as text, as InfoWifiViewModel formats it ("12.34 Mbps"; the
+     * number before the first space, 0 when it is not a number), animating currentSpeed and the
+     * needle over 500 ms through AnimationUpdateDispatcher's gauge case (5).
+     */
+    fun updateUI(speed: String) {
+        val target = speed.trim().substringBefore(" ").replace(',', '.').toFloatOrNull() ?: 0f
+        ValueAnimator.ofFloat(currentSpeed, target.coerceIn(0f, maxSpeed)).apply {
+            duration = 500L
+            addUpdateListener(AnimationUpdateDispatcher(this@Speedometer, 5))
+        }.start()
+    }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
