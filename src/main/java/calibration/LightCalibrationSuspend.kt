@@ -14,7 +14,7 @@ suspend fun CalibrationLightViewModel.LightCalibrationSuspend(){
     ((statusLiveData.value as SensorModel?) ?: return).apply {
         lastFixed = Calendar.getInstance().timeInMillis
         isOk = true
-        repository.collectSensor(this).collect(SectionEmitter.collector)
+        repository.collectSensor(this).collect(SectionEmitter.STEP_3)
         valueLiveData.postValue(OnceHolder(this))
     }
 }

@@ -7,13 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dialog.BottomSheetShowListener
+import androidx.databinding.DataBindingUtil
 import app.databinding.DialogButtonsBinding
 import app.filemanager.details.DetailsActionRunnable
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 
-class DeleteApprovingDialog(
+internal class DeleteApprovingDialog(
     callback: DetailsActionRunnable,
 ) : BottomSheetDialogFragment() {
 
@@ -36,7 +37,7 @@ class DeleteApprovingDialog(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DialogButtonsBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_delete_approving, container, false)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
         return binding.root
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dialog.BottomSheetShowListener
+import androidx.databinding.DataBindingUtil
 import app.databinding.DialogBaseBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.utils.antivirustoolkit.R
@@ -23,7 +24,7 @@ class PermissionDialog(
     /**
      * Stored as a plain function so the positive button can call it directly.
      */
-    private val callback: () -> Unit = callback
+    private val callback: () -> Any? = callback
 
     private val initialState = DialogState.INITIAL
 
@@ -41,7 +42,7 @@ class PermissionDialog(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DialogBaseBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_permission, container, false)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
         return binding.root
     }

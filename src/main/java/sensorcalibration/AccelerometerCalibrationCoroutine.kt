@@ -12,6 +12,6 @@ public suspend fun CalibrationAccelerometerViewModel.runAccelerometerCalibration
     diagnosticData.lastFixed = Calendar.getInstance().timeInMillis
     diagnosticData.isOk = true
     // collect suspends until the update completes, so posting follows it.
-    this.repository.collectSensor(diagnosticData).collect(SectionEmitter.instance)
+    this.repository.collectSensor(diagnosticData).collect(SectionEmitter.STEP_0)
     resultData.postValue(OnceHolder(diagnosticData))
 }

@@ -15,7 +15,7 @@ class SensorCalibrationClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                fragment.mainViewModel.adCloseEvent.value = mutableListOf()
+                fragment.mainViewModel.adCloseEvent.value = mutableListOf<SensorModel>()
                 // isOk of false or null means still pending; an empty list navigates nowhere.
                 val goNext = (fragment.viewModel.sensorStatus.value as List<SensorModel>?)?.filter { it.isOk != true }
                 goNext?.forEach { it.isOk = false }

@@ -165,7 +165,7 @@ class CalibrationHandler(looper: Looper, val type: Int) : Handler(looper) {
                     val s = AppHaptics.activeSensor
                     s.stopListening()
                     Handler(Looper.getMainLooper()).postDelayed({
-                        AppUtils.vibrate()
+                        ProgressHelper.notifyFinished(s.context)
                     }, 500)
                     ProximityCalibrationState.completed = true
                     ProximityCalibrationState.count++

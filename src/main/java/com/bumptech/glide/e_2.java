@@ -3,6 +3,8 @@ package com.bumptech.glide;
 import java.text.DecimalFormat;
 import java.util.Locale;
 
+import sensor.calibration.MotionSensorListener;
+
 /**
  * Own helpers that the first commit names com.bumptech.glide.e_2 (not a Glide class): size and
  * duration text, and an argument check.
@@ -10,6 +12,9 @@ import java.util.Locale;
 public final class e_2 {
     private e_2() {
     }
+
+    /** The compass calibration's sensor listener: set when the dashboard lists the compass or its screen starts, unregistered when calibration ends. */
+    public static MotionSensorListener c;
 
     /** Bytes as text in B, kB, MB, GB or TB (1024 steps): 1536 gives "1.5 kB"; zero or less gives "0 B". */
     public static String i(long bytes) {
