@@ -165,7 +165,7 @@ class CalibrationHandler(looper: Looper, val type: Int) : Handler(looper) {
                     val s = AppHaptics.activeSensor
                     s.stopListening()
                     Handler(Looper.getMainLooper()).postDelayed({
-                        ProgressHelper.notifyFinished(s.context)
+                        AppUtils.vibrate()
                     }, 500)
                     ProximityCalibrationState.completed = true
                     ProximityCalibrationState.count++
