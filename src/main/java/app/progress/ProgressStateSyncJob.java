@@ -2,7 +2,7 @@ package app.progress;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.dialog.LoadingDialog;
+import dialog.LoadingDialog;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,10 +40,10 @@ public final class ProgressStateSyncJob extends SuspendLambda implements Functio
             MutableLiveData junkSize = mainViewModel.junkSize;
             // postValue lets this run off the main thread. Junk size is posted before calibration
             // state.
-            junkSize.postValue(this.$loadingDialog.junkSize());
+            junkSize.postValue(this.$loadingDialog.getJunkSize());
             MainViewModel mainViewModel2 = this.this_.mainViewModel;
             if (mainViewModel2 != null) {
-                mainViewModel2.calibrationState.postValue(this.$loadingDialog.calibrationState());
+                mainViewModel2.calibrationState.postValue(this.$loadingDialog.getCalibrationState());
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");

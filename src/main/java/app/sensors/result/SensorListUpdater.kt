@@ -37,13 +37,13 @@ class SensorListUpdater(val fragment: SuccessLastFragment, val mode: Int) : (Any
     fun showNativeAd(nativeAdResult: Pair<*, *>?) {
         val binding= fragment.binding
         // Once an ad is showing, later results are ignored and no ready event fires.
-        if (!binding.nativeAdsView.hasNativeAd()) {
-            if (!binding.nativeAdsView.hasNativeAd() && nativeAdResult != null) {
-                binding.nativeAdCard.setVisibility(View.VISIBLE)
-                binding.nativeAdsView.setNativeAd(nativeAdResult)
+        if (!binding.adView.hasNativeAd()) {
+            if (!binding.adView.hasNativeAd() && nativeAdResult != null) {
+                binding.nativeAd.setVisibility(View.VISIBLE)
+                binding.adView.setNativeAd(nativeAdResult)
                 fragment.mainViewModel.adError.setValue(null)
-            } else if (!binding.nativeAdsView.hasNativeAd()) {
-                binding.nativeAdCard.setVisibility(View.GONE)
+            } else if (!binding.adView.hasNativeAd()) {
+                binding.nativeAd.setVisibility(View.GONE)
             }
             // Sent whether or not an ad arrived, after the card is shown or hidden.
             fragment.mainViewModel.adReadyEvent.setValue(OnceHolder<Any?>(true))
