@@ -2,11 +2,14 @@ package app.model;
 
 /**
  * Battery events behind the battery notification. NotificationService picks texts by raw ordinal
- * (0 plain battery, 1 full, 2 charging, ...); only FULL and CONNECTED are named by callers, and
- * BATTERY keeps them at ordinals 1 and 2.
+ * (0 plain battery, 1 full, 2 charging, 3 disconnected, 4 overheat, 5 delayed), so the constants
+ * keep that order; FULL and CONNECTED get the green layouts.
  */
 public enum BatteryEvent {
     BATTERY,
     FULL,
-    CONNECTED
+    CONNECTED,
+    DISCONNECTED,
+    OVERHEAT,
+    DELAYED
 }

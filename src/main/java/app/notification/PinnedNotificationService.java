@@ -99,6 +99,9 @@ public abstract class PinnedNotificationService extends Service {
             case Intent.ACTION_POWER_CONNECTED:
                 notifyBattery(service, BatteryEvent.CONNECTED);
                 return;
+            case Intent.ACTION_POWER_DISCONNECTED:
+                notifyBattery(service, BatteryEvent.DISCONNECTED);
+                return;
             case Intent.ACTION_BATTERY_CHANGED: {
                 int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
                 int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
@@ -113,7 +116,7 @@ public abstract class PinnedNotificationService extends Service {
                 return;
             }
             default:
-                // package added/removed and power disconnected: nothing to show
+                // package added/removed: nothing to show
         }
     }
 
