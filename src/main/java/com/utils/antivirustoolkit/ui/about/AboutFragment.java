@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import about.AboutClickListener;
 
-import app.databinding.FragmentAboutBinding;
+import app.databinding.SensorListBinding;
 import app.dispatch.MultiTaskRunnable;
 
 import com.explorestack.protobuf.adcom.a_2;
@@ -34,11 +34,11 @@ public final class AboutFragment extends Fragment {
     /** Index of the first link row; MultiTaskRunnable kind 22 reads it. */
     public static final int DEFAULT_INDEX = 0;
 
-    public FragmentAboutBinding binding;
+    public SensorListBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (FragmentAboutBinding) a_2.e(layoutInflater, "inflater", layoutInflater, R.layout.fragment_about, viewGroup, false, "inflate(...)");
+        this.binding = (SensorListBinding) a_2.e(layoutInflater, "inflater", layoutInflater, R.layout.fragment_about, viewGroup, false, "inflate(...)");
         FragmentActivity viewModelOwner = requireActivity();
         Intrinsics.checkNotNullExpressionValue(viewModelOwner, "requireActivity(...)");
         // Fetches, creating if absent, the activity-scoped MainViewModel shared with the other
@@ -46,12 +46,12 @@ public final class AboutFragment extends Fragment {
         new ViewModelProvider(viewModelOwner).get(MainViewModel.class);
         // binding is assigned just above, so every null branch in this method only throws
         // UninitializedPropertyAccessException naming "binding".
-        FragmentAboutBinding ownerBinding = this.binding;
+        SensorListBinding ownerBinding = this.binding;
         if (ownerBinding != null) {
             ownerBinding.setLifecycleOwner(this);
-            FragmentAboutBinding toolbarBinding = this.binding;
+            SensorListBinding toolbarBinding = this.binding;
             if (toolbarBinding != null) {
-                toolbarBinding.toolbar.setSection(AppSectionState.DEVICE_INFO);
+                toolbarBinding.headerRow.setToolbarViewModel(AppSectionState.DEVICE_INFO);
                 FragmentActivity requireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // onViewCreated runs after this and sets the same flag again, so the screen ends
@@ -61,7 +61,7 @@ public final class AboutFragment extends Fragment {
                 Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
                 // Clears the light status bar flag (0x2000)
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~8192);
-                FragmentAboutBinding rootBinding = this.binding;
+                SensorListBinding rootBinding = this.binding;
                 if (rootBinding != null) {
                     View root = rootBinding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -91,13 +91,13 @@ public final class AboutFragment extends Fragment {
         decorView.setSystemUiVisibility(8192 | decorView.getSystemUiVisibility());
         // Posted on the main looper 100 ms after the flag change above, and given this fragment.
         new Handler(Looper.getMainLooper()).postDelayed(new MultiTaskRunnable(this, 22), 100);
-        FragmentAboutBinding toolbarBinding = this.binding;
+        SensorListBinding toolbarBinding = this.binding;
         if (toolbarBinding != null) {
             // Each AboutClickListener gets this fragment and its own number: 0 for back, then 1 to
             // 4 for the rows in the order they are set up below. Keep the numbers distinct when
             // adding rows.
-            toolbarBinding.toolbar.backButton.setOnClickListener(new AboutClickListener(this, 0));
-            FragmentAboutBinding paddingBinding = this.binding;
+            toolbarBinding.headerRow.backBtn.setOnClickListener(new AboutClickListener(this, 0));
+            SensorListBinding paddingBinding = this.binding;
             if (paddingBinding != null) {
                 View root = paddingBinding.getRoot();
                 Context context = requireActivity();
@@ -110,54 +110,54 @@ public final class AboutFragment extends Fragment {
                 root.setPadding(0, identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0, 0, 0);
                 // In every row the title is a literal string, while the link text comes from a
                 // string resource.
-                FragmentAboutBinding policyIconBinding = this.binding;
+                SensorListBinding policyIconBinding = this.binding;
                 if (policyIconBinding != null) {
-                    policyIconBinding.privacyItem.icon.setImageResource(R.drawable.ic_about_policy);
-                    FragmentAboutBinding policyTitleBinding = this.binding;
+                    policyIconBinding.firstRow.icon.setImageResource(R.drawable.ic_about_policy);
+                    SensorListBinding policyTitleBinding = this.binding;
                     if (policyTitleBinding != null) {
-                        policyTitleBinding.privacyItem.title.setText("Privacy Policy");
-                        FragmentAboutBinding policyLinkBinding = this.binding;
+                        policyTitleBinding.firstRow.title.setText("Privacy Policy");
+                        SensorListBinding policyLinkBinding = this.binding;
                         if (policyLinkBinding != null) {
-                            policyLinkBinding.privacyItem.link.setText(getString(R.string.link_privacy_policy));
-                            FragmentAboutBinding policyClickBinding = this.binding;
+                            policyLinkBinding.firstRow.data.setText(getString(R.string.link_privacy_policy));
+                            SensorListBinding policyClickBinding = this.binding;
                             if (policyClickBinding != null) {
-                                policyClickBinding.privacyItem.getRoot().setOnClickListener(new AboutClickListener(this, 1));
-                                FragmentAboutBinding termsIconBinding = this.binding;
+                                policyClickBinding.firstRow.getRoot().setOnClickListener(new AboutClickListener(this, 1));
+                                SensorListBinding termsIconBinding = this.binding;
                                 if (termsIconBinding != null) {
-                                    termsIconBinding.termsItem.icon.setImageResource(R.drawable.ic_about_terms);
-                                    FragmentAboutBinding termsTitleBinding = this.binding;
+                                    termsIconBinding.secondRow.icon.setImageResource(R.drawable.ic_about_terms);
+                                    SensorListBinding termsTitleBinding = this.binding;
                                     if (termsTitleBinding != null) {
-                                        termsTitleBinding.termsItem.title.setText("Terms of Use");
-                                        FragmentAboutBinding termsLinkBinding = this.binding;
+                                        termsTitleBinding.secondRow.title.setText("Terms of Use");
+                                        SensorListBinding termsLinkBinding = this.binding;
                                         if (termsLinkBinding != null) {
-                                            termsLinkBinding.termsItem.link.setText(getString(R.string.link_terms_of_use));
-                                            FragmentAboutBinding termsClickBinding = this.binding;
+                                            termsLinkBinding.secondRow.data.setText(getString(R.string.link_terms_of_use));
+                                            SensorListBinding termsClickBinding = this.binding;
                                             if (termsClickBinding != null) {
-                                                termsClickBinding.termsItem.getRoot().setOnClickListener(new AboutClickListener(this, 2));
-                                                FragmentAboutBinding unsubscribeIconBinding = this.binding;
+                                                termsClickBinding.secondRow.getRoot().setOnClickListener(new AboutClickListener(this, 2));
+                                                SensorListBinding unsubscribeIconBinding = this.binding;
                                                 if (unsubscribeIconBinding != null) {
-                                                    unsubscribeIconBinding.unsubscribeItem.icon.setImageResource(R.drawable.ic_about_info);
-                                                    FragmentAboutBinding unsubscribeTitleBinding = this.binding;
+                                                    unsubscribeIconBinding.fourthRow.icon.setImageResource(R.drawable.ic_about_info);
+                                                    SensorListBinding unsubscribeTitleBinding = this.binding;
                                                     if (unsubscribeTitleBinding != null) {
-                                                        unsubscribeTitleBinding.unsubscribeItem.title.setText("How to unsubscribe");
-                                                        FragmentAboutBinding unsubscribeLinkBinding = this.binding;
+                                                        unsubscribeTitleBinding.fourthRow.title.setText("How to unsubscribe");
+                                                        SensorListBinding unsubscribeLinkBinding = this.binding;
                                                         if (unsubscribeLinkBinding != null) {
-                                                            unsubscribeLinkBinding.unsubscribeItem.link.setText(getString(R.string.link_how_to_unsubscribe));
-                                                            FragmentAboutBinding unsubscribeClickBinding = this.binding;
+                                                            unsubscribeLinkBinding.fourthRow.data.setText(getString(R.string.link_how_to_unsubscribe));
+                                                            SensorListBinding unsubscribeClickBinding = this.binding;
                                                             if (unsubscribeClickBinding != null) {
-                                                                unsubscribeClickBinding.unsubscribeItem.getRoot().setOnClickListener(new AboutClickListener(this, 3));
-                                                                FragmentAboutBinding trustLookIconBinding = this.binding;
+                                                                unsubscribeClickBinding.fourthRow.getRoot().setOnClickListener(new AboutClickListener(this, 3));
+                                                                SensorListBinding trustLookIconBinding = this.binding;
                                                                 if (trustLookIconBinding != null) {
-                                                                    trustLookIconBinding.trustLookItem.icon.setImageResource(R.drawable.ic_about_dev);
-                                                                    FragmentAboutBinding trustLookTitleBinding = this.binding;
+                                                                    trustLookIconBinding.thirdRow.icon.setImageResource(R.drawable.ic_about_dev);
+                                                                    SensorListBinding trustLookTitleBinding = this.binding;
                                                                     if (trustLookTitleBinding != null) {
-                                                                        trustLookTitleBinding.trustLookItem.title.setText("Trust look sdk");
-                                                                        FragmentAboutBinding trustLookLinkBinding = this.binding;
+                                                                        trustLookTitleBinding.thirdRow.title.setText("Trust look sdk");
+                                                                        SensorListBinding trustLookLinkBinding = this.binding;
                                                                         if (trustLookLinkBinding != null) {
-                                                                            trustLookLinkBinding.trustLookItem.link.setText(getString(R.string.link_trust_look));
-                                                                            FragmentAboutBinding trustLookClickBinding = this.binding;
+                                                                            trustLookLinkBinding.thirdRow.data.setText(getString(R.string.link_trust_look));
+                                                                            SensorListBinding trustLookClickBinding = this.binding;
                                                                             if (trustLookClickBinding != null) {
-                                                                                trustLookClickBinding.trustLookItem.getRoot().setOnClickListener(new AboutClickListener(this, 4));
+                                                                                trustLookClickBinding.thirdRow.getRoot().setOnClickListener(new AboutClickListener(this, 4));
                                                                                 return;
                                                                             }
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
