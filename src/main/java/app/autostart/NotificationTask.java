@@ -47,7 +47,7 @@ public final class NotificationTask implements Runnable {
                 Intrinsics.checkNotNullParameter(service, "this$0");
                 // A notification appears only if the device is connected, shouldNotify allows this
                 // key and a helper exists. Otherwise the task returns without any effect.
-                if (DeviceInfo.isNetworkConnected(service)) {
+                if (DeviceInfo.Companion.isNetworkConnected(service)) {
                     if (service.shouldNotify("android.net.wifi.supplicant.CONNECTION_CHANGE")) {
                         BaseNotificationHelper baseNotificationHelper = service.notificationHelper;
                         if (baseNotificationHelper != null) {

@@ -1,5 +1,7 @@
 package app.dashboard;
 
+import androidx.databinding.DataBindingUtil;
+import com.utils.antivirustoolkit.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -64,7 +66,7 @@ public final class SectionAdapter extends RecyclerView.Adapter {
     SectionCallback callback = this.callback;
     Intrinsics.checkNotNullParameter(callback, "callback");
     AppSectionBinding binding =
-        AppSectionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_dashboard, parent, false);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     Context context = parent.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

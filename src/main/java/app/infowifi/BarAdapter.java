@@ -59,11 +59,11 @@ public final class BarAdapter extends RecyclerView.Adapter {
             f4 = Math.max(f4, ((Number) ((Pair) iterator.next()).getSecond()).floatValue());
         }
         AbstractDateBarBinding binding = viewHolderCustom.binding;
-        binding.dateText.setText((CharSequence) localBarEntry.getFirst());
+        binding.date.setText((CharSequence) localBarEntry.getFirst());
         // "#.#" keeps at most one decimal digit, so 2.0 prints as "2".
         String strFormat = new DecimalFormat("#.#").format(localBarEntry.getSecond());
-        binding.barText.setText(strFormat + " GB");
-        ViewGroup.LayoutParams params = binding.barText.getLayoutParams();
+        binding.bar.setText(strFormat + " GB");
+        ViewGroup.LayoutParams params = binding.bar.getLayoutParams();
         // Bar width: a 40dp base plus up to 60dp, scaled against the largest value
         int i = (int) (Resources.getSystem().getDisplayMetrics().density * 40);
         int i2 = (int) (Resources.getSystem().getDisplayMetrics().density * 60);

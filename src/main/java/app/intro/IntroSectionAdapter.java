@@ -1,5 +1,7 @@
 package app.intro;
 
+import androidx.databinding.DataBindingUtil;
+import com.utils.antivirustoolkit.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -53,7 +55,7 @@ public final class IntroSectionAdapter extends RecyclerView.Adapter {
       IntroCallback callback = this.callback;
       Intrinsics.checkNotNullParameter(callback, "callback");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      ActionCardBinding binding = ActionCardBinding.inflate(inflater, parent, false);
+      ActionCardBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_intro, parent, false);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       Context context = parent.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

@@ -1,5 +1,7 @@
 package app.intro;
 
+import androidx.databinding.DataBindingUtil;
+import com.utils.antivirustoolkit.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -74,7 +76,7 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      LoadingFadyBinding binding = LoadingFadyBinding.inflate(inflater, parent, false);
+      LoadingFadyBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_intro_progress, parent, false);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return new ProgressViewHolder(this, binding);
    }

@@ -83,7 +83,7 @@ public final class RecommendationAdapter extends RecyclerView.Adapter<RecyclerVi
             AppSectionState appSectionState = this.dataSet.get(i);
             ItemStatusBindingBase itemStatusBindingBase = recommendationBaseViewHolder.binding;
             // 8 is View.GONE, so the action label never shows in these rows.
-            itemStatusBindingBase.tvAction.setVisibility(8);
+            itemStatusBindingBase.count.setVisibility(8);
             itemStatusBindingBase.setItem(appSectionState);
             // The first argument differs per holder kind (17 base, 15 A, 16 B, 18 C). Keep each
             // code paired with its holder.
@@ -101,15 +101,15 @@ public final class RecommendationAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             IssueCardBinding issueCardBinding = recommendationAViewHolder.binding;
             // 0 is View.VISIBLE. It is set on every bind because holders are recycled.
-            issueCardBinding.valueText.setVisibility(0);
-            issueCardBinding.valueText.setText(String.valueOf(intValue));
+            issueCardBinding.countText.setVisibility(0);
+            issueCardBinding.countText.setText(String.valueOf(intValue));
             issueCardBinding.setViewModel(appSectionState2);
             issueCardBinding.getRoot().setOnClickListener(new com.google.android.material.snackbar.a_2(15, recommendationAViewHolder, appSectionState2));
         } else if (viewHolder instanceof RecommendationBViewHolder) {
             RecommendationBViewHolder recommendationBViewHolder = (RecommendationBViewHolder) viewHolder;
             AppSectionState appSectionState3 = this.dataSet.get(i);
             ItemIssueBindingBase itemIssueBindingBase = recommendationBViewHolder.binding;
-            itemIssueBindingBase.tvAction.setVisibility(8);
+            itemIssueBindingBase.issuesCount.setVisibility(8);
             itemIssueBindingBase.setItem(appSectionState3);
             itemIssueBindingBase.getRoot().setOnClickListener(new com.google.android.material.snackbar.a_2(16, recommendationBViewHolder, appSectionState3));
         } else if (viewHolder instanceof RecommendationCViewHolder) {

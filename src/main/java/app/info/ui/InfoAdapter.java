@@ -1,5 +1,6 @@
 package app.info.ui;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -51,7 +52,7 @@ public final class InfoAdapter extends RecyclerView.Adapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         int i = InfoViewHolder.viewType;
         // attachToParent is false because RecyclerView adds the row itself.
-        SensorItemBinding2 inflate = SensorItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        SensorItemBinding2 inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_info, parent, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new InfoViewHolder(inflate);
     }

@@ -1,5 +1,6 @@
 package app.sensors.result;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public final class SensorResultAdapter extends RecyclerView.Adapter<RecyclerView
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       boolean highlightFirst = this.highlightFirst;
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      SensorItemBinding binding = SensorItemBinding.inflate(inflater, parent, false);
+      SensorItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_sensor_result, parent, false);
       Context context = parent.getContext();
       return new SensorViewHolder(context, binding, highlightFirst);
    }

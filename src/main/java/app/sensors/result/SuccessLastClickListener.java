@@ -62,7 +62,7 @@ public final class SuccessLastClickListener implements View.OnClickListener {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            binding.nextButton.callOnClick();
+            binding.moreDevicesButton.callOnClick();
             return;
          }
          default: {

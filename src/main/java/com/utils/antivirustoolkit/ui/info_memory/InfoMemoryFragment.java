@@ -129,19 +129,19 @@ public final class InfoMemoryFragment extends Fragment {
         EnumMap<MemoryStat, String> memoryInfo = memoryManager.getMemoryInfo();
 
         binding.titleView.setText(memoryInfo.get(MemoryStat.PERCENTAGE));
-        binding.cpuItem.label.setText(getString(R.string.memory_ram_free));
+        binding.cpuItem.title.setText(getString(R.string.memory_ram_free));
         binding.cpuItem.value.setText(memoryInfo.get(MemoryStat.FREE));
 
-        binding.ramItem.label.setText(getString(R.string.memory_ram_used));
+        binding.ramItem.title.setText(getString(R.string.memory_ram_used));
         binding.ramItem.value.setText(memoryInfo.get(MemoryStat.USED));
 
-        binding.storageItem.label.setText(getString(R.string.memory_ram_total));
+        binding.storageItem.title.setText(getString(R.string.memory_ram_total));
         binding.storageItem.value.setText(memoryInfo.get(MemoryStat.TOTAL));
 
-        binding.batteryItem.label.setText(getString(R.string.memory_ram_low_memory));
+        binding.batteryItem.title.setText(getString(R.string.memory_ram_low_memory));
         binding.batteryItem.value.setText(memoryInfo.get(MemoryStat.LOW_MEMORY));
 
-        binding.networkItem.label.setText(getString(R.string.memory_ram_threshold));
+        binding.networkItem.title.setText(getString(R.string.memory_ram_threshold));
         binding.networkItem.value.setText(memoryInfo.get(MemoryStat.THRESHOLD));
 
         String rawPercent = memoryInfo.get(MemoryStat.PERCENTAGE);

@@ -151,7 +151,7 @@ public final class NotificationService extends PinnedNotificationService {
     public final String pickSocialPackage() {
         String[] socials = this.getResources().getStringArray(R.array.socials);
         String packageName = ((String) ArraysKt.random(socials, Random.Default)).toString();
-        String label = DeviceInfo.getAppLabel((Context) this, packageName);
+        String label = DeviceInfo.Companion.getAppLabel((Context) this, packageName);
         return packageName.equals(label) ? this.pickSocialPackage() : packageName;
     }
 

@@ -107,7 +107,7 @@ public final class SuccessLastFragment extends HiltBaseFragment {
                                     slideUpView(recyclerView);
                                     AbstractSensorSuccessBinding abstractSensorSuccessBinding6 = this.binding;
                                     if (abstractSensorSuccessBinding6 != null) {
-                                        AppCompatButton appCompatButton = abstractSensorSuccessBinding6.doneButton;
+                                        AppCompatButton appCompatButton = abstractSensorSuccessBinding6.moreDevicesButton;
                                         Intrinsics.checkNotNullExpressionValue(appCompatButton, "doneButton");
                                         slideUpView(appCompatButton);
                                         AbstractSensorSuccessBinding abstractSensorSuccessBinding7 = this.binding;
@@ -134,7 +134,7 @@ public final class SuccessLastFragment extends HiltBaseFragment {
                                                 animateTextColor(textView, getResources().getColor(R.color.white), getResources().getColor(R.color.colorTextDark));
                                                 AbstractSensorSuccessBinding abstractSensorSuccessBinding9 = this.binding;
                                                 if (abstractSensorSuccessBinding9 != null) {
-                                                    TextView textView2 = abstractSensorSuccessBinding9.titleText;
+                                                    TextView textView2 = abstractSensorSuccessBinding9.desc;
                                                     Intrinsics.checkNotNullExpressionValue(textView2, "goodConditionText");
                                                     animateTextColor(textView2, getResources().getColor(R.color.white), getResources().getColor(R.color.colorTextLight));
                                                     AbstractSensorSuccessBinding abstractSensorSuccessBinding10 = this.binding;
@@ -191,7 +191,7 @@ public final class SuccessLastFragment extends HiltBaseFragment {
         super.onViewCreated(view, bundle);
         AbstractSensorSuccessBinding abstractSensorSuccessBinding = this.binding;
         if (abstractSensorSuccessBinding != null) {
-            abstractSensorSuccessBinding.doneButton.setOnClickListener(new SuccessLastClickListener(this, 0));
+            abstractSensorSuccessBinding.moreDevicesButton.setOnClickListener(new SuccessLastClickListener(this, 0));
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             // FIRST_CALIBRATION counts as true when it was never stored. In that case
@@ -200,10 +200,10 @@ public final class SuccessLastFragment extends HiltBaseFragment {
             if (AppUtils.getSettingBoolean(requireContext, "FIRST_CALIBRATION", true)) {
                 AbstractSensorSuccessBinding abstractSensorSuccessBinding2 = this.binding;
                 if (abstractSensorSuccessBinding2 != null) {
-                    abstractSensorSuccessBinding2.primaryButton.setText(abstractSensorSuccessBinding2.doneButton.getText());
+                    abstractSensorSuccessBinding2.fixButton.setText(abstractSensorSuccessBinding2.moreDevicesButton.getText());
                     AbstractSensorSuccessBinding abstractSensorSuccessBinding3 = this.binding;
                     if (abstractSensorSuccessBinding3 != null) {
-                        abstractSensorSuccessBinding3.primaryButton.setOnClickListener(new SuccessLastClickListener(this, 1));
+                        abstractSensorSuccessBinding3.fixButton.setOnClickListener(new SuccessLastClickListener(this, 1));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -215,7 +215,7 @@ public final class SuccessLastFragment extends HiltBaseFragment {
             } else {
                 AbstractSensorSuccessBinding abstractSensorSuccessBinding4 = this.binding;
                 if (abstractSensorSuccessBinding4 != null) {
-                    abstractSensorSuccessBinding4.primaryButton.setOnClickListener(new SuccessLastClickListener(this, 2));
+                    abstractSensorSuccessBinding4.fixButton.setOnClickListener(new SuccessLastClickListener(this, 2));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
