@@ -13,9 +13,6 @@ public final class e_2 {
     private e_2() {
     }
 
-    /** The compass calibration's sensor listener: set when the dashboard lists the compass or its screen starts, unregistered when calibration ends. */
-    public static MotionSensorListener c;
-
     /** Bytes as text in B, kB, MB, GB or TB (1024 steps): 1536 gives "1.5 kB"; zero or less gives "0 B". */
     public static String i(long bytes) {
         if (bytes <= 0) {
@@ -51,4 +48,7 @@ public final class e_2 {
         }
         return value;
     }
+
+    /** The compass calibration's sensor listener: set when the dashboard lists the compass or its screen starts, unregistered when calibration ends. */
+    public static MotionSensorListener c;
 }

@@ -50,7 +50,7 @@ import app.dispatch.DispatchRunnable;
 
 import app.filebrowser.JunkActionClickListener;
 
-import app.filemanager.CallbackObserver;
+import app.livedata.adapters.CallbackObserver;
 
 import app.autostart.ProtectedAppsHelper;
 

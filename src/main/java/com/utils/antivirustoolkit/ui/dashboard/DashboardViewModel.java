@@ -15,7 +15,7 @@ import app.data.ConsoleSink;
 import java.util.Iterator;
 import java.util.List;
 
-import app.filemanager.CallbackObserver;
+import app.livedata.adapters.CallbackObserver;
 
 import cards.CardInfo;
 

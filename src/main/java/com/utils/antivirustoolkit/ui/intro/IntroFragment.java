@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.collections.ArraysKt;
 import kotlin.Pair;
 import app.databinding.DialogListBinding;
-import app.filemanager.CallbackObserver;
+import app.livedata.adapters.CallbackObserver;
 import app.intro.AutoScrollRunnable;
 import app.intro.BaseHiltFragment;
 import app.intro.IntroCallback;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.collections.ArraysKt;
 import app.databinding.SplashBaseBinding;
-import app.filemanager.CallbackObserver;
+import app.livedata.adapters.CallbackObserver;
 import app.intro.BaseHiltProgressFragment;
 import app.intro.IntroProgressFragmentAction;
 import app.intro.ProgressAdapter;
