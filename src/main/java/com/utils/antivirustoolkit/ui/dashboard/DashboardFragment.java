@@ -292,7 +292,7 @@ public final class DashboardFragment extends DashboardFragmentBase implements Se
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        dashboardBindingBase.setViewModel(dashboardViewModel);
+        dashboardBindingBase.setDashboardViewModel(dashboardViewModel);
         dashboardBindingBase = this.binding;
         if (dashboardBindingBase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -369,13 +369,13 @@ public final class DashboardFragment extends DashboardFragmentBase implements Se
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        dashboardBindingBase.bottomSheet.scanButtonContainer.setMovementMethod(LinkMovementMethod.getInstance());
+        dashboardBindingBase.bottomSheet.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
         dashboardBindingBase = this.binding;
         if (dashboardBindingBase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        dashboardBindingBase.bottomSheet.scanFrame.setMovementMethod(LinkMovementMethod.getInstance());
+        dashboardBindingBase.bottomSheet.titleText.setMovementMethod(LinkMovementMethod.getInstance());
         DashboardViewModel dashboardViewModel = this.viewModel;
         if (dashboardViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -406,7 +406,7 @@ public final class DashboardFragment extends DashboardFragmentBase implements Se
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = dashboardBindingBase.extraAction.dashboardRecycler;
+        RecyclerView recyclerView = dashboardBindingBase.extraAction.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "dashboardRecycler");
         ArraysKt.toList(AppSectionState.values());
         dashboardViewModel = this.viewModel;
@@ -462,7 +462,7 @@ public final class DashboardFragment extends DashboardFragmentBase implements Se
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        BottomSheetBehavior from = BottomSheetBehavior.from(dashboardBindingBase.extraAction.sheet);
+        BottomSheetBehavior from = BottomSheetBehavior.from(dashboardBindingBase.extraAction.rootLayout);
         Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         try {
             dashboardBindingBase = this.binding;
@@ -473,7 +473,7 @@ public final class DashboardFragment extends DashboardFragmentBase implements Se
             // post only queues the runnable on the main thread. The catch covers posting, not the
             // runnable. The max height, hideable and callback settings below are applied before it
             // runs.
-            dashboardBindingBase.bottomSheet.sheetBody.post(new DispatchRunnable(16, this, from));
+            dashboardBindingBase.bottomSheet.container.post(new DispatchRunnable(16, this, from));
         } catch (Exception e) {
             e.printStackTrace();
         }

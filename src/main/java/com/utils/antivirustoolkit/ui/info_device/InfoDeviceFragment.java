@@ -151,7 +151,7 @@ public final class InfoDeviceFragment extends BaseInfoFragment {
         String str = "binding";
         RecommendationBinding recommendationBinding = binding;
         if (recommendationBinding != null) {
-            recommendationBinding.toolbar.backButton.setOnClickListener(new InfoActionListener(this, DEFAULT_MODE));
+            recommendationBinding.toolbar.backBtn.setOnClickListener(new InfoActionListener(this, DEFAULT_MODE));
             // More properties are collected than are shown. Only Brand, Model and Version are
             // turned into rows below.
             HashMap<String, String> hashMap = new HashMap<>();

@@ -123,7 +123,7 @@ public final class InfoMemoryFragment extends Fragment {
             @NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.toolbar.navigationButton
+        binding.toolbar.backBtn
                 .setOnClickListener(v -> Navigation.findNavController(view).navigateUp());
 
         EnumMap<MemoryStat, String> memoryInfo = memoryManager.getMemoryInfo();
