@@ -5,6 +5,9 @@ import android.os.CountDownTimer;
 import com.utils.antivirustoolkit.ui.antivirus.progress.AntivirusProgressFragment;
 import com.utils.antivirustoolkit.ui.intro.IntroProgressFragment;
 import com.utils.antivirustoolkit.ui.progress.ProgressFragment;
+import com.utils.antivirustoolkit.ui.sensor_calibration.pixel_screen.CalibrationPixelFragment;
+
+import androidx.core.graphics.ColorUtils;
 
 import kotlin.jvm.internal.Ref;
 
@@ -16,15 +19,19 @@ import kotlin.jvm.internal.Ref;
  * at the end the scan counts as finished and the result is shown.
  * Kind 2 (ProgressFragment): ticks every 1% of the duration with the percentage, kept in
  * percent; at the end the next screen opens.
+ * Kind 3 (CalibrationPixelFragment): shows each colour of colors for a second on the whole screen,
+ * with the buttons' text black on light colours and white on dark ones; the last colour stays.
  */
 public final class ProgressCountDownTimer extends CountDownTimer {
     public static final long INTRO_STEP_MILLIS = 1000L;
     public static final long SECOND_MILLIS = 1000L;
+    public static final long COLOR_STEP_MILLIS = 1000L;
 
     public final int kind;
     public final Object fragment;
     public final long durationMillis;
     public final Ref.IntRef percent;
+    public final int[] colors;
 
     public ProgressCountDownTimer(IntroProgressFragment fragment) {
         super(fragment.getResources().getStringArray(com.utils.antivirustoolkit.R.array.intro_progress_array).length * INTRO_STEP_MILLIS, INTRO_STEP_MILLIS);
@@ -32,6 +39,7 @@ public final class ProgressCountDownTimer extends CountDownTimer {
         this.fragment = fragment;
         this.durationMillis = fragment.getResources().getStringArray(com.utils.antivirustoolkit.R.array.intro_progress_array).length * INTRO_STEP_MILLIS;
         this.percent = null;
+        this.colors = null;
         fragment.totalSteps = (int) (this.durationMillis / INTRO_STEP_MILLIS);
     }
 
@@ -41,6 +49,7 @@ public final class ProgressCountDownTimer extends CountDownTimer {
         this.fragment = fragment;
         this.durationMillis = millis;
         this.percent = null;
+        this.colors = null;
     }
 
     public ProgressCountDownTimer(Ref.IntRef percent, ProgressFragment fragment, long millis, long interval) {
@@ -49,6 +58,33 @@ public final class ProgressCountDownTimer extends CountDownTimer {
         this.fragment = fragment;
         this.durationMillis = millis;
         this.percent = percent;
+        this.colors = null;
+    }
+
+    public ProgressCountDownTimer(CalibrationPixelFragment fragment, int[] colors) {
+        super(Math.max(colors.length, 1) * COLOR_STEP_MILLIS, COLOR_STEP_MILLIS);
+        this.kind = 3;
+        this.fragment = fragment;
+        this.durationMillis = Math.max(colors.length, 1) * COLOR_STEP_MILLIS;
+        this.percent = null;
+        this.colors = colors;
+    }
+
+    /** Kind 3: paints the pixel screen in colors[index] (clamped), with readable button text. */
+    private void showColor(int index) {
+        if (colors.length == 0) {
+            return;
+        }
+        CalibrationPixelFragment pixel = (CalibrationPixelFragment) fragment;
+        if (pixel.binding == null) {
+            return;
+        }
+        int color = colors[Math.max(0, Math.min(colors.length - 1, index))];
+        pixel.binding.getRoot().setBackgroundColor(color);
+        int textColor = ColorUtils.calculateLuminance(color) > 0.5 ? pixel.blackColor : pixel.whiteColor;
+        pixel.binding.positiveButton.setTextColor(textColor);
+        pixel.binding.neutralButton.setTextColor(textColor);
+        pixel.binding.negativeButton.setTextColor(textColor);
     }
 
     @Override
@@ -71,6 +107,9 @@ public final class ProgressCountDownTimer extends CountDownTimer {
             }
             case 1:
                 ((AntivirusProgressFragment) fragment).updateWaitText((int) (millisUntilFinished / SECOND_MILLIS));
+                break;
+            case 3:
+                showColor((int) ((durationMillis - millisUntilFinished) / COLOR_STEP_MILLIS));
                 break;
             default: {
                 ProgressFragment progress = (ProgressFragment) fragment;
@@ -102,6 +141,9 @@ public final class ProgressCountDownTimer extends CountDownTimer {
                 antivirus.observeScanResult();
                 break;
             }
+            case 3:
+                showColor(colors.length - 1);
+                break;
             default: {
                 ProgressFragment progress = (ProgressFragment) fragment;
                 percent.element = 100;
