@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that publishes the given section list to the view model's sensors holder.
  */
-public final class SetSectionsContinuation extends FunctionLambda implements Function2 {
+public final class SetSectionsContinuation extends FunctionLambda implements Function2<Object, Object, Object> {
 
   public final DashboardViewModel viewModel;
   public final List sections;

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 /**
  * Flips premiumEnabled. Turning it on also fetches the premium server list.
  */
-public final class PremiumToggleCoroutine extends FunctionLambda implements Function2 {
+public final class PremiumToggleCoroutine extends FunctionLambda implements Function2<Object, Object, Object> {
     public final InfoWifiViewModel model;
 
     public PremiumToggleCoroutine(InfoWifiViewModel model, Continuation continuation) {

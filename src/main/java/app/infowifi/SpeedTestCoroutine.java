@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
 /**
  * Starts a ping against the host taken from serverUrl.
  */
-public final class SpeedTestCoroutine extends FunctionLambda implements Function2 {
+public final class SpeedTestCoroutine extends FunctionLambda implements Function2<Object, Object, Object> {
     public final InfoWifiViewModel model;
 
     public SpeedTestCoroutine(InfoWifiViewModel model, Continuation continuation) {

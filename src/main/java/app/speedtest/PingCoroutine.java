@@ -38,7 +38,7 @@ import kotlin.ResultKt;
  * Runs the system ping for the session's host and count. It reports per-packet and average RTT to
  * the listener's view model.
  */
-public final class PingCoroutine extends FunctionLambda implements Function2 {
+public final class PingCoroutine extends FunctionLambda implements Function2<Object, Object, Object> {
     public final PingSession session;
 
     public PingCoroutine(PingSession pingSession, Continuation andate) {
