@@ -63,7 +63,7 @@ public final class ProgressStartRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(progressFragment, "this$0");
                 // Nothing happens while paused. Otherwise the step is advanced before content and
                 // progress are animated, in that order.
-                if (!progressFragment.paused) {
+                if (!progressFragment.getPaused()) {
                     progressFragment.showNextStep();
                     progressFragment.animateContent();
                     progressFragment.startProgressAnimation();

@@ -14,15 +14,15 @@ import kotlin.math.abs
  */
 class MotionSensorListener(context: Context) : SensorEventListener {
     val callback: (BarEntry) -> Unit = FilterConstants.INSTANCE
-    val sensorManager: SensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    @JvmField val sensorManager: SensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     val threshold: Float = 2f
     val minIntervalMs: Long = 500L
     var lastTimeMs: Long = 0
     var lastAngle: Float = 0F
     var lastValue: Float = 0F
     var totalRotation: Float = 0F
-    var accelerometer: Sensor? = null
-    var orientationSensor: Sensor? = null
+    @JvmField var accelerometer: Sensor? = null
+    @JvmField var orientationSensor: Sensor? = null
     /**
      * NaN means no baseline orientation has been taken yet.
      */
