@@ -10,6 +10,8 @@ import kotlinx.serialization.descriptors.StructureKind;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonNamingStrategy;
 
+import sensor.calibration.MotionSensorListener;
+
 /**
  * Own helpers that the first commit names com.bumptech.glide.e_2 (not a Glide class): size and
  * duration text, an argument check, and the two name-map helpers of the JSON names table built in
@@ -76,4 +78,7 @@ public final class e_2 {
         }
         map.put(name, index);
     }
+
+    /** The compass calibration's sensor listener: set when the dashboard lists the compass or its screen starts, unregistered when calibration ends. */
+    public static MotionSensorListener c;
 }
