@@ -119,7 +119,7 @@ public final class MultiTaskRunnable implements Runnable {
                 items.clear();
                 BraroRaViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    items.addAll(viewModel.getAppManager().entries);
+                    items.addAll(viewModel.getAppManager().apps);
                     Iterator iterator = items.iterator();
                     // An empty app list throws NoSuchElementException here, before the adapter is
                     // built or the loading view hidden, and nothing in this case catches it.
