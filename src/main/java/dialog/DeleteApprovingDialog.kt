@@ -73,4 +73,9 @@ internal class DeleteApprovingDialog(
             dismiss()
         }
     }
+
+    companion object {
+        /** Read by BottomSheetShowListener when it handles this sheet. */
+        const val DEFAULT_STYLE = 0
+    }
 }

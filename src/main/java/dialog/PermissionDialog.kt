@@ -88,4 +88,9 @@ class PermissionDialog(
         }
 
     }
+
+    companion object {
+        /** Read by BottomSheetShowListener when it handles this sheet. */
+        const val DEFAULT_STYLE = 0
+    }
 }

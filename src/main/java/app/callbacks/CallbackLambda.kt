@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.brarora.PredicateAdapter
-import model.BarEntry
+import kotlin.Pair as BarEntry
 import app.data.ResourceHolder
 import alerts.AlertDialogBuilder
 import dialogs.DialogHolder
@@ -110,13 +110,13 @@ class CallbackLambda(val target: Any, val kind: Int) : Lambda<Unit>(1), Function
 
             13 -> {
                 val nativeAd=p1 as BarEntry<*, *>?
-                if (!(target as JunkSuccessFragment).binding.nativeAdView.isAdLoaded()) {
-                    if (!target.binding.nativeAdView.isAdLoaded() && nativeAd != null) {
+                if (!(target as JunkSuccessFragment).binding.nativeAdView.hasNativeAd()) {
+                    if (!target.binding.nativeAdView.hasNativeAd() && nativeAd != null) {
                         target.binding.adContainer.visibility=View.VISIBLE
                         target.binding.nativeAdView.setNativeAd(nativeAd)
                         // The error is cleared only when an ad is actually set.
                         target.mainViewModel.adError.value=null
-                    } else if (!target.binding.nativeAdView.isAdLoaded()) target.binding.adContainer.visibility=View.GONE
+                    } else if (!target.binding.nativeAdView.hasNativeAd()) target.binding.adContainer.visibility=View.GONE
                     // The ready event fires whether the ad was shown or the container was hidden.
                     target.mainViewModel.adReadyEvent.value=OnceHolder(true)
                 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,6 +31,12 @@ public abstract class BraroRaBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     @NonNull
     public final ImageButton sortButton;
+    @NonNull
+    public final TextView countText;
+    @NonNull
+    public final View filterContainer;
+    @NonNull
+    public final TextView sortLabel;
 
     @Nullable
     public AppSectionState mSection;
@@ -38,7 +45,8 @@ public abstract class BraroRaBinding extends ViewDataBinding {
 
     protected BraroRaBinding(Object _bindingComponent, View _root, AdLayoutBinding adLayout,
         ImageButton backButton, ImageButton filterButton, FrameLayout loadingView,
-        RecyclerView recyclerView, ImageButton sortButton) {
+        RecyclerView recyclerView, ImageButton sortButton, TextView countText, View filterContainer,
+        TextView sortLabel) {
         // No local fields are observed: the fragment observes the view model's LiveData itself.
         super(_bindingComponent, _root, 0);
         this.adLayout = adLayout;
@@ -47,6 +55,9 @@ public abstract class BraroRaBinding extends ViewDataBinding {
         this.loadingView = loadingView;
         this.recyclerView = recyclerView;
         this.sortButton = sortButton;
+        this.countText = countText;
+        this.filterContainer = filterContainer;
+        this.sortLabel = sortLabel;
     }
 
     public abstract void setSection(@Nullable AppSectionState section);

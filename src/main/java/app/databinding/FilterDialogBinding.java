@@ -2,7 +2,11 @@ package app.databinding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,5 +28,10 @@ public abstract class FilterDialogBinding extends ViewDataBinding {
 
         this.filterRecycler = recyclerView;
         this.positiveButton = appCompatButton;
+    }
+
+    /** The sort sheet of the apps monitoring screen (dialog_apps_sort). */
+    public static FilterDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.utils.antivirustoolkit.R.layout.dialog_apps_sort, root, attachToRoot);
     }
 }

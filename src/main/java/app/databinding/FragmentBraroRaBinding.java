@@ -24,11 +24,14 @@ public final class FragmentBraroRaBinding extends BraroRaBinding  {
         sViewsWithIds.put(com.utils.antivirustoolkit.R.id.recyclerView, 4);
         sViewsWithIds.put(com.utils.antivirustoolkit.R.id.loadingView, 5);
         sViewsWithIds.put(com.utils.antivirustoolkit.R.id.adLayout, 6);
+        sViewsWithIds.put(com.utils.antivirustoolkit.R.id.countText, 7);
+        sViewsWithIds.put(com.utils.antivirustoolkit.R.id.filterContainer, 8);
+        sViewsWithIds.put(com.utils.antivirustoolkit.R.id.sortLabel, 9);
     }
     public long mDirtyFlags = -1L;
 
     public FragmentBraroRaBinding(@NonNull android.view.View root, @NonNull DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private FragmentBraroRaBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The included ad block has no binding layout of its own, so it is bound from its root view.
@@ -39,6 +42,9 @@ public final class FragmentBraroRaBinding extends BraroRaBinding  {
             , (android.widget.FrameLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (android.widget.ImageButton) bindings[2]
+            , (android.widget.TextView) bindings[7]
+            , (android.view.View) bindings[8]
+            , (android.widget.TextView) bindings[9]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

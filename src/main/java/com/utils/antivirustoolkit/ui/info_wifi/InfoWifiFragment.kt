@@ -63,7 +63,7 @@ import java.util.Calendar
 class InfoWifiFragment() : HiltInfoWifiFragment() {
     private lateinit var viewModel: InfoWifiViewModel
     private lateinit var mainViewModel: MainViewModel
-    private lateinit var binding: InfoWifiBinding
+    lateinit var binding: InfoWifiBinding
     private var traffic = 0f
 
     private lateinit var adapter: InfoAdapter

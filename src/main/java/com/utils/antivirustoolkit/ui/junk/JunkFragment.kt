@@ -47,7 +47,7 @@ class JunkFragment : Fragment() {
         binding.junkRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.demoMode.visibility = if (mainViewModel.isAdEnabled()) View.VISIBLE else View.GONE
         mainViewModel.deviceInfo.observe(viewLifecycleOwner) {
-            if ((it as? OnceHolder)?.take() == true) mainViewModel.secondScanEvent.value = OnceHolder(true)
+            if ((it as? OnceHolder<*>)?.take() == true) mainViewModel.secondScanEvent.value = OnceHolder(true)
         }
         mainViewModel.junkMap.observe(viewLifecycleOwner) {
             if (it != null) JunkResultsHandler(this).invoke(it)

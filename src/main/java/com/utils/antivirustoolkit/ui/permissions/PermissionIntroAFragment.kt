@@ -40,7 +40,7 @@ class PermissionIntroAFragment : Fragment(), PermissionItemCallback {
 
     private var adapter: PermissionItemAdapter? = null
     private val permissionItems = mutableListOf<Pair<PermissionType, Boolean>>()
-    private var autostartEnabled : Boolean = false
+    var autostartEnabled : Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

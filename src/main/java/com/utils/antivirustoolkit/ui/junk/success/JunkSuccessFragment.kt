@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.CallbackLambda
+import app.livedata.adapters.CallbackObserver
 import app.data.AppRepository
 import app.data.ConsoleSink
 import app.databinding.JunkSuccessBinding
@@ -53,7 +54,7 @@ class JunkSuccessFragment : Fragment() {
         (mainViewModel.junkMap.value as? Map<*, *>)?.values?.forEach { results.addAll(it as Collection<*>) }
         binding.junkResultList.layoutManager = LinearLayoutManager(requireContext())
         binding.junkResultList.adapter = JunkResultAdapter(results)
-        mainViewModel.nativeAd.observe(viewLifecycleOwner, CallbackLambda(this, 13))
+        mainViewModel.adError.observe(viewLifecycleOwner, CallbackObserver(12, CallbackLambda(this, 13) as (Any?) -> Unit))
         binding.doneButton.setOnClickListener { findNavController().navigate(R.id.dashboardFragment) }
     }
 }
