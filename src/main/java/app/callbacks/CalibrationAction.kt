@@ -3,23 +3,17 @@ package app.callbacks
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import app.calibration.ElementBuilder
 import app.copy.CopyJob
-import app.errors.Failures
+// Kind 2's picker callback, not the AsyncTask of this package: it starts that task for the chosen folder.
+import app.copy.CopyToFolder as CopyMoveTask
+import java.util.Objects
 import app.filebrowser.FileListAdapter
 import app.util.FileHelpers
 import kotlinx.serialization.json.JsonNames as AlternativeNames
 import kotlinx.serialization.json.Json as SerialContext
 import app.prompt.AppPrefs
-import app.prompt.AppUtils
-import app.reflect.ClassId
-import app.serial.CacheEntry
-import app.serial.EnumEntryBuilder
-import app.serial.EnumTypeDescriptor
-import app.serial.SerializerCache
-import app.serializers.Serializer
+import app.prompt.getAppPrefs
 import app.filemanager.details.AdCallback
-import app.util.base.KindConstants
 import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
 import kotlinx.serialization.descriptors.SerialKind as TypeKind
 import com.bumptech.glide.e_2
@@ -55,10 +49,8 @@ class CalibrationAction(
                 return Unit
             }
 
-            // The compute result is cast to Serializer here, so a result of another type fails
-            // with ClassCastException before CacheEntry is built.
-            19 -> return CacheEntry((target as SerializerCache).compute.invoke(payload as ClassId) as Serializer<*>)
-            20, 21 -> return buildEnumDescriptor()
+            // Kinds 19 to 21 (a serializer cache entry and two enum descriptors built from
+            // kotlinx.serialization internals) are left out: no caller constructs them.
 
             22 -> {
                 val serialDescriptor = target as TypeDescriptor
@@ -111,7 +103,7 @@ class CalibrationAction(
                 val names = arrayOfNulls<String>(count)
                 if (count > 0) {
                     serialDescriptor.getElementName(0)
-                    Failures.fail(payload)
+                    Objects.requireNonNull(payload)
                     throw NullPointerException()
                 }
                 // This is reached only with zero elements, so the returned array has length 0.
@@ -165,7 +157,7 @@ class CalibrationAction(
                 val firstFile = files[0]
                 val parentDir = AppPrefs.getParentPath(firstFile.path)
                 val activity = dialog.activity
-                val prefs = AppUtils.getAppPrefs(activity)
+                val prefs = getAppPrefs(activity)
                 val task = CopyMoveTask(dialog, firstFile, files, parentDir, onFinished)
                 CopyJob(activity, parentDir, prefs.showHidden, task)
             }
@@ -328,35 +320,5 @@ class CalibrationAction(
                 )
             }
         }
-    }
-
-    /**
-     * Kind 20 returns the builder's descriptor if present; otherwise it builds one from the enum
-     * constants. Kind 21 builds a descriptor named by target with no type parameters.
-     */
-    fun buildEnumDescriptor(): TypeDescriptor {
-        if (kind == 20) {
-            val enumEntryBuilder = target as EnumEntryBuilder<*>
-            var descriptor = enumEntryBuilder.descriptor as TypeDescriptor?
-            if (descriptor == null) {
-                val name = payload as String
-                val values = enumEntryBuilder.values as Array<Enum<*>>
-                // The element count equals values.size, so an array of 3 constants gives 3
-                // elements, named in array order. The new descriptor is not stored back in the
-                // builder, so each call with a null descriptor builds a fresh one.
-                val enumDescriptor = EnumTypeDescriptor(name, values.size)
-                descriptor = enumDescriptor
-                for (enumValue in values) {
-                    enumDescriptor.addElement(enumValue.name, false)
-                }
-            }
-            return descriptor
-        }
-        return AppUtils.buildSerialDescriptor(
-            target as String,
-            KindConstants.BUILT_KIND,
-            emptyArray<TypeDescriptor>(),
-            ElementBuilder(payload as EnumEntryBuilder<*>, 17)
-        )
     }
 }

@@ -19,6 +19,8 @@ public abstract class FileActivity extends AppCompatActivity {
 
     public Function1 completionCallback;
     public String pendingPath;
+    /** Held here because CopyMoveTask keeps its listener only weakly. */
+    public final CopyListener copyListener = new CopyListener(this);
     public final HashMap storageSizes = new HashMap();
     public final HashMap junkMap = new HashMap();
     public StorageMapListener storageMapListener = this instanceof StorageMapListener ? (StorageMapListener) this : null;
