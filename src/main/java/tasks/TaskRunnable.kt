@@ -6,28 +6,20 @@ import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.net.Uri
 import android.provider.MediaStore
-import android.view.LayoutInflater
 import android.view.WindowManager
 
 import androidx.core.content.ContextCompat
-import androidx.datastore.core.DataStore
 import androidx.documentfile.provider.DocumentFile
 
 import actions.ActionTask
 
 import app.util.base.ContextualSerializer
-import app.util.base.DescriptorHolder
-import app.util.base.PolymorphicKind
+import kotlinx.serialization.descriptors.PolymorphicKind
 
 import app.notification.BaseNotificationHelper
 
-import com.alnero.filemanager.views.Breadcrumbs
-import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
-import com.simplemobiletools.commons.views.LineColorPicker
-import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiFragment
 
-import preferences.FileOpsHelper
 
 import app.util.CursorUtils
 
@@ -38,25 +30,23 @@ import java.net.URLDecoder
 
 import kotlin.jvm.internal.Lambda
 
-import scrolling.FastScrollerHelper
 
-import screens.OpenTarget
+import android.app.Activity as OpenTarget
 
-import commons.CalibrationCallback
+import app.callbacks.CalibrationCallback
 import app.callbacks.FileActivity
 import app.callbacks.PathDialogRunner
 import commons.PlayStoreOpener
 
 import serialization.PolymorphicSerializer
 
-import listeners.ListenerHolder
 
-import jobs.CopyJob
+import app.copy.CopyJob
 import jobs.CopyJobCallback
 
 import app.util.DocumentFileUtils
 
-import threading.ThreadUtils
+import app.util.ThreadUtils
 
 import drawing.InvalidateTarget
 
@@ -105,13 +95,7 @@ class TaskRunnable(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Functi
             1 -> execute()
 
 
-            2 -> return FileOpsHelper(payload as DataStore<*>)
-
-
             3 -> execute()
-
-
-            4 -> execute()
 
 
             5 -> {
@@ -119,17 +103,8 @@ class TaskRunnable(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Functi
                 return systemService as WindowManager
             }
 
-            6 -> {
-                return FastScrollerHelper(payload as RecyclerViewFastScroller)
-            }
-
-
             7 -> execute()
 
-
-            8 -> execute()
-
-            9 -> execute()
 
             10 -> execute()
 
@@ -137,7 +112,7 @@ class TaskRunnable(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Functi
             11 -> execute()
 
             12 -> {
-                return AppPrefs.fromArray(payload as Array<*>)
+                return (payload as Array<*>).asList()
             }
 
 
@@ -152,14 +127,6 @@ class TaskRunnable(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Functi
                 val descriptor = buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN, arrayOf(),
                     ActionTask(serializer, 15))
                 return ContextualSerializer(descriptor, serializer.baseClass)
-            }
-
-
-            else -> {
-                // Every id not listed above, including negatives, lands here and needs a
-                // DescriptorHolder payload.
-                val h = payload as DescriptorHolder
-                return com.bumptech.glide.c_2.w(h, h.typeParameters)
             }
         }
         return Unit
@@ -369,12 +336,6 @@ class TaskRunnable(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Functi
 
             }
 
-            4 -> {
-                val breadcrumbs = payload as Breadcrumbs
-                // Falls back to 0 when no breadcrumb items exist yet.
-                breadcrumbs.firstItemLeft = if (breadcrumbs.itemsLayout.childCount > 0) breadcrumbs.itemsLayout.getChildAt(0).left else 0
-            }
-
             7 -> {
                 val target = payload as OpenTarget
                 com.bumptech.glide.c_2.x(target)
@@ -386,28 +347,6 @@ class TaskRunnable(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Functi
                         target
                     )
                 )
-            }
-
-            8 -> {
-                ListenerHolder.dispatch(payload as ListenerHolder)
-            }
-
-            9 -> {
-                val picker = payload as LineColorPicker
-                if (picker.b == 0) {
-                    picker.b = picker.width
-                }
-                if (!picker.f) {
-                    picker.f = true
-                    picker.removeAllViews()
-                    val inflater = LayoutInflater.from(picker.context)
-                    for (color in picker.g) {
-                        val view = inflater.inflate(R.layout.empty_image_view, picker, false)
-                        view.setBackgroundColor(color!!.toInt())
-                        picker.addView(view)
-                    }
-                    picker.a(picker.d, false)
-                }
             }
 
             10 -> {

@@ -4,14 +4,11 @@ import android.app.Activity
 import android.media.MediaScannerConnection
 import android.os.Handler
 import android.os.Looper
-import app.channels.ChannelCore
-import app.channels.ChannelSymbols
 import app.copy.CopyJob
-import app.coroutines.TaskContext
+import kotlin.coroutines.CoroutineContext as TaskContext
 import app.dispatch.CallbackRunnable
-import app.errors.Failures
 import app.model.FileItem
-import app.prompt.AppPrefs
+import kotlinx.coroutines.handleCoroutineException
 import app.util.DocumentFileUtils
 import app.storage.MediaScanListener
 import app.support.ElementCallbacks
@@ -145,16 +142,9 @@ class CalibrationCallback : Lambda<Any?>, Function1<Any?, Any?> {
         }
     }
 
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     fun invoke(p1: Throwable?) {
         when (kind) {
-            3 -> {
-                if (payload !== ChannelSymbols.EMPTY_SLOT) {
-                    val onUndelivered = (target as ChannelCore).onUndelivered
-                    Failures.fail(callback)
-                    throw NullPointerException()
-                }
-            }
-
             else -> {
                 // The Throwable argument is ignored here. An error raised by onUndelivered is
                 // routed to handleException with the task context instead of being thrown.
@@ -162,7 +152,7 @@ class CalibrationCallback : Lambda<Any?>, Function1<Any?, Any?> {
                 val context = target as TaskContext
                 val error = ElementCallbacks.callSafely(onUndelivered, payload, null)
                 if (error != null) {
-                    AppPrefs.handleException(context, error)
+                    handleCoroutineException(context, error)
                 }
             }
         }

@@ -6,13 +6,13 @@ import app.model.FileItem
 import app.operations.FilterConstants
 import app.util.DocumentFileUtils
 import app.dispatch.CallbackRunnable
-import app.threads.ThreadUtils
+import app.util.ThreadUtils
 import java.io.File
 
 class CopyFilesLambda(
     private val overwrite: Boolean,
     private val files: ArrayList<FileItem>,
-    private val fileBrowser: CopyMoveHelper,
+    private val fileBrowser: FileListAdapter,
     private val targetPath: String,
     private val onDone: () -> Unit,
 ): (String) -> Unit {

@@ -5,7 +5,7 @@ import com.utils.antivirustoolkit.R
 
 class CopyResultToast(
     private val expected: Int,
-    private val fileBrowser: CopyMoveHelper,
+    private val fileBrowser: FileListAdapter,
 ): (Int) -> Unit {
     override fun invoke(it: Int): Unit {
         // expected is checked first, so when expected is 0 a zero result shows success, not

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import java.io.File;
@@ -114,5 +115,14 @@ public final class c_2 {
         if (callback != null) {
             callback.invoke(dialog);
         }
+    }
+
+    /** Hides the soft keyboard from the activity's focused view (or its window when none has focus). */
+    public static void x(Activity activity) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+        View focused = activity.getCurrentFocus();
+        View view = focused != null ? focused : activity.getWindow().getDecorView();
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        activity.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 }
