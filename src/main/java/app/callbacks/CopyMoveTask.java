@@ -270,10 +270,10 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {
-                    long dateTaken = eb.CursorUtils.getLongValue(cursor, projection[0]);
+                    long dateTaken = com.simplemobiletools.commons.extensions.CursorKt.getLongValue(cursor, projection[0]);
                     // datetaken is in milliseconds and needs a long. date_modified is in seconds
                     // and is read as an int.
-                    int dateModified = eb.CursorUtils.getIntValue(cursor, projection[1]);
+                    int dateModified = com.simplemobiletools.commons.extensions.CursorKt.getIntValue(cursor, projection[1]);
                     ContentValues values = new ContentValues();
                     values.put(projection[0], Long.valueOf(dateTaken));
                     values.put(projection[1], Integer.valueOf(dateModified));
@@ -319,10 +319,10 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
         if (params.length != 0) {
             Pair<ArrayList<FileItem>, String> pair = params[0];
             ArrayList<FileItem> arrayList = (ArrayList) pair.first;
-            u5.Intrinsics.checkNotNull(arrayList);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
             this.sourceItems = arrayList;
             String str = (String) pair.second;
-            u5.Intrinsics.checkNotNull(str);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(str);
             this.destinationPath = str;
             this.total = this.sourceItems.size();
             // Seconds since the epoch, so two tasks started in the same second share one
@@ -338,7 +338,7 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                 }
                 String destinationPath = this.destinationPath + "/" + item.name;
                 boolean exists = app.util.DocumentFileUtils.pathExists(this.activity, destinationPath);
-                int conflict = v5.ThreadUtils.getConflictResolution(this.conflictResolutions, destinationPath);
+                int conflict = app.util.ThreadUtils.getConflictResolution(this.conflictResolutions, destinationPath);
                 if (conflict != 1 || !exists) {
                     // Integer division truncates, so a 999-byte file adds 0.
                     this.maxProgress += (int) (item.size / 1000);
@@ -352,7 +352,7 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                     FileActivity fileActivity = this.activity;
                     if (app.util.DocumentFileUtils.pathExists(fileActivity, destinationPath2)) {
                         // 1 skips an existing target, 4 keeps both by copying under a new name
-                        int conflict2 = v5.ThreadUtils.getConflictResolution(this.conflictResolutions, destinationPath2);
+                        int conflict2 = app.util.ThreadUtils.getConflictResolution(this.conflictResolutions, destinationPath2);
                         if (conflict2 == 1) {
                             // Lowering total lets a run with skipped items still report full
                             // success.
@@ -388,11 +388,11 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
             CallbackLambda callback = new CallbackLambda(this, 1);
             FileOpsHelper.prepareDeleteRequest(this.activity);
             // MediaStore.createDeleteRequest exists only from API 30.
-            if (v5.ThreadUtils.isRPlus()) {
+            if (app.util.ThreadUtils.isRPlus()) {
                 FileActivity.pendingCallback = callback;
                 try {
                     IntentSender sender = MediaStore.createDeleteRequest(this.activity.getContentResolver(), uris).getIntentSender();
-                    u5.Intrinsics.checkNotNullExpressionValue(sender, "getIntentSender(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sender, "getIntentSender(...)");
                     this.activity.startIntentSenderForResult(sender, this.activity.deleteRequestCode, null, 0, 0, 0);
                 } catch (Exception e) {
                     app.util.FileHelpers.showErrorToast(this.activity, e);
@@ -427,7 +427,7 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                     }
                     // The callback receives the destination folder and is cleared on both paths,
                     // so it fires at most once.
-                    ba.Function1 callback2 = fileActivity.completionCallback;
+                    kotlin.jvm.functions.Function1 callback2 = fileActivity.completionCallback;
                     if (callback2 != null) {
                         callback2.invoke(path);
                     }

@@ -30,7 +30,7 @@ public final class CopyProgressRunner implements Runnable {
                     int title = task.isCopy ? R.string.copying : R.string.moving;
                     FileActivity activity = task.activity;
                     String titleString = activity.getString(title);
-                    ArrayList sharedList = v5.ThreadUtils.sharedList;
+                    ArrayList sharedList = app.helpers.HelpersKt.getAppIconColorStrings();
                     // Importance 2 is NotificationManager.IMPORTANCE_LOW. The channel id must
                     // match the setChannelId call below.
                     NotificationChannel channel = new NotificationChannel("Copy/Move", titleString, 2);

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.content.Intent;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
@@ -16,6 +18,8 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class FileActivity extends AppCompatActivity {
     public static Function1 pendingCallback;
+    /** Request code of the system prompt confirming a MediaStore delete (see CopyMoveTask). */
+    public final int deleteRequestCode = 1003;
 
     public Function1 completionCallback;
     public String pendingPath;
@@ -44,5 +48,16 @@ public abstract class FileActivity extends AppCompatActivity {
             n++;
         } while (candidate.exists());
         return candidate;
+    }
+
+    /** The answer to the delete prompt goes to the parked pendingCallback: true when confirmed. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == deleteRequestCode && pendingCallback != null) {
+            Function1 callback = pendingCallback;
+            pendingCallback = null;
+            callback.invoke(resultCode == RESULT_OK);
+        }
     }
 }

@@ -2,6 +2,7 @@ package app.callbacks
 
 import android.provider.MediaStore
 import app.files.FileCategoryMapper
+import app.model.FileItem
 import app.model.JunkType
 import app.helpers.config
 import app.storage.internalStoragePath
@@ -26,7 +27,7 @@ class ScanJob(activity: MainActivity, private val mode: Int) : Function0<Unit> {
                     val callback = CallbackDispatcher(1, activity, extension)
                     // A fresh list per category, so each callback receives only that category's
                     // matches.
-                    val files = ArrayList<Any>()
+                    val files = ArrayList<FileItem>()
                     val showHidden = activity.config.showHidden
                     val contentUri = MediaStore.Files.getContentUri("external")
                     val projection = arrayOf("mime_type", "_data", "_display_name", "_size", "date_modified")

@@ -17,3 +17,7 @@ fun ensureBackgroundThread(callback: () -> Unit) {
         callback()
     }
 }
+
+/** The app's preferences (show_hidden, home_folder and the rest), read through the application context. */
+val android.content.Context.config: app.prompt.AppPrefs
+    get() = app.prompt.getAppPrefs(this)

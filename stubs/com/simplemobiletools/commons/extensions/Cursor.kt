@@ -9,3 +9,6 @@ fun Cursor.getStringValue(key: String): String? = getString(getColumnIndex(key))
 
 /** The column's number. */
 fun Cursor.getLongValue(key: String): Long = getLong(getColumnIndex(key))
+
+/** The column's number, as an Int. */
+fun Cursor.getIntValue(key: String): Int = getInt(getColumnIndex(key))
