@@ -5,8 +5,6 @@ import android.view.WindowInsets;
 
 import androidx.core.view.WindowInsetsCompat;
 
-import com.inmobi.media.gb_2;
-
 /**
  * Inset listener whose action value decides how target is used. Actions 0 and 1 cast it to
  * kotlin.jvm.functions.Function1; any other value casts it to gb_2.
@@ -33,7 +31,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
                     view.onApplyWindowInsets(windowInsets);
                     return windowInsets;
                 }
-            case 1:
+            default:
                 {
                     kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
                     WindowInsetsCompat compat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets);
@@ -41,8 +39,6 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
                     view.onApplyWindowInsets(windowInsets);
                     return windowInsets;
                 }
-            default:
-                return gb_2.a((gb_2) this.target, view, windowInsets);
         }
     }
 }

@@ -26,4 +26,11 @@ public final class a_2 {
         map.put(key3, id3);
         map.put(key4, id4);
     }
+
+    /** Appends value and then end to builder and returns the text: the tail of a toString. */
+    public static String n(StringBuilder builder, String value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
 }
