@@ -1,41 +1,64 @@
 package app.copy
 
+import android.widget.ArrayAdapter
+import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import app.callbacks.FileActivity
+import app.model.FileItem
+import app.prompt.AppPrefs
+import app.util.ThreadUtils
 import com.utils.antivirustoolkit.R
-import java.io.File
+import tasks.TaskRunnable
 
 /**
- * Folder picker for a copy: a dialog lists the folders under [path] (dot folders only with
- * [showHidden]) with ".." first when there is a parent; tapping one opens it, and OK hands the
- * folder shown to [callback]. It shows as soon as it is built.
+ * Folder picker of a copy or move: a dialog listing the folders in [path] (dot folders only with
+ * [showHidden]), ".." first when there is a parent. Tapping a folder opens it; OK hands the folder
+ * shown to [callback]. It shows as soon as it is built. Folders are listed off the main thread by
+ * TaskRunnable kind 3, which hands them to [showItems] through CopyJobCallback.
  */
 class CopyJob(
-    val activity: FileActivity,
-    var path: String,
-    val showHidden: Boolean,
-    val callback: (String) -> Unit,
+    @JvmField val activity: FileActivity,
+    @JvmField var path: String,
+    @JvmField val showHidden: Boolean,
+    @JvmField val callback: (String) -> Unit,
 ) {
-    init {
-        show()
-    }
+    private val folders = ArrayList<FileItem>()
+    private val adapter = ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1)
+    private val dialog: AlertDialog
 
-    private fun show() {
-        val dir = File(path)
-        val folders = dir.listFiles()
-            ?.filter { it.isDirectory && (showHidden || !it.name.startsWith(".")) }
-            ?.sortedBy { it.name.lowercase() }
-            ?: emptyList()
-        val parent = dir.parent
-        val names = (if (parent != null) listOf("..") else emptyList()) + folders.map { it.name }
-        AlertDialog.Builder(activity)
+    init {
+        val list = ListView(activity)
+        list.adapter = adapter
+        list.setOnItemClickListener { _, _, position, _ -> open(position) }
+        dialog = AlertDialog.Builder(activity)
             .setTitle(path)
-            .setItems(names.toTypedArray()) { _, which ->
-                path = if (parent != null && which == 0) parent else folders[if (parent != null) which - 1 else which].path
-                show()
-            }
+            .setView(list)
             .setPositiveButton(android.R.string.ok) { _, _ -> callback(path) }
             .setNegativeButton(R.string.cancel, null)
             .show()
+        loadPath()
+    }
+
+    /** Lists the folder at [path] in the background. */
+    fun loadPath() {
+        ThreadUtils.execute { TaskRunnable(this, 3).invoke() }
+    }
+
+    /** Shows the folders among [items], sorted by name; called on the main thread. */
+    fun showItems(items: ArrayList<FileItem>) {
+        folders.clear()
+        folders.addAll(items.filter { it.isDirectory }.sortedBy { it.name.lowercase() })
+        adapter.clear()
+        if (hasParent()) adapter.add("..")
+        adapter.addAll(folders.map { it.name })
+        dialog.setTitle(path)
+    }
+
+    private fun hasParent(): Boolean = path.trimEnd('/').isNotEmpty()
+
+    private fun open(position: Int) {
+        path = if (hasParent() && position == 0) AppPrefs.getParentPath(path)
+        else folders[if (hasParent()) position - 1 else position].path
+        loadPath()
     }
 }
