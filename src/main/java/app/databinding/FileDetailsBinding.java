@@ -61,6 +61,20 @@ public abstract class FileDetailsBinding extends ViewDataBinding {
     public final android.widget.TextView fileCategoryTitle;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout toolbar;
+    /**
+     * Views FileManagerDetailsFragment uses that the generated subclass does not map: found by id
+     * under the root.
+     */
+    @NonNull
+    public final android.widget.ImageButton buttonCopy;
+    @NonNull
+    public final android.widget.ImageButton buttonRename;
+    @NonNull
+    public final android.widget.ImageButton buttonSelectAll;
+    @NonNull
+    public final android.widget.ImageButton buttonMenu;
+    @NonNull
+    public final View content;
 
     protected FileDetailsBinding(Object _bindingComponent, View _root, android.widget.ImageButton backButton, android.widget.ImageButton sortButton, android.widget.ImageButton clearSelectionBtn, android.widget.ImageButton clearSort, android.widget.ImageButton infoButton, android.widget.ImageButton deleteBtn, androidx.recyclerview.widget.RecyclerView filesRecycler, android.widget.LinearLayout filterAction, android.widget.TextView filterValue, android.widget.HorizontalScrollView filterChips, android.widget.ImageView fileCategoryIcon, android.widget.ImageButton moveBtn, View loadingBar, androidx.appcompat.widget.SearchView searchView, android.widget.LinearLayout selectionBar, android.widget.ImageButton shareBtn, android.widget.LinearLayout sortAction, android.widget.TextView sortValue, android.widget.TextView selectionTitle, android.widget.TextView fileCategoryTitle, androidx.constraintlayout.widget.ConstraintLayout toolbar) {
         super(_bindingComponent, _root, 6);
@@ -85,6 +99,21 @@ public abstract class FileDetailsBinding extends ViewDataBinding {
         this.selectionTitle = selectionTitle;
         this.fileCategoryTitle = fileCategoryTitle;
         this.toolbar = toolbar;
+        this.buttonCopy = _root.findViewById(com.utils.antivirustoolkit.R.id.buttonCopy);
+        this.buttonRename = _root.findViewById(com.utils.antivirustoolkit.R.id.buttonRename);
+        this.buttonSelectAll = _root.findViewById(com.utils.antivirustoolkit.R.id.buttonSelectAll);
+        this.buttonMenu = _root.findViewById(com.utils.antivirustoolkit.R.id.buttonMenu);
+        this.content = _root.findViewById(com.utils.antivirustoolkit.R.id.content);
+    }
+
+    @Nullable
+    public FileSection getItemState() {
+        return mItemState;
+    }
+
+    @Nullable
+    public FileManagerDetailsViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setItemState(@Nullable FileSection value);

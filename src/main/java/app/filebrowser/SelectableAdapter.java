@@ -7,17 +7,18 @@ import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callbacks.FileActivity;
 import app.util.FileHelpers;
 
-import items.ListItem;
+import app.model.FileItem;
 
 import java.util.AbstractCollection;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 
-import listeners.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 
-import prompt.AppUtils;
+import app.prompt.AppUtils;
 
 /**
  * Base adapter for lists with multi-select through an action mode. Subclasses must be
@@ -26,8 +27,8 @@ import prompt.AppUtils;
 public abstract class SelectableAdapter extends RecyclerView.Adapter {
 
     public final Resources resources;
-    public final ba.l_2 callback;
-    public final Activity activity;
+    public final Function1 callback;
+    public final FileActivity activity;
     public final ActionModeCallback actionCallback;
     public final LayoutInflater inflater;
     public final int neutralTextColor;
@@ -40,7 +41,7 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter {
     public int anchorPosition;
     public ActionMode actionMode;
 
-    public SelectableAdapter(Activity activity, RecyclerView recyclerView, ItemClickCallback callback) {
+    public SelectableAdapter(FileActivity activity, RecyclerView recyclerView, Function1 callback) {
         super();
 
         this.activity = activity;
@@ -73,7 +74,7 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter {
         }
 
         // The key is taken from the item's path, not its position.
-        Integer num = ((ListItem) ((FileListAdapter2) this).items.get(position)).path.hashCode();
+        Integer num = ((FileItem) ((FileListAdapter) this).items.get(position)).path.hashCode();
 
         if (num != null) {
 
@@ -105,8 +106,16 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter {
         }
     }
 
+    public final LinkedHashSet getSelectedKeys() {
+        return selectedKeys;
+    }
+
+    public final void setAnchorPosition(int position) {
+        anchorPosition = position;
+    }
+
     public final void updateTitle() {
-        int size = ((FileListAdapter2) this).items.size();
+        int size = ((FileListAdapter) this).items.size();
 
         // The count is clamped to the list size. For example, 5 keys over 3 items gives "3 / 3".
         String format = Math.min(this.selectedKeys.size(), size) + " / " + size;

@@ -2,7 +2,7 @@ package app.filebrowser;
 
 import android.view.View;
 
-import items.ListItem;
+import app.model.FileItem;
 
 import app.prompt.BaseActionModeCallback;
 
@@ -15,7 +15,7 @@ public final class SelectableLongClickListener implements View.OnLongClickListen
     public final SelectableViewHolder adapter;
     public final Object any;
 
-    public SelectableLongClickListener(SelectableViewHolder adapter, ListItem any) {
+    public SelectableLongClickListener(SelectableViewHolder adapter, FileItem any) {
         // Fixed to false here, so every long press goes through handleClick.
         this.enabled = false;
         this.adapter = adapter;

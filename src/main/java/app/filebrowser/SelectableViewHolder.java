@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import items.ListItem;
+import app.model.FileItem;
 
 /**
  * Row holder that sends taps either to selection toggling or to the item callback.
@@ -31,9 +31,9 @@ public final class SelectableViewHolder extends RecyclerView.ViewHolder {
             // Selection keys are hashes of item paths. Two paths with the same hash share one
             // state.
             selectableAdapter.setSelected(
-                !q9.o_2.U(
+                !kotlin.collections.CollectionsKt.contains(
                     selectableAdapter.selectedKeys,
-                    ((ListItem) ((FileListAdapter2) selectableAdapter).items.get(adapterPosition)).path.hashCode()
+                    ((FileItem) ((FileListAdapter) selectableAdapter).items.get(adapterPosition)).path.hashCode()
                 ), adapterPosition, true);
         } else {
             selectableAdapter.callback.invoke(any);

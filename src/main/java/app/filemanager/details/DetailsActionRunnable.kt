@@ -9,9 +9,8 @@ import app.callbacks.CalibrationAction
 import app.callbacks.ExportTextTask
 import dialog.DeleteApprovingDialog
 import app.listeners.PasswordPrompt
-import app.prefs.config
-import app.prefs.showToast
-import app.util.ThreadUtils
+import app.util.FileHelpers
+import app.helpers.ensureBackgroundThread
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.file_manager.details.FileManagerDetailsFragment
 
@@ -37,7 +36,7 @@ internal class DetailsActionRunnable(
                     adapter.collectPaths(item.path, paths)
                 }
                 ExportTextTask(paths, adapter.context, 3, adapter.context.packageName)
-                    .run(ThreadUtils::runInBackground)
+                    .run(::ensureBackgroundThread)
             }
             3 -> {
                 adapter.updateSelection()
@@ -47,11 +46,11 @@ internal class DetailsActionRunnable(
                 // After the calibration action, mode 3 refreshes the selection and hides loading.
                 val confirmAction = CalibrationAction(2, adapter, DetailsActionRunnable(fragment, 3))
                 with(adapter.context) {
-                    val isProtected = config.prefs.getBoolean("delete_password_protection", false)
+                    val isProtected = FileHelpers.getConfig(this).prefs.getBoolean("delete_password_protection", false)
                     // With protection on, the action runs only from the prompt's callback.
                     if (isProtected) {
-                        val hash = config.prefs.getString("delete_password_hash", "")!!
-                        val protectionType = config.prefs.getInt("delete_protection_type", 0)
+                        val hash = FileHelpers.getConfig(this).prefs.getString("delete_password_hash", "")!!
+                        val protectionType = FileHelpers.getConfig(this).prefs.getInt("delete_protection_type", 0)
                         PasswordPrompt(this, hash, protectionType) { confirmAction() }
                     } else {
                         confirmAction()
@@ -66,7 +65,7 @@ internal class DetailsActionRunnable(
                     val manager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     manager.setPrimaryClip(clip)
                     val label = getString(R.string.value_copied_to_clipboard_show)
-                    showToast(this, 0, String.format(label, firstPath))
+                    FileHelpers.showToastMessage(this, 0, String.format(label, firstPath))
                 }
             }
         }

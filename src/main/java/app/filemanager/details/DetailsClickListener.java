@@ -84,7 +84,7 @@ public final class DetailsClickListener implements View.OnClickListener {
             case 7: {
                 int flag = FileManagerDetailsFragment.INIT_FLAG;
                 FileManagerDetailsViewModel viewModel = fragment.viewModel;
-                SortOrder value = (SortOrder) viewModel.sortOrder.getValue();
+                SortOrder value = (SortOrder) viewModel.isScanning.getValue();
                 // With no stored order yet, AZ is preselected, so the dialog always has a checked
                 // entry.
                 SortOrder sortOrder = value == null ? SortOrder.AZ : value;
@@ -97,8 +97,8 @@ public final class DetailsClickListener implements View.OnClickListener {
                 FileManagerDetailsViewModel viewModel = fragment.viewModel;
                 // Resetting to null makes readers such as case 7 fall back to AZ. The filters are
                 // kept and re-posted rather than cleared.
-                viewModel.sortOrder.setValue(null);
-                MutableLiveData selectedFilters = fragment.viewModel.selectedFilters;
+                viewModel.isScanning.setValue(null);
+                MutableLiveData selectedFilters = fragment.viewModel.viewState;
                 // re-emit the current filters so observers refresh
                 selectedFilters.setValue(selectedFilters.getValue());
                 return;
@@ -106,7 +106,7 @@ public final class DetailsClickListener implements View.OnClickListener {
             case 9: {
                 int flag = FileManagerDetailsFragment.INIT_FLAG;
                 FileManagerDetailsViewModel viewModel = fragment.viewModel;
-                HashMap groups = (HashMap) viewModel.fileGroups.getValue();
+                HashMap groups = (HashMap) viewModel.errorMessage.getValue();
                 Set keys;
                 List options;
                 // The options are the keys of fileGroups. A null map yields no options. Key order
@@ -116,7 +116,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 } else {
                     options = emptyList;
                 }
-                List selectedValue = (List) fragment.viewModel.selectedFilters.getValue();
+                List selectedValue = (List) fragment.viewModel.viewState.getValue();
                 // A null selection is passed on as an empty list.
                 List selected = selectedValue != null ? selectedValue : emptyList;
                 DetailsObserverLambda callback = new DetailsObserverLambda(fragment, 1);
@@ -127,7 +127,7 @@ public final class DetailsClickListener implements View.OnClickListener {
             default: {
                 int flag = FileManagerDetailsFragment.INIT_FLAG;
                 FileManagerDetailsViewModel viewModel = fragment.viewModel;
-                viewModel.selectedFilters.setValue(emptyList);
+                viewModel.viewState.setValue(emptyList);
                 return;
             }
         }

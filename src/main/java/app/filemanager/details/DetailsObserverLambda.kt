@@ -4,11 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.callbacks.FileActivity
-import app.extensions.openPath
-import app.extensions.sortServersByDistance
-import app.extensions.sortServersByName
-import app.extensions.sortServersByPing
-import app.helpers.getFilesSortLabel
+import app.prefs.DeviceInfo
+import app.util.AppUtils
 import app.model.FileSection
 import app.model.SortOrder
 import app.model.FileItem
@@ -38,21 +35,21 @@ class DetailsObserverLambda(
                         6, 7, 8 -> R.string.files_sort_time
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    fragment.getString(number) + ": (" + fragment.getString(getFilesSortLabel()) + ")"
+                    fragment.getString(number) + ": (" + fragment.getString(AppUtils.getFilesSortLabel(this)) + ")"
                 } ?: "Default"
-                b.sortLabel.text = label
-                b.sortReset.visibility = if (order != null) View.VISIBLE else View.GONE
-                b.sortBackground.setBackgroundResource(if (order == null) R.drawable.bg_corner_20_white else R.drawable.bg_corner_20_white_stroked)
+                b.sortValue.text = label
+                b.clearSort.visibility = if (order != null) View.VISIBLE else View.GONE
+                b.sortAction.setBackgroundResource(if (order == null) R.drawable.bg_corner_20_white else R.drawable.bg_corner_20_white_stroked)
                 val list = fragment.viewModel.folders.value
                 // Only ordinals 0, 1, 3, 4, 6 and 7 reorder the list. Other ordinals and null keep
                 // the current order. The !! throws if folders has no value while a sort is set.
                 when (order?.ordinal) {
-                    0 -> list!!.sortServersByName(false)
-                    1 -> list!!.sortServersByName(true)
-                    3 -> list!!.sortServersByDistance(false)
-                    4 -> list!!.sortServersByDistance(true)
-                    6 -> list!!.sortServersByPing(false)
-                    7 -> list!!.sortServersByPing(true)
+                    0 -> DeviceInfo.sortServersByName(list!!, false)
+                    1 -> DeviceInfo.sortServersByName(list!!, true)
+                    3 -> DeviceInfo.sortServersByDistance(list!!, false)
+                    4 -> DeviceInfo.sortServersByDistance(list!!, true)
+                    6 -> DeviceInfo.sortServersByPing(list!!, false)
+                    7 -> DeviceInfo.sortServersByPing(list!!, true)
                 }
                 // Update the ViewModel to trigger the LiveData observer
                 fragment.viewModel.folders.value = list
@@ -92,11 +89,11 @@ class DetailsObserverLambda(
                         fragment.adapter.updateSelection()
                         // Hides the loading state 1.5 s later on the main thread.
                         Handler(Looper.getMainLooper()).postDelayed(HideLoadingRunnable(fragment, 0), 1500)
-                        fragment.mainViewModel.wifiInfo.value = ArrayList()
+                        fragment.mainViewModel.wifiInfo.value = ArrayList<FileItem>()
                     }
                 }
             }
-            7 -> (fragment.requireActivity() as FileActivity).openPath(v!!)
+            7 -> DeviceInfo.openPath(fragment.requireActivity() as FileActivity, v!!)
             8 -> {
                 @Suppress("UNCHECKED_CAST")
                 v as HashMap<FileSection, ArrayList<FileItem>>
@@ -136,7 +133,7 @@ class DetailsObserverLambda(
                 val order = v as SortOrder
                 fragment.viewModel.isScanning.value = order
             }
-            else -> (fragment.requireActivity() as FileActivity).openPath(v!!)
+            else -> DeviceInfo.openPath(fragment.requireActivity() as FileActivity, v!!)
         }
     }
 
@@ -148,8 +145,8 @@ class DetailsObserverLambda(
     private fun updateSelectionCount(list: List<String>) {
         val count = list.size
         fragment.binding.apply {
-            countText.text = if (count == 0) "All" else count.toString()
-            countBackground.setBackgroundResource(
+            filterValue.text = if (count == 0) "All" else count.toString()
+            filterAction.setBackgroundResource(
                 if (count == 0) R.drawable.bg_corner_20_white else R.drawable.bg_corner_20_white_stroked
             )
         }

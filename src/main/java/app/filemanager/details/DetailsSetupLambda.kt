@@ -21,6 +21,6 @@ internal class DetailsSetupLambda(
         adapter = FileListAdapter(fileActivity, files, openAction)
             .apply { this.fragment = this@DetailsSetupLambda.fragment }
 
-        binding.recyclerView.adapter = adapter
+        binding.filesRecycler.adapter = adapter
     }
 }

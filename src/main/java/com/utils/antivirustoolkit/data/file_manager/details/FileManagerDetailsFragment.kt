@@ -18,6 +18,7 @@ import app.filemanager.details.HiltFragmentBase
 import app.filebrowser.FileListAdapter
 import app.filebrowser.FileSelectionListener
 import app.model.FileSection
+import app.model.FileItem
 import app.util.AppUtils
 
 @AndroidEntryPoint
@@ -32,6 +33,8 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
 
     companion object {
         const val DEFAULT_COUNT = 0
+        /** Read by DetailsClickListener before each action. */
+        const val INIT_FLAG = DEFAULT_COUNT
     }
 
     fun setupAdapter(files: ArrayList<Any>) {
@@ -42,7 +45,7 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
             files
         ) {}
         adapter.selectionListener = this
-        binding.recyclerView.adapter = adapter
+        binding.filesRecycler.adapter = adapter
     }
 
     override fun onCreateView(
@@ -59,7 +62,7 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
         // constant makes valueOf throw.
         val sectionName = arguments?.getString("section") ?: FileSection.DOWNLOADS.name
         section = FileSection.valueOf(sectionName)
-        binding.section = section
+        binding.itemState = section
         // Needed so LiveData bound in the layout updates the views.
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
@@ -67,7 +70,7 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
         // Fix status bar and navigation bar padding
         AppUtils.setLightStatusBar(requireActivity())
         binding.root.setPadding(0, 0, 0, AppUtils.getNavigationBarHeight(requireActivity()))
-        binding.header.setPadding(0, AppUtils.getStatusBarHeight(requireActivity()), 0, 0)
+        binding.toolbar.setPadding(0, AppUtils.getStatusBarHeight(requireActivity()), 0, 0)
         // 8dp in pixels using the system display density, e.g. density 2.75 gives 22px.
         val margin = (8 * Resources.getSystem().displayMetrics.density).toInt()
         binding.content.setPadding(
@@ -81,21 +84,21 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mainViewModel.wifiInfo.observe(viewLifecycleOwner, Observer {
+        mainViewModel.wifiInfo.observe(viewLifecycleOwner, Observer<Any?> {
         })
 
         // File operation button click listeners
-        binding.buttonBack.setOnClickListener { viewModel.setViewState(ViewState.NORMAL) }
-        binding.buttonDelete.setOnClickListener {
+        binding.backButton.setOnClickListener { viewModel.setViewState(ViewState.NORMAL) }
+        binding.deleteBtn.setOnClickListener {
             it.isEnabled = false
         }
-        binding.buttonShare.setOnClickListener {
+        binding.shareBtn.setOnClickListener {
             it.isEnabled = false
         }
         binding.buttonCopy.setOnClickListener {
             it.isEnabled = false
         }
-        binding.buttonMove.setOnClickListener {
+        binding.moveBtn.setOnClickListener {
             it.isEnabled = false
         }
         binding.buttonRename.setOnClickListener {
@@ -104,14 +107,14 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
         binding.buttonSelectAll.setOnClickListener {
             it.isEnabled = false
         }
-        binding.buttonCancel.setOnClickListener {
+        binding.clearSelectionBtn.setOnClickListener {
             it.isEnabled = false
         }
 
         viewModel.isSortPopupDialog.observe(viewLifecycleOwner, Observer {
         })
 
-        binding.buttonSort.setOnClickListener { v ->
+        binding.sortButton.setOnClickListener { v ->
             viewModel.setSortPopupDialog(true)
         }
 
@@ -120,10 +123,10 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
         }
 
         // Observe view state
-        viewModel.viewState.observe(viewLifecycleOwner, Observer { state ->
+        viewModel.viewState.observe(viewLifecycleOwner, Observer<Any?> { state ->
             when (state) {
                 ViewState.NORMAL -> {
-                    binding.buttonSort.isEnabled = true
+                    binding.sortButton.isEnabled = true
                 }
                 ViewState.SELECTION -> {}
                 ViewState.SEARCHBOX -> {}
@@ -168,7 +171,7 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
         viewModel.isSelectionMode.observe(viewLifecycleOwner, Observer {
         })
 
-        mainViewModel.batteryInfo.observe(viewLifecycleOwner, Observer {
+        mainViewModel.batteryInfo.observe(viewLifecycleOwner, Observer<Any?> {
         })
 
         viewModel.isLoading.observe(viewLifecycleOwner, Observer {
@@ -176,7 +179,7 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
     }
 
     // Every fifth action is shown behind an interstitial
-    fun runWithInterstitial(action: () -> Unit) {
+    fun runAction(action: () -> Unit) {
         // The counter is incremented before the check, so calls 1 to 4 run directly and calls 5,
         // 10, 15 go through the interstitial. It lives only on this instance and restarts at
         // DEFAULT_COUNT when the fragment is recreated.
@@ -186,6 +189,12 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
         } else {
             action()
         }
+    }
+
+    /** Shows [files] in a new list adapter: the folders' files, or the search results. */
+    fun showFiles(files: ArrayList<FileItem>) {
+        @Suppress("UNCHECKED_CAST")
+        setupAdapter(files as ArrayList<Any>)
     }
 
     override fun updateSelection(count: Int) {
