@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.collections.CollectionExtensions;
-import app.collections.EmptyItems;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.dialog.FilterAppsDialog;
 import app.dialog.SortAppsDialog;
 import app.filebrowser.FileListAdapter;
@@ -36,7 +36,7 @@ public final class DetailsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Shared empty list used in place of null LiveData values, so the dialogs and the filter
         // reset never receive null.
-        List emptyList = EmptyItems.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         int id = this.id;
         FileManagerDetailsFragment fragment = this.fragment;
         switch (id) {
@@ -112,7 +112,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // The options are the keys of fileGroups. A null map yields no options. Key order
                 // follows the HashMap, so option order is not fixed.
                 if (groups != null && (keys = groups.keySet()) != null) {
-                    options = CollectionExtensions.toList((Iterable) keys);
+                    options = CollectionsKt.toList((Iterable) keys);
                 } else {
                     options = emptyList;
                 }
