@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.collections.CollectionExtensions;
-import app.collections.EmptyItems;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.dialog.FilterAppsDialog;
 import app.dialog.SortAppsDialog;
 import app.filebrowser.FileListAdapter;
@@ -36,7 +36,7 @@ public final class DetailsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Shared empty list used in place of null LiveData values, so the dialogs and the filter
         // reset never receive null.
-        List emptyList = EmptyItems.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         int id = this.id;
         FileManagerDetailsFragment fragment = this.fragment;
         switch (id) {
@@ -84,7 +84,7 @@ public final class DetailsClickListener implements View.OnClickListener {
             case 7: {
                 int flag = FileManagerDetailsFragment.INIT_FLAG;
                 FileManagerDetailsViewModel viewModel = fragment.viewModel;
-                SortOrder value = (SortOrder) viewModel.sortOrder.getValue();
+                SortOrder value = (SortOrder) viewModel.isScanning.getValue();
                 // With no stored order yet, AZ is preselected, so the dialog always has a checked
                 // entry.
                 SortOrder sortOrder = value == null ? SortOrder.AZ : value;
@@ -97,8 +97,8 @@ public final class DetailsClickListener implements View.OnClickListener {
                 FileManagerDetailsViewModel viewModel = fragment.viewModel;
                 // Resetting to null makes readers such as case 7 fall back to AZ. The filters are
                 // kept and re-posted rather than cleared.
-                viewModel.sortOrder.setValue(null);
-                MutableLiveData selectedFilters = fragment.viewModel.selectedFilters;
+                viewModel.isScanning.setValue(null);
+                MutableLiveData selectedFilters = fragment.viewModel.viewState;
                 // re-emit the current filters so observers refresh
                 selectedFilters.setValue(selectedFilters.getValue());
                 return;
@@ -106,17 +106,17 @@ public final class DetailsClickListener implements View.OnClickListener {
             case 9: {
                 int flag = FileManagerDetailsFragment.INIT_FLAG;
                 FileManagerDetailsViewModel viewModel = fragment.viewModel;
-                HashMap groups = (HashMap) viewModel.fileGroups.getValue();
+                HashMap groups = (HashMap) viewModel.errorMessage.getValue();
                 Set keys;
                 List options;
                 // The options are the keys of fileGroups. A null map yields no options. Key order
                 // follows the HashMap, so option order is not fixed.
                 if (groups != null && (keys = groups.keySet()) != null) {
-                    options = CollectionExtensions.toList((Iterable) keys);
+                    options = CollectionsKt.toList((Iterable) keys);
                 } else {
                     options = emptyList;
                 }
-                List selectedValue = (List) fragment.viewModel.selectedFilters.getValue();
+                List selectedValue = (List) fragment.viewModel.viewState.getValue();
                 // A null selection is passed on as an empty list.
                 List selected = selectedValue != null ? selectedValue : emptyList;
                 DetailsObserverLambda callback = new DetailsObserverLambda(fragment, 1);
@@ -127,7 +127,7 @@ public final class DetailsClickListener implements View.OnClickListener {
             default: {
                 int flag = FileManagerDetailsFragment.INIT_FLAG;
                 FileManagerDetailsViewModel viewModel = fragment.viewModel;
-                viewModel.selectedFilters.setValue(emptyList);
+                viewModel.viewState.setValue(emptyList);
                 return;
             }
         }
