@@ -2,6 +2,7 @@ package junk
 
 import com.utils.antivirustoolkit.ui.junk.JunkFragment
 import app.filebrowser.JunkCategoryAdapter
+import app.callbacks.CallbackLambda
 import kotlin.jvm.internal.Lambda
 import app.prompt.getSettingLong
 import java.util.Calendar
@@ -44,14 +45,7 @@ class JunkResultsHandler(private val fragment: JunkFragment) : Lambda<Unit>(1),
                 media * 1000 * 1000L
             )
         }
-        val resultsMap = JunkCategoryAdapter(result, adEnabled, cardInfo) { item, _ ->
-            fragment.selectedType = item.divideCode
-            fragment.mainFragments[item.type]?.let {
-                viewCallback(
-                    it, MainNavFragment::class
-                )
-            }
-        }
+        val resultsMap = JunkCategoryAdapter(result, adEnabled, cardInfo, CallbackLambda(fragment, 12))
         fragment.binding.junkRecycler.adapter = resultsMap
     }
 }
