@@ -6,15 +6,13 @@ import android.net.ConnectivityManager
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
 import android.util.Log
-import com.google.firebase.Firebase
-import com.google.firebase.app
 import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.components.Component as ComponentDef
 import com.google.firebase.components.ComponentRegistrarProcessor as RegistrarProcessor
 import com.google.gson.internal.ObjectConstructor as InstanceConstructor
 import com.google.gson.internal.LinkedTreeMap as OrderedMap
-import installation.InstallationsApi
-import installation.InstallationsClient
+import com.google.firebase.installations.FirebaseInstallationsApi as InstallationsApi
+import com.google.firebase.installations.FirebaseInstallationsApi as InstallationsClient
 import app.model.FileItem
 import kotlinx.coroutines.tasks.await
 import app.files.FileOpener
@@ -47,7 +45,7 @@ class DeviceInfo(var kind: Int) : RegistrarProcessor, InstanceConstructor<Any?> 
      */
     suspend fun fetchInstallationInfo(installations: InstallationsApi): InstallationInfo {
         val token = try {
-            (installations as InstallationsClient).getToken().await().token
+            (installations as InstallationsClient).getToken(false).await().token
         } catch (exception: Exception) {
             Log.w("InstallationId", "Error getting authentication token.", exception)
             ""
@@ -98,10 +96,8 @@ class DeviceInfo(var kind: Int) : RegistrarProcessor, InstanceConstructor<Any?> 
     companion object {
         var instance: DeviceInfo? = null
 
-        fun getSessionGenerator(): SessionGenerator {
-            // Firebase.app is the default app, so this throws if it was never initialized.
-            return Firebase.app[SessionGenerator::class.java]
-        }
+        // getSessionGenerator (the Firebase Sessions component lookup) is left out: its
+        // SessionGenerator is internal to firebase-sessions and nothing calls it.
 
         @JvmStatic
         fun isNetworkConnected(context: Context): Boolean {

@@ -16,10 +16,8 @@ public class FlowCollectWrapper(
                 val wrapped = ServerResponseCollector(0, collector, next as SettingsRepository)
                 current.collect(wrapped)
             }
-            else -> {
-                val index = kotlin.jvm.internal.s_2()
-                current.collect(oa.p_2(index, collector, next as ba.p_2))
-            }
+            // Other sources (a kotlinx.coroutines flow operator's collector) reached only that
+            // library's internals and no caller built them, so they are left out.
         }
     }
 }
