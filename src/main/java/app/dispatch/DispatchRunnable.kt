@@ -1,27 +1,18 @@
 package app.dispatch
 
 import android.content.res.Resources
-import android.provider.Settings
 import android.util.DisplayMetrics
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CalibrationAction
 import app.callbacks.FileActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.alnero.filemanager.views.Breadcrumbs
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.antivirus.progress.AntivirusProgressFragment
 import com.utils.antivirustoolkit.ui.dashboard.DashboardFragment
 import com.utils.antivirustoolkit.ui.info_memory.InfoMemoryFragment
 import alerts.AlertDialogBuilder
-import app.filebrowser.FileListAdapter2
-import filepicker.CopyJob
-import filepicker.FileClickListener
-import app.model.FileItem
-import filters.FilterConstants
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import app.listeners.SpecialPath
@@ -45,7 +36,8 @@ class DispatchRunnable(
         // ClassCastException when the task runs, not when it is created.
         // Kinds 0 to 9 (InMobi), 18 to 28 and the else branch (Vungle) reached only ad SDK
         // internals and no caller built them, so they are left out; a kind without a branch does
-        // nothing.
+        // nothing. So is kind 13, the commons file picker's list refresh (its dialog's private
+        // scroll states and paths, its adapter and breadcrumbs), which no caller built either.
         when (kind) {
             10 -> {
                 val activity = target as FileActivity
@@ -72,76 +64,6 @@ class DispatchRunnable(
                 callback.invoke("")
 
                 FileHelpers.showMessage(activity, 0, "Success")
-            }
-            13 -> {
-                val holder = target as CopyJob
-                val file = argument as ArrayList<FileItem>
-                val rootView = holder.rootView
-
-                // The placeholder is hidden before the branch, so it is hidden on both paths.
-                val placeholder = rootView.findViewById<View>(R.id.filepicker_placeholder)
-                placeholder.visibility = View.GONE
-
-                val hasSelected = file.any { it.selected }
-                // The list is rebuilt in place only when an item is selected or one of the flags
-                // is set. Otherwise the path is loaded again instead.
-                if (hasSelected || holder.skipRestore || holder.isCopying || holder.isMoving) {
-                    val sortedFiles = file.sortedWith(
-                        compareBy(FilterConstants.primarySortKey, FilterConstants.secondarySortKey)
-                    )
-                    val recyclerView = rootView.findViewById<RecyclerView>(R.id.filepicker_list)
-                    val fileClickListener = FileClickListener(holder, 3)
-                    val fileListAdapter = FileListAdapter2(
-                        holder.activity,
-                        sortedFiles,
-                        recyclerView,
-                        fileClickListener
-                    )
-                    // Throws if the list uses a layout manager other than LinearLayoutManager.
-                    val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-
-                    // Remember the scroll position of the folder being left
-                    val lastSegment = ja.l_2.Q1(holder.lastPath, '/')
-
-                    // Saved before the adapter is swapped, so it holds the position in the folder
-                    // being left. The non-null assertion throws if the layout manager returns no
-                    // state.
-                    val state = layoutManager.onSaveInstanceState()!!
-
-                    // Entries are keyed by Q1 of the path, so two paths that give the same key
-                    // share one saved position.
-                    holder.scrollStates[lastSegment] = state
-
-                    // The restore below runs after the new adapter is attached, so the position
-                    // applies to the new list.
-                    recyclerView.adapter = fileListAdapter
-                    val breadcrumbView = rootView.findViewById<Breadcrumbs>(R.id.filepicker_breadcrumbs)
-                    breadcrumbView.setBreadcrumb(holder.currentPath)
-
-                    val context = rootView.context
-                    // The default of 0 applies when the setting is absent. The layout animation is
-                    // scheduled only when the animator scale is above zero, so it is skipped when
-                    // system animations are off.
-                    val animDuration = Settings.Global.getFloat(
-                        context.contentResolver,
-                        Settings.Global.ANIMATOR_DURATION_SCALE,
-                        0.0f
-                    )
-                    if (animDuration > 0.0f) {
-                        recyclerView.scheduleLayoutAnimation()
-                    }
-
-                    // Restore the scroll position saved for the folder being opened
-                    val restoreState = holder.scrollStates[ja.l_2.Q1(holder.currentPath, '/')]
-
-                    // This is null for a folder with no saved entry yet.
-                    layoutManager.onRestoreInstanceState(restoreState)
-                    holder.skipRestore = false
-                    // Updated last, so the next call saves its position under this folder's key.
-                    holder.lastPath = holder.currentPath
-                } else {
-                    holder.loadPath()
-                }
             }
             14 -> {
                 val activity = target as MainActivity
