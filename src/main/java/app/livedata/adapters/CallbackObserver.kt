@@ -6,11 +6,11 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Every kind forwards the value to the callback unchanged.
  */
-class CallbackObserver(
+class CallbackObserver<T>(
     val kind: Int,
-    val callback: (Any?) -> Unit,
-) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(value: Any?) {
+    val callback: (T) -> Unit,
+) : Observer<T>, FunctionAdapter {
+    override fun onChanged(value: T) {
         when (kind) {
             0 -> {
                 callback(value)
