@@ -38,7 +38,7 @@ class FilterAppsDialog(private val folders: List<String>?, private val checkedFo
     lateinit var binding: RecyclerEmptyBinding;
     lateinit var adapter: AppFilterAdapter
 
-    private val items = ArrayList<Pair<String, Boolean>>()
+    @JvmField val items = ArrayList<Pair<String, Boolean>>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -97,20 +97,29 @@ import java.util.concurrent.atomic.AtomicBoolean
 class MainActivity : BaseHiltActivity(), StorageMapListener, JunkMapListener {
 
     lateinit var binding: ContainerBinding
+    @get:JvmName("getViewModel")
     internal lateinit var viewModel: MainViewModel
 
+    @JvmField
     var exitScreenHandler: Handler? = null
+    @JvmField
     var exitSectionHandler: Handler? = null
+    @JvmField
     var backPressedOnce = false
     var dialog: AlertDialog? = null
+    @JvmField
     var consentInformation: ConsentInformation? = null
+    @JvmField
     var consentForm: ConsentForm? = null
+    @JvmField
     var featureType: NotificationType? = null
+    @JvmField
     var analytics: FirebaseAnalytics? = null
     /**
      * Set by navigateToDashboard. While it is true, onBackPressed skips the default back handling,
      * so the stack is not popped right after a jump to the dashboard.
      */
+    @JvmField
     var dashboardOpened: Boolean = false
     var currentScreen: String? = "SplashFragment"
     /** Set to this activity right before a file scan starts (ScanJob mode 0 and mode 1). */

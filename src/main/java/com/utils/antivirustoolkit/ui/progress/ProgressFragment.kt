@@ -29,7 +29,7 @@ import app.util.AppUtils
 class ProgressFragment : InjectableProgressFragment() {
 
     companion object {
-        private const val INITIAL_STEP = 0
+        const val INITIAL_STEP = 0
 
         /**
          * Maps scan types to specific features
