@@ -1,0 +1,51 @@
+package com.utils.antivirustoolkit;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.utils.antivirustoolkit.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+
+/**
+ * The host's part: starts the app as Android does (App, then MainActivity with the launcher intent, or with
+ * the action in -Dstart.action), runs the main looper for -Dstart.seconds (default 10) and prints which screen
+ * shows and its texts. Run: mvn -o -q test -Dtest=Start [-Dstart.action=JUNK] [-Dstart.seconds=20]
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    @Test
+    public void run() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        String action = System.getProperty("start.action");
+        if (action != null && !action.isEmpty()) intent = new Intent(action);
+        intent.setClassName("com.utils.antivirustoolkit", MainActivity.class.getName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        int seconds = Integer.parseInt(System.getProperty("start.seconds", "10"));
+        for (int i = 0; i < seconds; i++) ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        MainActivity activity = controller.get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.hostContainer);
+        NavDestination destination = host.getNavController().getCurrentDestination();
+        System.out.println("screen: " + (destination == null ? "none" : destination.getLabel()));
+        print(activity.getWindow().getDecorView());
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            System.out.println("  " + ((TextView) view).getText());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
+    }
+}
