@@ -5,9 +5,6 @@ import android.util.Log;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.prefs.i0_2;
-import app.prefs.j0_2;
-import app.prefs.l_2;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
@@ -24,13 +21,10 @@ import okhttp3.internal.Util;
 
 import app.brarora.AdViewHolder;
 
-import y3.CalibrationResult;
-import y3.ProximityCalibrationState;
-import y3.StepCalibrationState;
 
 // Shared callback object; each interface method serves one caller. The callbacks that only
 // reached BidMachine player or Vungle internals, which no caller built, are left out.
-public final class ForwardingCallback implements Continuation, SuccessContinuation, o1.d_2,
+public final class ForwardingCallback implements Continuation, SuccessContinuation,
         SearchView.OnCloseListener, MaxAdRevenueListener, EventListener.Factory {
 
     public final int type;
@@ -61,26 +55,7 @@ public final class ForwardingCallback implements Continuation, SuccessContinuati
      */
     @Override
     public final Task then(Object p0) {
-        ProximityCalibrationState state = (ProximityCalibrationState) delegate;
-        CalibrationResult result = (CalibrationResult) p0;
-        int[] codes = StepCalibrationState.codes;
-        return Tasks.forResult(state);
-    }
-
-    @Override
-    public final Object apply(Object p0) {
-        l_2 logger = (l_2) delegate;
-        i0_2 event = (i0_2) p0;
-        // Throws NullPointerException on a null delegate before any encoding happens.
-        logger.getClass();
-        // The event is logged as text at debug level, then returned as bytes in the charset passed
-        // to getBytes.
-        String encoded = j0_2.b_3.g(event);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
-        Log.d("EventGDTLogger", "Session Event: ".concat(encoded));
-        byte[] bytes = encoded.getBytes(kotlin.text.Charsets.UTF_8);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-        return bytes;
+        return Tasks.forResult(delegate);
     }
 
     @Override

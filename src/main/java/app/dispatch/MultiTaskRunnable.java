@@ -111,7 +111,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 23: {
                 BraroRaFragment fragment = (BraroRaFragment) subject;
-                int defaultCode = BraroRaFragment.STABLE;
+                int defaultCode = BraroRaFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList items = fragment.items;
                 // Clearing before refilling from the app manager keeps repeated runs from
