@@ -10,7 +10,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.h_2;
 import android.util.Log;
 
 import app.util.AppUtils;
@@ -40,9 +39,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
 import com.utils.antivirustoolkit.R;
 
-import ui.NotificationType;
 
-import monitoring.AppsMonitoringViewModel;
 
 import app.storage2.PkgInfoDbHelper;
 
@@ -72,49 +69,34 @@ import org.json.JSONObject;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import support.DigestContainer;
-import support.ObserverWrapper;
 
-import model.ContextLoader;
 
 import app.crashlytics.analytics.EventLogger;
 
-import callbacks.Callback;
 
 import app.storage2.LargeAppDbHelper;
 
-import root.RootUtils;
 
-import shell.ShellJob;
 
 import app.model.FileItem;
 
 import app.util.FileHelpers;
 
-import injection.CalibrationStepFragmentInjector;
 
-import measurement.AnalyticsProxy;
 
-import network.UiRunnable;
 
-import json.AdapterRegistryBuilder;
-import json.JsonWriterWrapper;
 
-import animation.AnimationState;
 
-import context.ApplicationContextProvider;
 
-import loaders.DelegatingLoader;
 
-import operations.CopyOperation;
 
 /**
  * kind selects the role this instance plays and what type value must hold. Each method casts value
  * to the type its role needs, so calling it on a holder of another kind throws ClassCastException.
  */
-public final class TaggedHolder implements FactoryPools.Factory, ObjectConstructor, ByteArrayLoader.Converter,
-        UriLoader.LocalUriFetcherFactory, Encoder, ModelLoaderFactory, NotificationType, AssetUriLoader.AssetFetcherFactory,
-        EventLogger, SuccessContinuation, AppsMonitoringViewModel {
+public final class TaggedHolder implements ObjectConstructor, ByteArrayLoader.Converter,
+        UriLoader.LocalUriFetcherFactory, Encoder, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory,
+        SuccessContinuation {
 
     public int kind;
     public Object value;
@@ -179,12 +161,6 @@ public final class TaggedHolder implements FactoryPools.Factory, ObjectConstruct
             case 4:
                 value = new ArrayDeque<>();
                 break;
-            case 8:
-                value = new ApplicationContextProvider(this, 6);
-                break;
-            case 12:
-                value = new TaggedHolder((AnimationState) null);
-                break;
             case 15:
                 // value stays null for this kind
                 break;
@@ -194,21 +170,11 @@ public final class TaggedHolder implements FactoryPools.Factory, ObjectConstruct
         }
     }
 
-    public TaggedHolder(AnimationState animationState) {
-        this.kind = 9;
-        this.value = new ObserverWrapper(this);
-    }
-
     /**
      * The marker is ignored. This gives kind 29 with a null value.
      */
     public TaggedHolder(KindMarker marker) {
         this(29, 0);
-    }
-
-    public TaggedHolder(Handler handler) {
-        this.kind = 2;
-        this.value = new UiRunnable(handler);
     }
 
     public TaggedHolder(Field reflectField) {
@@ -224,12 +190,6 @@ public final class TaggedHolder implements FactoryPools.Factory, ObjectConstruct
         this(ComponentDiscoveryService.class, 17);
     }
 
-    public TaggedHolder(CalibrationStepFragmentInjector injector) {
-        this.kind = 21;
-        // kind 21. The value is the settings file that readCachedSettings reads.
-        this.value = new File((File) injector.directory, "com.crashlytics.settings.json");
-    }
-
     /**
      * The second argument is ignored and value stays null.
      */
@@ -239,18 +199,18 @@ public final class TaggedHolder implements FactoryPools.Factory, ObjectConstruct
 
     @Override
     public ModelLoader build(MultiModelLoaderFactory registry) {
-        // Kind 6 needs an AssetManager value and kind 8 a provider. Any kind other than 6, 8 and
-        // 11 needs value to be another TaggedHolder.
+        // Kind 6 needs an AssetManager value; any other kind gives a ByteArrayLoader of itself.
+        // (Kind 8's context loader and the delegating loader were Glide internals; no caller.)
         int kind = this.kind;
         if (kind == 6) {
             return new AssetUriLoader((AssetManager) this.value, this);
-        } else if (kind == 8) {
-            return new ContextLoader((ApplicationContextProvider) this.value, 1);
-        } else if (kind == 11) {
-            return new ByteArrayLoader(this);
         } else {
-            return new DelegatingLoader((TaggedHolder) this.value);
+            return new ByteArrayLoader(this);
         }
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override
@@ -270,28 +230,9 @@ public final class TaggedHolder implements FactoryPools.Factory, ObjectConstruct
         }
     }
 
-    /**
-     * value must be an Executor. The request is marked delivered before the response is posted to
-     * it.
-     */
-    public void deliverResponse(Request request, Response response, Runnable interceptor) {
-        request.markDelivered();
-        request.addMarker("post-response");
-        ((Executor) this.value).execute(new h_2(request, response, interceptor));
-    }
-
     @Override
     public Object convert(byte[] bArr) {
         return new ByteArrayInputStream(bArr);
-    }
-
-    @Override
-    public Object create() {
-        try {
-            return new DigestContainer(MessageDigest.getInstance("SHA-256"));
-        } catch (NoSuchAlgorithmException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /**
@@ -317,64 +258,10 @@ public final class TaggedHolder implements FactoryPools.Factory, ObjectConstruct
         return new StreamLocalUriFetcher(resolver, uri);
     }
 
-    /**
-     * Requires root; otherwise it shows a toast and returns. value must be an Activity. Only the
-     * first item builds the command, and the whole list goes to CopyOperation.
-     */
-    public void copyOrMoveFiles(ArrayList items, String destinationPath, boolean isCopyOperation,
-                                int destinationManager, Callback callback) {
-        Intrinsics.checkNotNullParameter(items, "fileDirItems");
-        Intrinsics.checkNotNullParameter(destinationPath, "destination");
-        Intrinsics.checkNotNullParameter(callback, "callback");
-
-        if (!RootUtils.isRooted()) {
-            FileHelpers.showToast(R.string.rooted_device_only, (Activity) value, 0);
-            return;
-        }
-        FileItem item = (FileItem) CollectionsKt.first(items);
-
-        String command = isCopyOperation ? "cp" : "mv";
-        // Only a copy of a directory needs -R; mv moves directories as they are.
-        if (isCopyOperation && item.isDirectory) {
-            command += " -R";
-        }
-        command += " " + quoteShellArg(item.path) + " " + quoteShellArg(destinationPath);
-
-        String[] commands = new String[1];
-        commands[0] = command;
-        submitTask(new CopyOperation(destinationManager, items, callback, this, destinationPath,
-                isCopyOperation, commands));
-    }
-
     private static String quoteShellArg(String arg) {
         // Single-quotes the argument so the shell does not expand it. Each embedded quote becomes
         // '\'' so it closes, escapes and reopens. For example, it's becomes 'it'\''s'.
         return "'" + arg.replace("'", "'\\''") + "'";
-    }
-
-    /**
-     * IOExceptions are swallowed, returning whatever was written before the failure.
-     */
-    public String toJson(Object obj) {
-        StringWriter writer = new StringWriter();
-        try {
-            writeJson(obj, writer);
-        } catch (IOException unused) {
-        }
-        return writer.toString();
-    }
-
-    /**
-     * value must be an AdapterRegistryBuilder. finish runs before flush so buffered output reaches
-     * writer.
-     */
-    public void writeJson(Object obj, Writer writer) throws IOException {
-        AdapterRegistryBuilder builder = (AdapterRegistryBuilder) this.value;
-        JsonWriterWrapper jsonWriter = new JsonWriterWrapper(writer, builder.objectEncoders,
-                builder.valueEncoders, builder.fallbackEncoder, builder.ignoreNullValues);
-        jsonWriter.writeValue(obj);
-        jsonWriter.finish();
-        jsonWriter.out.flush();
     }
 
     @Override
@@ -421,14 +308,6 @@ public final class TaggedHolder implements FactoryPools.Factory, ObjectConstruct
     }
 
     /**
-     * Sends origin "clx" and event "_ae", the name CrashlyticsAnalyticsListener waits for.
-     */
-    @Override
-    public void logEvent(Bundle bundle) {
-        ((AnalyticsProxy) this.value).logEvent("clx", "_ae", bundle);
-    }
-
-    /**
      * Ignores its input and always resolves to true.
      */
     @Override
@@ -468,17 +347,6 @@ public final class TaggedHolder implements FactoryPools.Factory, ObjectConstruct
         }
 
         return settings;
-    }
-
-    /**
-     * Shell failures are shown on the Activity held in value rather than thrown.
-     */
-    public void submitTask(ShellJob job) {
-        try {
-            AppUtils.getRootShell(true).submit(job);
-        } catch (Exception e) {
-            FileHelpers.showError((Activity) value, e);
-        }
     }
 
     /**
