@@ -3,9 +3,10 @@ package scanhome;
 import com.utils.antivirustoolkit.ui.antivirus.AntivirusFragment;
 
 /**
- * The antivirus screen's scan buttons: kind 0 is the toolbar action, 1 the content container (the
+ * The antivirus screen's buttons: kind 0 is the toolbar's back button, 1 the content container (the
  * layout's deepScan card) and 2 the footer container (its fastScan card). The deep-scan card starts
- * the deep scan, the others the quick one; the progress screen tells them apart by the type "deep".
+ * the deep scan, the fast-scan card the quick one; the progress screen tells them apart by the type
+ * "deep".
  */
 public final class ScanButtonListener implements android.view.View.OnClickListener {
 
@@ -19,6 +20,10 @@ public final class ScanButtonListener implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(android.view.View view) {
+        if (kind == 0) {
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
+            return;
+        }
         fragment.navigateToProgress(kind == 1 ? "deep" : "quick");
     }
 }

@@ -23,6 +23,8 @@ class ProtectedAppsHelper(val context: Context) {
 
     private val protectedApps = arrayListOf<Intent>()
     private val skippedApps = arrayListOf<String>()
+    /** The skipped list, which the dashboard clears before its autostart check. */
+    @JvmField val entries = skippedApps
 
     init {
         // Filled once per instance from AutoStartIntents.

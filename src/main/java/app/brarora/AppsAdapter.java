@@ -63,8 +63,8 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             AppData app = this.apps.get(i);
             Intrinsics.checkNotNullParameter((Object) app, "app");
             StorageItemBaseBinding binding = appViewHolder.binding;
-            binding.setApp(app);
-            binding.appIcon.setImageDrawable(app.appIcon);
+            binding.setItem(app);
+            binding.icon.setImageDrawable(app.appIcon);
             long extraBytes = 0L;
             StorageStats storageStats = app.storageStats;
             long usedBytes;
@@ -89,7 +89,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Whole percent of the device total, truncated. For example, 640 MB of 64,000 MB is
             // 1.0, giving 1, which the floor below then raises to 10.
             int percent = (int) ((float) totalUsed / appViewHolder.totalBytes * 100);
-            LinearProgressIndicator progress = binding.storageProgress;
+            LinearProgressIndicator progress = binding.progress;
             progress.setProgress(percent);
             // Keep a minimal visible bar for small apps
             if (progress.getProgress() < 10) {
@@ -99,7 +99,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Context context = appViewHolder.context;
             Spanned storageSpanned = HtmlCompat.fromHtml(
                     context.getString(R.string.apps_storage_usage, new Object[]{this.demoMode ? "Demo" : sizeText}), 0);
-            binding.storageText.setText(storageSpanned);
+            binding.storageUsage.setText(storageSpanned);
             StringBuilder builder = new StringBuilder();
             Map grantedPermissions = new LinkedHashMap<>();
             Map permissions = app.appPermissionsMap;
@@ -114,14 +114,14 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String permissionsCount = builder.append(grantedPermissions.size()).append('/').append(permissions.size()).toString();
             Spanned permissionsSpanned = HtmlCompat.fromHtml(
                     context.getString(R.string.apps_permissions, this.demoMode ? "Demo" : permissionsCount), 0);
-            binding.permissionsText.setText(permissionsSpanned);
+            binding.permissions.setText(permissionsSpanned);
             // Foreground time comes from the weekly interval only. weekStats is null for apps the
             // weekly usage query did not report.
             UsageStats weekStats = (UsageStats) app.timeUsage.get(UsagePeriod.WEEK);
             String timeText = weekStats != null ? com.bumptech.glide.e_2.h(weekStats.getTotalTimeInForeground()) : null;
             Spanned timeSpanned = HtmlCompat.fromHtml(
                     context.getString(R.string.apps_time_usage, this.demoMode ? "Demo" : timeText), 0);
-            binding.usageTimeText.setText(timeSpanned);
+            binding.timeUsage.setText(timeSpanned);
             binding.getRoot().setOnClickListener(new com.google.android.material.snackbar.a_2(8, appViewHolder, app));
         } else if (viewHolder instanceof AdViewHolder) {
             AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
@@ -146,7 +146,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (i == 1) {
             int adStable = AdViewHolder.$stable;
             LayoutInflater adInflater = LayoutInflater.from(viewGroup.getContext());
-            int adBindingInit = NativeAdBinding.classInit;
+            int adBindingInit = NativeAdBinding.DEFAULT_INDEX;
             NativeAdBinding nativeAdBinding = (NativeAdBinding) ViewDataBinding.inflateInternal(adInflater, R.layout.item_app_ads, viewGroup, false, DataBindingUtil.getDefaultComponent());
             Intrinsics.checkNotNullExpressionValue((Object) nativeAdBinding, "inflate(...)");
             Context adContext = viewGroup.getContext();
@@ -159,7 +159,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         BraroRaFragment animationState = this.callback;
         Intrinsics.checkNotNullParameter((Object) animationState, "callback");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int i2 = StorageItemBaseBinding.classInit;
+        int i2 = StorageItemBaseBinding.DEFAULT_VALUE;
         StorageItemBaseBinding storageItemBaseBinding = (StorageItemBaseBinding) ViewDataBinding.inflateInternal(from, R.layout.item_app, viewGroup, false, DataBindingUtil.getDefaultComponent());
         Intrinsics.checkNotNullExpressionValue((Object) storageItemBaseBinding, "inflate(...)");
         Context context = viewGroup.getContext();

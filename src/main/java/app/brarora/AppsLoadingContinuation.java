@@ -51,7 +51,7 @@ public final class AppsLoadingContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as the resume value is rethrown before any work starts.
-        AppPrefs.throwOnFailure($result);
+        kotlin.ResultKt.throwOnFailure($result);
         BraroRaViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -15,7 +15,7 @@ import com.utils.antivirustoolkit.ui.dashboard.DashboardViewModel;
  */
 public abstract class AboutBinding extends ViewDataBinding {
 
-    public final ConstraintLayout sheetRoot;
+    public final ConstraintLayout container;
     public final TextView descriptionText;
     public final AppCompatButton negativeButton;
     public final AppCompatButton positiveButton;
@@ -26,7 +26,7 @@ public abstract class AboutBinding extends ViewDataBinding {
     public AboutBinding(final Object o, final View view, final ConstraintLayout container, final AppCompatButton positiveButton, final AppCompatButton negativeButton, final TextView titleText, final TextView descriptionText) {
         // Two observed field slots, one for each card LiveData in the implementation.
         super(o, view, 2);
-        this.sheetRoot = container;
+        this.container = container;
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.titleText = titleText;
@@ -34,4 +34,9 @@ public abstract class AboutBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(final DashboardViewModel viewModel);
+
+    /** Kotlin callers read the sheet's root as sheetRoot. */
+    public ConstraintLayout getSheetRoot() {
+        return container;
+    }
 }

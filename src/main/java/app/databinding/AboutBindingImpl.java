@@ -70,7 +70,7 @@ public final class AboutBindingImpl extends AboutBinding implements ClickHandler
 
         final LinearLayout linksContainer = ((LinearLayout) bindings[9]);
 
-        sheetRoot.setTag(null);
+        container.setTag(null);
         positiveButton.setTag(null);
         negativeButton.setTag(null);
 

@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -31,5 +34,10 @@ public abstract class AppInfoItemBinding extends ViewDataBinding {
         this.appName = textView2;
         this.icon = imageView;
         this.rootLayout = constraintLayout;
+    }
+
+    /** A row of the antivirus result list (item_antivirus_result). */
+    public static AppInfoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.utils.antivirustoolkit.R.layout.item_antivirus_result, root, attachToRoot);
     }
 }

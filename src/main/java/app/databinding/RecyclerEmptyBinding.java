@@ -1,9 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,5 +38,10 @@ public abstract class RecyclerEmptyBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.emptyView = emptyView;
+  }
+
+  /** The apps filter sheet (dialog_apps_filter). */
+  public static RecyclerEmptyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, com.utils.antivirustoolkit.R.layout.dialog_apps_filter, root, attachToRoot);
   }
 }

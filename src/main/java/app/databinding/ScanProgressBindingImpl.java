@@ -143,7 +143,7 @@ public final class ScanProgressBindingImpl extends ScanProgressBinding {
       // progress must be non-null here, because its ordinal indexes the shared mapping array.
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progress, "progress");
       // the same mapping picks both the description and the title of the scan type
-      int[] progressMapping = SwitchMappings.progressMapping;
+      int[] progressMapping = app.progress.ScanTypeSwitchMap.$EnumSwitchMapping$0;
       int progressGetDescriptionProgressInt;
       // Mapping value 2 has no case here, so like any unlisted value it falls to the junk-clean
       // description.

@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class SimpleTitleBinding extends ViewDataBinding {
@@ -22,5 +25,10 @@ public abstract class SimpleTitleBinding extends ViewDataBinding {
         super(_bindingComponent, _root, defaultFlag);
         this.container = container;
         this.title = title;
+    }
+
+    /** A header row of the apps filter list (item_apps_filter_header). */
+    public static SimpleTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.utils.antivirustoolkit.R.layout.item_apps_filter_header, root, attachToRoot);
     }
 }

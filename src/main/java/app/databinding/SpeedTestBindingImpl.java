@@ -77,7 +77,7 @@ public final class SpeedTestBindingImpl extends InfoWifiBinding {
                 (RecyclerView) objArr[15], (TextView) objArr[12], (RecyclerView) objArr[21], (View) objArr[6],
                 (TextView) objArr[10], (RecommendationView) objArr[19], (AppCompatImageButton) objArr[8],
                 (ConstraintLayout) objArr[1], (AppCompatButton) objArr[2], (Speedometer) objArr[9],
-                (AbstractToolbarBinding) objArr[7], (TextView) objArr[13], (View) objArr[5]);
+                (ToolbarBinding) objArr[7], (TextView) objArr[13], (View) objArr[5]);
         LinearLayout linearLayout = (LinearLayout) objArr[14];
         LinearLayout linearLayout2 = (LinearLayout) objArr[16];
         LinearLayout linearLayout3 = (LinearLayout) objArr[20];

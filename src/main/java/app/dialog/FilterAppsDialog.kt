@@ -34,7 +34,9 @@ class FilterAppsDialog(private val folders: List<String>?, private val checkedFo
         }
     }
 
-    val listener = detailsListener;
+    @JvmField val listener = detailsListener;
+    /** Every folder name, which the select-all click checks again. */
+    @JvmField val allNames = folders
     lateinit var binding: RecyclerEmptyBinding;
     lateinit var adapter: AppFilterAdapter
 

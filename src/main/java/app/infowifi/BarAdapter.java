@@ -76,7 +76,7 @@ public final class BarAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int index) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-        int i = AbstractDateBarBinding.DEFAULT_INDEX;
+        int i = AbstractDateBarBinding.DEFAULT_VALUE;
         DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         // Not attached to the parent, because RecyclerView adds the row view itself.
         AbstractDateBarBinding binding = (AbstractDateBarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_bar, viewGroup, false, bindingComponent);

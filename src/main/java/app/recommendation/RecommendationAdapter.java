@@ -83,7 +83,7 @@ public final class RecommendationAdapter extends RecyclerView.Adapter<RecyclerVi
             AppSectionState appSectionState = this.dataSet.get(i);
             ItemStatusBindingBase itemStatusBindingBase = recommendationBaseViewHolder.binding;
             // 8 is View.GONE, so the action label never shows in these rows.
-            itemStatusBindingBase.count.setVisibility(8);
+            itemStatusBindingBase.tvAction.setVisibility(8);
             itemStatusBindingBase.setItem(appSectionState);
             // The first argument differs per holder kind (17 base, 15 A, 16 B, 18 C). Keep each
             // code paired with its holder.
@@ -130,7 +130,7 @@ public final class RecommendationAdapter extends RecyclerView.Adapter<RecyclerVi
             case 1:
                 int i2 = RecommendationAViewHolder.viewType;
                 LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-                int i3 = IssueCardBinding.ITEM_FLAG;
+                int i3 = IssueCardBinding.DEFAULT_VALUE;
                 // attachToParent is false because RecyclerView adds the row to the parent itself.
                 IssueCardBinding issueCardBinding = (IssueCardBinding) ViewDataBinding.inflateInternal(from, R.layout.item_recommendation_a, viewGroup, false, DataBindingUtil.getDefaultComponent());
                 return new RecommendationAViewHolder(issueCardBinding, recommendationCallback);

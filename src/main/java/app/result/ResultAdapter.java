@@ -61,13 +61,13 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         // If setting the display name throws, the package name is shown instead.
         try {
-            binding.tvAppName.setText(appInfo.displayName);
+            binding.appName.setText(appInfo.displayName);
         } catch (Exception e) {
-            binding.tvAppName.setText(appInfo.packageName);
+            binding.appName.setText(appInfo.packageName);
         }
-        TextView appNameView = binding.tvAppName;
-        TextView categoryView = binding.tvCategory;
-        ImageView iconView = binding.ivIcon;
+        TextView appNameView = binding.appName;
+        TextView categoryView = binding.appDescription;
+        ImageView iconView = binding.icon;
         // Fall back to the plain name when no label could be shown
         CharSequence text = appNameView.getText();
         if (text == null || text.length() == 0) {
@@ -99,7 +99,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         // A new listener is built on every bind, so a recycled view always carries the item now in
         // its position.
         a_2 listener = new a_2(7, itemClick, scanItem);
-        binding.clickArea.setOnClickListener(listener);
+        binding.rootLayout.setOnClickListener(listener);
     }
 
     @Override

@@ -560,7 +560,7 @@ object AppUtils {
 
     fun singletonListOf(element: Any?): List<Any?> = Collections.singletonList(element)
 
-    @JvmStatic fun listOf(vararg elements: Any?): List<Any?> = if (elements.isNotEmpty()) elements.asList() else emptyList()
+    @JvmStatic fun <T> listOf(vararg elements: T): List<T> = if (elements.isNotEmpty()) elements.asList() else emptyList()
 
     /**
      * Lays the activity out behind transparent status and navigation bars (edge to edge); the

@@ -97,7 +97,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 class MainActivity : BaseHiltActivity(), StorageMapListener, JunkMapListener {
 
     lateinit var binding: ContainerBinding
-    @get:JvmName("getViewModel")
     internal lateinit var viewModel: MainViewModel
 
     @JvmField

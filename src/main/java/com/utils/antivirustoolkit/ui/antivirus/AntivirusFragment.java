@@ -79,7 +79,7 @@ public final class AntivirusFragment extends ScanBaseFragment {
                 setPadding(0, WindowUtils.getStatusBarHeight(requireActivity()),
                         0, WindowUtils.getNavigationBarHeight(requireActivity()));
 
-        binding.setSection(AppSectionState.ANTIVIRUS);
+        binding.setViewModel(AppSectionState.ANTIVIRUS);
         binding.setLifecycleOwner(this);
         return binding.getRoot();
     }
@@ -89,7 +89,7 @@ public final class AntivirusFragment extends ScanBaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         if (mainViewModel.isAdEnabled()) {
-            binding.toolbar.badgeView.setVisibility(View.VISIBLE);
+            binding.toolbar.adIcon.setVisibility(View.VISIBLE);
         }
 
         Context context = getContext();
@@ -114,7 +114,7 @@ public final class AntivirusFragment extends ScanBaseFragment {
         }
 
 
-        binding.toolbar.actionButton.setOnClickListener(new ScanButtonListener(this, 0));
+        binding.toolbar.backBtn.setOnClickListener(new ScanButtonListener(this, 0));
         binding.contentContainer.setOnClickListener(new ScanButtonListener(this, 1));
         binding.footerContainer.setOnClickListener(new ScanButtonListener(this, 2));
 

@@ -188,7 +188,7 @@ public final class BraroRaFragment extends InjectableFragment
         // An empty entry list starts a load on the IO dispatcher; otherwise the cached entries are
         // shown at once. A load that finds no entries is started again on the next view creation.
         if (viewModel.getAppManager().apps.isEmpty()) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     new AppsLoadingContinuation(this, null));
         } else {
             updateList();

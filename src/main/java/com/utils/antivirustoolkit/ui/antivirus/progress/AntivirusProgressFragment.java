@@ -252,7 +252,7 @@ public final class AntivirusProgressFragment extends StepCalibrationState implem
     public final void updateWaitText(int seconds) {
         ScanningBinding scanningBinding = binding;
         String text = getString(R.string.please_wait_it_can_take_up_to_seconds, String.valueOf(seconds));
-        scanningBinding.waitText.setText(text);
+        scanningBinding.statusText.setText(text);
     }
 
     @Override
