@@ -7,7 +7,7 @@ import java.util.Locale
 
 /**
  * The scan callbacks of ScanJob, by [kind]:
- * 1 (activity, category key): given a category's file list, stores its total size in storageSizes;
+ * 1 (activity, category key): given a category's file list, stores it in storageSizes;
  * 2 (activity, JunkType): given a junk list, stores it in junkMap under that type;
  * 5 (JunkType, results list): given one MediaStore row, appends it to the list when the file is
  *   junk of that type.
@@ -16,11 +16,9 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val argument: Any?) : 
 
     override fun invoke(p1: Any?) {
         when (kind) {
-            1 -> {
-                var total = 0L
-                for (item in p1 as List<*>) total += (item as FileItem).size
-                (target as FileActivity).storageSizes[argument as String] = total
-            }
+            // The files themselves are kept: the file manager shows their count per category and
+            // lists them in the category's file list.
+            1 -> (target as FileActivity).storageSizes[argument as String] = p1
             2 -> (target as FileActivity).junkMap[argument] = p1
             else -> matchRow(p1 as Cursor)
         }

@@ -12,6 +12,7 @@ import app.model.FileSection;
  * File manager section row: the category icon and title, the file count, bound to one FileSection.
  */
 public abstract class CountBindingBase extends ViewDataBinding {
+    public static final int STATIC_FLAG = 0;
     @Bindable
     @Nullable
     public FileSection mItemState;

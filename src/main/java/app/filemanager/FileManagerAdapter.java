@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ItemFileManagerSectionBinding;
+import app.databinding.CountBindingBase;
 import app.model.FileSection;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,12 +48,12 @@ public final class FileManagerAdapter extends RecyclerView.Adapter {
         Pair barEntry = (Pair) this.items.get(i);
         Intrinsics.checkNotNullParameter(barEntry, "item");
         FileSection fileSection = (FileSection) barEntry.getFirst();
-        ItemFileManagerSectionBinding binding = fileViewHolder.binding;
-        binding.setSection(fileSection);
+        CountBindingBase binding = fileViewHolder.binding;
+        binding.setItemState(fileSection);
         // The count is truncated to an int before formatting, so 12.7 shows as 12.
         String valueOf = String.valueOf(((Number) barEntry.getSecond()).intValue());
         String string = fileViewHolder.context.getString(R.string.file_manager_content_count, new Object[]{valueOf});
-        binding.countText.setText(string);
+        binding.count.setText(string);
         // The listener captures both the holder and the pair, so a click reports the item bound at
         // that moment.
         binding.getRoot().setOnClickListener(new com.google.android.material.snackbar.a_2(4, fileViewHolder, barEntry));
@@ -69,10 +69,10 @@ public final class FileManagerAdapter extends RecyclerView.Adapter {
         FileSectionCallback fileManagerFragment = this.callback;
         Intrinsics.checkNotNullParameter(fileManagerFragment, "callback");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int staticFlag = ItemFileManagerSectionBinding.STATIC_FLAG;
+        int staticFlag = CountBindingBase.STATIC_FLAG;
         // The parent is passed only for layout params, with attachToParent false, because
         // RecyclerView attaches the row itself.
-        ItemFileManagerSectionBinding itemFileManagerSectionBinding = (ItemFileManagerSectionBinding) ViewDataBinding.inflateInternal(from, R.layout.item_file_manager_section, viewGroup, false, DataBindingUtil.getDefaultComponent());
+        CountBindingBase itemFileManagerSectionBinding = (CountBindingBase) ViewDataBinding.inflateInternal(from, R.layout.item_file_manager_section, viewGroup, false, DataBindingUtil.getDefaultComponent());
         Intrinsics.checkNotNullExpressionValue(itemFileManagerSectionBinding, "inflate(...)");
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

@@ -100,7 +100,7 @@ public abstract class InjectableFileManagerFragment extends Fragment implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -9,8 +9,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dashboard.SectionViewHolder;
+import app.filemanager.FileViewHolder;
+import app.model.FileSection;
 import com.utils.antivirustoolkit.data.models.AppSectionModel;
 import com.utils.antivirustoolkit.data.models.SensorModel;
+import kotlin.Pair;
 import sensorcalibration.SensorViewHolder;
 
 /**
@@ -51,12 +54,16 @@ public final class a_2 implements View.OnClickListener {
                 item.getContext().startActivity(intent);
                 return;
             }
+            // File manager category row: the file list of that category.
+            case 4:
+                ((FileViewHolder) a).callback.openSection((FileSection) ((Pair) b).getFirst());
+                return;
             // Sensor row: the calibration screen of that sensor.
             case 19:
                 ((SensorViewHolder) a).callback.navigateToCalibration((SensorModel) b);
                 return;
             default:
-                // Kinds 4, 8, 11 and 15 to 18: their holders' callback interfaces declare no
+                // Kinds 8, 11 and 15 to 18: their holders' callback interfaces declare no
                 // method yet, so the click has no target to call.
         }
     }

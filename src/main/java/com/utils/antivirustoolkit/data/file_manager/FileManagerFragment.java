@@ -25,6 +25,10 @@ import com.utils.antivirustoolkit.ui.MainViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.model.AppSectionState;
+import app.model.FileSection;
+import app.util2.OnceHolder;
+
+import androidx.navigation.fragment.FragmentKt;
 
 /**
  * Shows the file manager section as a three-column grid, padded clear of the system bars.
@@ -74,12 +78,30 @@ public final class FileManagerFragment extends InjectableFileManagerFragment imp
             binding.toolbar.adIcon.setVisibility(View.VISIBLE);
         }
 
-        binding.toolbar.backButton.setOnClickListener(new b(this, 10));
+        binding.toolbar.backBtn.setOnClickListener(new b(this, 10));
 
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
 
         // Observing with the view lifecycle stops updates when the view is destroyed and avoids
         // duplicate observers when the view is recreated.
-        mainViewModel.fileManagerState.observe(getViewLifecycleOwner(), new CallbackObserver(0, new FileManagerCallback(this)));
+        mainViewModel.storageMap.observe(getViewLifecycleOwner(), new CallbackObserver(0, new FileManagerCallback(this)));
+        // A file manager request (TRUE on entry, FALSE after the file list changed files) asks
+        // the activity for a new scan, whose result comes back through storageMap.
+        mainViewModel.fileManagerState.observe(getViewLifecycleOwner(), value -> {
+            if (value instanceof OnceHolder && ((OnceHolder) value).take() != null) {
+                mainViewModel.scanEvent.setValue(new OnceHolder(Boolean.TRUE));
+            }
+        });
+    }
+
+    /**
+     * Opens the file list of the tapped category; it reads the category from its "section"
+     * argument.
+     */
+    @Override
+    public final void openSection(FileSection section) {
+        Bundle bundle = new Bundle();
+        bundle.putString("section", section.name());
+        FragmentKt.findNavController(this).navigate(R.id.action_fileManagerFragment_to_fileManagerDetailsFragment, bundle);
     }
 }
