@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import app.callbacks.CallbackLambda
 import app.listeners.MultiActionClickListener
 import app.listeners.SpecialPath
+import app.listeners.WriteAccessRequest
 import com.bumptech.glide.c_2
 import com.utils.antivirustoolkit.R
 
@@ -18,7 +19,7 @@ import com.utils.antivirustoolkit.R
  */
 class AlertDialogBuilder(
     activity: Activity,
-    mode: SpecialPath,
+    mode: WriteAccessRequest,
     private val callback: () -> Unit
 ) {
     @JvmField

@@ -39,4 +39,15 @@ object StorageUtils {
     @JvmStatic
     fun isMediaStoreOnlyPath(context: Context, path: String): Boolean =
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && File(path).let { it.exists() && !it.canWrite() }
+
+    /**
+     * Where a path lies: 0 on the primary shared storage, 1 on a USB (OTG) device, 2 on another
+     * volume such as an SD card.
+     */
+    @JvmStatic
+    fun getStorageType(context: Context, path: String): Int = when {
+        DocumentFileUtils.isOtgPath(context, path) -> 1
+        path.startsWith(app.util.FileHelpers.getStorageRoot(context)) -> 0
+        else -> 2
+    }
 }

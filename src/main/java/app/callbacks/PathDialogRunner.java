@@ -28,7 +28,7 @@ public final class PathDialogRunner implements Runnable {
                 // attached to it then.
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
                     int storageType = u5.StorageUtils.getStorageType(activity, path);
-                    new f.WritePermissionDialog(activity, new app.listeners.Sdk30PermissionMode(app.prompt.AppPrefs.getPermissionBasePath(activity, storageType, path)), new Sdk30PermissionCallback(activity, path));
+                    new alerts.AlertDialogBuilder(activity, new app.listeners.DocumentTreePath(app.prompt.AppPrefs.getPermissionBasePath(activity, storageType, path)), new Sdk30PermissionCallback(activity, path));
                 }
                 return;
             default:

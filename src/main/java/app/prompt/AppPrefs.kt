@@ -54,6 +54,22 @@ class AppPrefs(val context: Context) {
         @JvmStatic
         fun getFileName(path: String): String = getFilenameFromPath(path)
 
+        /**
+         * The folder whose document tree is asked for to reach [path] on storage of [storageType]
+         * (StorageUtils.getStorageType): on the primary storage and on an OTG device the first
+         * folder below the volume root, e.g. "/storage/emulated/0/Android" for
+         * "/storage/emulated/0/Android/data/x"; on another volume its root, "/storage/ABCD-1234".
+         */
+        @JvmStatic
+        fun getPermissionBasePath(context: Context, storageType: Int, path: String): String {
+            val root = when (storageType) {
+                0 -> app.util.FileHelpers.getStorageRoot(context)
+                else -> path.trimEnd('/').split('/').take(3).joinToString("/")
+            }
+            if (storageType == 2 || !path.startsWith("$root/")) return root
+            return root + "/" + path.removePrefix("$root/").substringBefore('/')
+        }
+
         /** The folder holding a path: "/storage/emulated/0/a.txt" gives "/storage/emulated/0"; a top-level entry gives "/". */
         @JvmStatic
         fun getParentPath(path: String): String {

@@ -52,7 +52,7 @@ public final class UsageAdapter extends RecyclerView.Adapter {
         // Read but unused, so every row is created from the same layout.
         int item_TYPE = UsageViewHolder.ITEM_TYPE;
         final LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        int bindingId = ImageTextBinding.ID;
+        int bindingId = ImageTextBinding.ID_NONE;
         // attachToRoot is false because RecyclerView attaches the row itself.
         final ImageTextBinding inflate = DataBindingUtil.inflate(inflater, R.layout.item_storage_usage, viewGroup, false,
                 DataBindingUtil.getDefaultComponent());

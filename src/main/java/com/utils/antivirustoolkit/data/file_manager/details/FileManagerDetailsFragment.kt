@@ -14,6 +14,8 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FileDetailsBinding
+import app.filemanager.details.DetailsClickListener
+import app.filemanager.details.DetailsObserverLambda
 import app.filemanager.details.HiltFragmentBase
 import app.filebrowser.FileListAdapter
 import app.filebrowser.FileSelectionListener
@@ -87,6 +89,9 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
         mainViewModel.wifiInfo.observe(viewLifecycleOwner, Observer<Any?> {
         })
 
+        // The scan's files of every category (section to its files); this screen keeps its own.
+        mainViewModel.storageMap.observe(viewLifecycleOwner, Observer<Any?> { DetailsObserverLambda(this, 8)(it) })
+
         // File operation button click listeners
         binding.backButton.setOnClickListener { viewModel.setViewState(ViewState.NORMAL) }
         binding.deleteBtn.setOnClickListener {
@@ -104,12 +109,16 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
         binding.buttonRename.setOnClickListener {
             it.isEnabled = false
         }
-        binding.buttonSelectAll.setOnClickListener {
-            it.isEnabled = false
-        }
+        binding.buttonSelectAll.setOnClickListener(DetailsClickListener(this, 6))
         binding.clearSelectionBtn.setOnClickListener {
             it.isEnabled = false
         }
+
+        // The sort and folder filter chips: open the sort choices, reset the sort, open the
+        // folder filter.
+        binding.sortAction.setOnClickListener(DetailsClickListener(this, 7))
+        binding.clearSort.setOnClickListener(DetailsClickListener(this, 8))
+        binding.filterAction.setOnClickListener(DetailsClickListener(this, 9))
 
         viewModel.isSortPopupDialog.observe(viewLifecycleOwner, Observer {
         })

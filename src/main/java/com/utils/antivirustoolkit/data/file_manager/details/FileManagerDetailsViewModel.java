@@ -33,7 +33,7 @@ public final class FileManagerDetailsViewModel extends ViewModel {
     {
         Boolean bool = Boolean.FALSE;
         isSelectionMode = new MutableLiveData(bool);
-        errorMessage = new MutableLiveData(bool);
+        errorMessage = new MutableLiveData();
         isScanning = new MutableLiveData(null);
         viewState = new MutableLiveData(SortOptionsHolder.DEFAULT);
         // isLoading and events hold no initial value, so their observers stay silent until the
