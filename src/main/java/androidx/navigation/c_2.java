@@ -57,7 +57,7 @@ public final class c_2 implements View.OnClickListener {
                 }
                 Object callback = ((AppFilterViewHolder) holder).callback;
                 if (callback instanceof FilterAppsDialog) {
-                    ((FilterAppsDialog) callback).getListener().invoke(checked);
+                    ((FilterAppsDialog) callback).listener.invoke(checked);
                 }
                 break;
             }
