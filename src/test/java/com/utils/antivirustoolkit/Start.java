@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -27,6 +29,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class Start {
     @Test
     public void run() {
+        // The device's shared storage, as a phone has it.
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("emulated/0");
+        // A 60 Hz display.
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         String action = System.getProperty("start.action");
         if (action != null && !action.isEmpty()) intent = new Intent(action);
