@@ -40,7 +40,13 @@ public class Start {
         intent.setClassName("com.utils.antivirustoolkit", MainActivity.class.getName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         int seconds = Integer.parseInt(System.getProperty("start.seconds", "10"));
-        for (int i = 0; i < seconds; i++) ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // Like a device: each millisecond the main thread runs what is due (a few tasks at most, so a task that
+        // reposts itself at once, as the intro's auto-scroll does, still lets time and frames go on).
+        ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (long ms = 0; ms < seconds * 1000L; ms++) {
+            for (int i = 0; i < 10 && !looper.isIdle(); i++) looper.runOneTask();
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1));
+        }
         MainActivity activity = controller.get();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.hostContainer);
         NavDestination destination = host.getNavController().getCurrentDestination();
