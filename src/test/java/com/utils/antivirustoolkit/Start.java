@@ -1,6 +1,7 @@
 package com.utils.antivirustoolkit;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,11 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 
 /**
  * The host's part: starts the app as Android does (App, then MainActivity with the launcher intent, or with
@@ -29,29 +33,42 @@ import org.robolectric.shadows.ShadowLooper;
 public class Start {
     @Test
     public void run() {
-        // The device's shared storage, as a phone has it.
+        MainActivity activity = launch(System.getProperty("start.action"));
+        runFor(Integer.parseInt(System.getProperty("start.seconds", "10")) * 1000L);
+        System.out.println("screen: " + screen(activity));
+        print(activity.getWindow().getDecorView());
+    }
+
+    /** Starts MainActivity with the launcher intent, or with an intent carrying the given action. */
+    public static MainActivity launch(String action) {
+        // The device's shared storage, as a phone has it, and a 60 Hz display.
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ShadowEnvironment.addExternalDir("emulated/0");
-        // A 60 Hz display.
-        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        String action = System.getProperty("start.action");
         if (action != null && !action.isEmpty()) intent = new Intent(action);
         intent.setClassName("com.utils.antivirustoolkit", MainActivity.class.getName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        int seconds = Integer.parseInt(System.getProperty("start.seconds", "10"));
-        // Like a device: each millisecond the main thread runs what is due (a few tasks at most, so a task that
-        // reposts itself at once, as the intro's auto-scroll does, still lets time and frames go on).
-        ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        for (long ms = 0; ms < seconds * 1000L; ms++) {
+        return controller.get();
+    }
+
+    /**
+     * Like a device: each millisecond the main thread runs what is due (a few tasks at most, so a task that
+     * reposts itself at once, as the intro's auto-scroll does, still lets time and frames go on).
+     */
+    public static void runFor(long millis) {
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        for (long ms = 0; ms < millis; ms++) {
             for (int i = 0; i < 10 && !looper.isIdle(); i++) looper.runOneTask();
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1));
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1));
         }
-        MainActivity activity = controller.get();
+    }
+
+    /** The label of the screen the navigation host shows. */
+    public static String screen(MainActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.hostContainer);
         NavDestination destination = host.getNavController().getCurrentDestination();
-        System.out.println("screen: " + (destination == null ? "none" : destination.getLabel()));
-        print(activity.getWindow().getDecorView());
+        return destination == null ? "none" : String.valueOf(destination.getLabel());
     }
 
     private static void print(View view) {

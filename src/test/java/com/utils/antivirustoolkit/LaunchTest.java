@@ -1,0 +1,27 @@
+package com.utils.antivirustoolkit;
+
+import static org.junit.Assert.assertEquals;
+
+import com.utils.antivirustoolkit.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J1, J2: the start routes by the splash's rules. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    @Test
+    public void firstStartFromTheLauncherShowsTheIntro() {
+        MainActivity activity = Start.launch(null);
+        Start.runFor(4000);
+        assertEquals("IntroFragment", Start.screen(activity));
+    }
+
+    @Test
+    public void aSectionActionOpensThatSection() {
+        MainActivity activity = Start.launch("DEVICE_INFO");
+        Start.runFor(4000);
+        assertEquals("InfoDeviceFragment", Start.screen(activity));
+    }
+}
