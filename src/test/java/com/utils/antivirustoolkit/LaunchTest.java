@@ -7,6 +7,7 @@ import com.utils.antivirustoolkit.ui.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J1, J2: the start routes by the splash's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -16,6 +17,15 @@ public class LaunchTest {
         MainActivity activity = Start.launch(null);
         Start.runFor(4000);
         assertEquals("IntroFragment", Start.screen(activity));
+    }
+
+    @Test
+    public void laterStartsOpenTheDashboard() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings_toolkit_av", 0).edit()
+                .putBoolean("FIRST_START", false).commit();
+        MainActivity activity = Start.launch(null);
+        Start.runFor(15000);
+        assertEquals("DashboardFragment", Start.screen(activity));
     }
 
     @Test
