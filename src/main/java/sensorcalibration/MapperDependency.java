@@ -5,5 +5,5 @@ package sensorcalibration;
  * component (app.injection.ViewModelCImpl) implements it, and the fragment's Hilt base casts its
  * component to it on attach. Nothing is injected, so it declares no methods.
  */
-public interface MapperDependency {
+public interface MapperDependency extends SensorCalibrationInjector {
 }

@@ -5,5 +5,9 @@ package app.filemanager;
  * component (app.injection.ViewModelCImpl) implements it, and the fragment's Hilt base casts its
  * component to it on attach. Nothing is injected, so it declares no methods.
  */
-public interface ViewModelDependency {
+public interface ViewModelDependency extends CalibrationStepFragmentInjector {
+    /** FileManagerFragment has no injected members. */
+    @Override
+    default void injectFileManagerFragment(com.utils.antivirustoolkit.data.file_manager.FileManagerFragment fragment) {
+    }
 }

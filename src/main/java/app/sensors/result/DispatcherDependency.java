@@ -5,5 +5,5 @@ package app.sensors.result;
  * component (app.injection.ViewModelCImpl) implements it, and the fragment's Hilt base casts its
  * component to it on attach. Nothing is injected, so it declares no methods.
  */
-public interface DispatcherDependency {
+public interface DispatcherDependency extends SuccessLastInjector {
 }

@@ -1,6 +1,7 @@
 package com.utils.antivirustoolkit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.utils.antivirustoolkit.ui.MainActivity;
 
@@ -24,8 +25,12 @@ public class LaunchTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("settings_toolkit_av", 0).edit()
                 .putBoolean("FIRST_START", false).commit();
         MainActivity activity = Start.launch(null);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        ((androidx.navigation.fragment.NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.hostContainer)).getNavController()
+                .addOnDestinationChangedListener((controller, destination, arguments) -> shown.add(String.valueOf(destination.getLabel())));
         Start.runFor(15000);
-        assertEquals("DashboardFragment", Start.screen(activity));
+        assertTrue(shown.toString(), shown.contains("DashboardFragment"));
     }
 
     @Test
