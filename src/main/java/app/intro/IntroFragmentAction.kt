@@ -17,7 +17,7 @@ class IntroFragmentAction(private val fragment: IntroFragment, private val mode:
                     // Only an explicit false from isAdReady counts as showing; a null isAdReady
                     // value also yields false here.
                     val isNativeAdShow = fragment.mainViewModel.isAdReady.value == false
-                    fragment.buttonState = Pair(isNativeAdShow, fragment.binding.selectAllCheckBox.isChecked)
+                    fragment.buttonState = Pair(fragment.binding.selectAllCheckBox.isChecked, isNativeAdShow)
                     fragment.updateButtonState()
                 }
             }

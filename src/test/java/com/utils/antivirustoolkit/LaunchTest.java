@@ -21,6 +21,21 @@ public class LaunchTest {
     }
 
     @Test
+    public void theIntroLeadsOnOnceAllSectionsAreSelected() {
+        MainActivity activity = Start.launch(null);
+        Start.runFor(4000);
+        com.utils.antivirustoolkit.ui.intro.IntroFragment intro = (com.utils.antivirustoolkit.ui.intro.IntroFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.hostContainer).getChildFragmentManager().getPrimaryNavigationFragment();
+        intro.binding.selectAllCheckBox.setChecked(true);
+        Start.runFor(1000);
+        intro.binding.positiveButton.performClick();
+        Start.runFor(3000);
+        // In DEMO mode (storage or usage access missing) the intro leads to the permission intro, else on to the dashboard.
+        String expected = activity.getViewModel().isAdEnabled() ? "PermissionIntro" : "DashboardFragment";
+        assertTrue(Start.screen(activity), Start.screen(activity).startsWith(expected));
+    }
+
+    @Test
     public void laterStartsOpenTheDashboard() {
         RuntimeEnvironment.getApplication().getSharedPreferences("settings_toolkit_av", 0).edit()
                 .putBoolean("FIRST_START", false).commit();
