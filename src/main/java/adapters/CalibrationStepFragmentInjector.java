@@ -15,7 +15,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base of CalibrationProxomityFragment and CalibrationSuccessFragment: hands out a context wrapped for the fragment component,
+ * Hilt base of the calibration screens (proximity, success, and through its two named subclasses
+ * accelerometer, touch screen and light): hands out a context wrapped for the fragment component,
  * builds that component on the first attach and supplies the Hilt view-model factory.
  */
 public abstract class CalibrationStepFragmentInjector extends Fragment implements GeneratedComponentManager {
