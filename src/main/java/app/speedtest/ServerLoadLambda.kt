@@ -34,7 +34,7 @@ class ServerLoadLambda(
         val client = OkHttpClient.Builder().build()
         val retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("https://www.speedtest.net/")
+            .baseUrl(resultCallback.viewModel.speedTestUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val api = retrofit.create(SpeedTestApi::class.java)
