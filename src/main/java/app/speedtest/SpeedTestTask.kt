@@ -44,6 +44,8 @@ class SpeedTestTask(
             while (true) {
                 // A null stream counts as zero bytes read.
                 bufferLength = inputStream?.read(buffer) ?: 0
+                // -1: the whole file has arrived
+                if (bufferLength < 0) break
                 DownloadTest.retryCount += bufferLength
                 timeDifInSec = (System.currentTimeMillis() - startTime) / 1000.0
                 if (DownloadTest.retryCount >= 0) {
@@ -56,7 +58,7 @@ class SpeedTestTask(
                 } else {
                     state.peakSpeed = 0.0
                 }
-                // This is the only exit from the read loop.
+                // Otherwise the read loop ends when the test time is over or the test failed.
                 if (state.speedMbps > state.samples || DownloadTest.failed) {
                     break
                 }
