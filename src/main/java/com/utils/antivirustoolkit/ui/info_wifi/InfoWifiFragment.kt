@@ -432,6 +432,10 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
                 text = (it as String?)?.trim() ?: "0 B/s"
             }
         })
+        // The speed test's results in the views named for them: ping, download and upload.
+        viewModel.rttLiveData.observe(viewLifecycleOwner) { binding.ssidTitle.text = "$it ms" }
+        viewModel.downloadSpeed.observe(viewLifecycleOwner) { binding.titleText.text = it }
+        viewModel.uploadSpeed.observe(viewLifecycleOwner) { binding.statusText.text = it }
         refreshInfo()
     }
 
