@@ -58,12 +58,20 @@ public final class a_2 implements View.OnClickListener {
             case 4:
                 ((FileViewHolder) a).callback.openSection((FileSection) ((Pair) b).getFirst());
                 return;
+            // Installed-app row: that app's details screen, named by its "package" argument.
+            case 8: {
+                android.os.Bundle args = new android.os.Bundle();
+                args.putString("package", ((app.usage.AppData) b).packageName);
+                androidx.navigation.fragment.NavHostFragment.findNavController(((app.brarora.AppViewHolder) a).callback)
+                        .navigate(com.utils.antivirustoolkit.R.id.braroRaDetailsFragment, args);
+                return;
+            }
             // Sensor row: the calibration screen of that sensor.
             case 19:
                 ((SensorViewHolder) a).callback.navigateToCalibration((SensorModel) b);
                 return;
             default:
-                // Kinds 8, 11 and 15 to 18: their holders' callback interfaces declare no
+                // Kinds 11 and 15 to 18: their holders' callback interfaces declare no
                 // method yet, so the click has no target to call.
         }
     }
