@@ -193,12 +193,12 @@ public final class BraroRaFragment extends InjectableFragment
         } else {
             updateList();
         }
-        // Listener indices 0 to 3 select back, sort, filter and the ad button.
-        BraroRaClickListener clickListener = new BraroRaClickListener(this, 0);
+        // Listener kinds as BraroRaClickListener reads them: 1 the filter sheet, 2 the sort sheet, 3 back.
+        BraroRaClickListener clickListener = new BraroRaClickListener(this, 3);
         binding.backButton.setOnClickListener(clickListener);
-        BraroRaClickListener clickListener1 = new BraroRaClickListener(this, 1);
+        BraroRaClickListener clickListener1 = new BraroRaClickListener(this, 2);
         binding.sortButton.setOnClickListener(clickListener1);
-        BraroRaClickListener clickListener2 = new BraroRaClickListener(this, 2);
+        BraroRaClickListener clickListener2 = new BraroRaClickListener(this, 1);
         binding.filterButton.setOnClickListener(clickListener2);
 
         // Observed with the view lifecycle owner, so the observer is dropped when the view is
