@@ -706,7 +706,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             // The tag keeps the full permission key, while the text shown is derived from the key
             // by splitting it on ".".
             chip.setTag(str);
-            chip.setText((CharSequence) CollectionsKt.first(StringsKt.split(str, new String[]{"."}, false, 0)));
+            chip.setText((CharSequence) CollectionsKt.last(StringsKt.split(str, new String[]{"."}, false, 0)));
             // The colours are parsed again for every chip; both are fixed RGB hex strings.
             chip.setChipBackgroundColor(ColorStateList.valueOf(Color.parseColor("#E5E9FC")));
             chip.setTextColor(ColorStateList.valueOf(Color.parseColor("#285FF6")));
