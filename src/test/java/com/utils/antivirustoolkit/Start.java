@@ -45,6 +45,9 @@ public class Start {
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ShadowEnvironment.addExternalDir("emulated/0");
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // The app's own launcher icon, which a device's package manager always has (Robolectric's has none).
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(
+                "com.utils.antivirustoolkit", new android.graphics.drawable.ColorDrawable(0xFF3F51B5));
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         if (action != null && !action.isEmpty()) intent = new Intent(action);
         intent.setClassName("com.utils.antivirustoolkit", MainActivity.class.getName());
