@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * The deep antivirus scan (type "deep"), launched on the IO dispatcher by
  * AntivirusProgressFragment.startScan: the installed apps as in the quick scan, then the APK files
- * found in shared storage (CloudScanner.collectApks, scanned as local files), then every file in
+ * found in shared storage (CloudScanner.collectApks, scanned as local files), then every other file in
  * shared storage checked for the EICAR test signature (CloudScanner.scanEicarFiles). All verdicts
  * reach the fragment through the listener's finish event. It never suspends.
  */
@@ -54,6 +54,8 @@ public final class LightCalibrationState implements Function2<CoroutineScope, Co
         }
         ArrayList files = new ArrayList();
         collectFiles(storage.listFiles(), files);
+        // The APK files were scanned above, where the EICAR check already ran on them.
+        files.removeAll(apks);
         results.addAll(CloudScanner.scanEicarFiles(scanner, files));
         listener.s(results);
         return Unit.INSTANCE;

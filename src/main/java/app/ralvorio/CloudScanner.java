@@ -769,6 +769,7 @@ public final class CloudScanner {
                             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                             String apiKey = FragmentState.getApiKey(this.context);
                             urlConnection.setRequestMethod("POST");
+                            urlConnection.setDoOutput(true);
                             urlConnection.setRequestProperty("Content-Type", "application/json");
                             urlConnection.setRequestProperty("Accept", "application/json");
                             urlConnection.setRequestProperty("X-TL-APIKEY", apiKey);

@@ -45,6 +45,7 @@ public class Start {
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ShadowEnvironment.addExternalDir("emulated/0");
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        cloudscan.CloudScanServer.start(org.robolectric.RuntimeEnvironment.getApplication());
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         if (action != null && !action.isEmpty()) intent = new Intent(action);
         intent.setClassName("com.utils.antivirustoolkit", MainActivity.class.getName());

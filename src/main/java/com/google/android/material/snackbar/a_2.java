@@ -54,6 +54,15 @@ public final class a_2 implements View.OnClickListener {
                 item.getContext().startActivity(intent);
                 return;
             }
+            // Antivirus result row: the screen opens the settings page of that row's app (a file
+            // found in storage has no package, so no page).
+            case 7: {
+                String packageName = ((app.scan2.ScanItemWrapper) b).item.packageName;
+                if (packageName != null && !packageName.isEmpty()) {
+                    ((kotlin.jvm.functions.Function1) a).invoke(packageName);
+                }
+                return;
+            }
             // File manager category row: the file list of that category.
             case 4:
                 ((FileViewHolder) a).callback.openSection((FileSection) ((Pair) b).getFirst());
