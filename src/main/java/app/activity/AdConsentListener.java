@@ -66,6 +66,9 @@ public final class AdConsentListener implements ConsentInformation.OnConsentInfo
         mainActivity.getViewModel().isAdReady.setValue(true);
         mainActivity.getViewModel().adEvent.setValue(new OnceHolder(true));
         mainActivity.getViewModel().adReadyEvent.setValue(new OnceHolder(true));
+        // Set after the ad-loading flag (isAdReady) turned true: the splash waiting on that flag
+        // goes on once the interstitial load has ended.
+        mainActivity.getViewModel().adsInitialized = true;
     }
 
     @Override

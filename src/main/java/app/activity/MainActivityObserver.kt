@@ -275,7 +275,7 @@ class MainActivityObserver(val activity: MainActivity,val kind:Int): Function1<A
                 adTime?.let {
                     if (activity.viewModel.interstitialAd.value == null) {
                         val appLovinInterstitialAd = MaxInterstitialAd(
-                            activity.resources.getString(if (!activity.viewModel.appOpenShown) R.string.applovin_inter_app_open else R.string.applovin_inter), activity
+                            activity.resources.getString(if (!activity.viewModel.interstitialShown) R.string.applovin_inter_app_open else R.string.applovin_inter), activity
                         )
                         appLovinInterstitialAd.setListener(AdCallback(0, activity,appLovinInterstitialAd))
                         appLovinInterstitialAd.loadAd()

@@ -33,7 +33,7 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         // The bundle is copied, so a caller that reuses its bundle does not change a logged event.
         EVENTS.add(new LoggedEvent(name, params == null ? null : new Bundle(params)));
-        Log.d("FirebaseAnalytics", "logEvent (stand-in, kept in memory): " + name);
+        Log.d("FirebaseAnalytics", "logEvent (stand-in, kept in memory): " + name + " " + params);
     }
 
     // ---- test hooks (not part of the real SDK) ----

@@ -65,34 +65,37 @@ public final class MainViewModel extends ViewModel {
     public final MutableLiveData adUnavailableEvent;
     public final MutableLiveData stateEvent;
     /**
-     * Ad state: set true once the ad SDK has finished starting; the app-open interstitial is
-     * shown once per session. adEvent and adReadyEvent carry one-shot OnceHolder(TRUE) events.
+     * Ad state: set true once the ad SDK has finished starting. adEvent and adReadyEvent carry
+     * one-shot OnceHolder(TRUE) events.
      */
     public boolean adsInitialized;
-    public boolean appOpenShown;
     public final MutableLiveData adEvent = new MutableLiveData<>();
     public final MutableLiveData adReadyEvent = new MutableLiveData<>();
     /**
      * The loaded native ad with its view (a Pair of view and ad); screens that show it set it
-     * back to null, and a null value lets the activity load the next one.
+     * back to null, and a null value lets the activity load the next one. It is pendingState,
+     * which starts set to null, so a screen with no ad hides its ad card.
      */
-    public final MutableLiveData adError = new MutableLiveData<>();
+    public final MutableLiveData adError;
     /** Remote-config switches. */
     public ModeType permissionIntroType = ModeType.BASE;
     public boolean startAdProgress;
     public boolean sensorsFlowEnabled;
-    /** Label and section of the current navigation destination (null outside the sections). */
-    public final MutableLiveData destinationLabel = new MutableLiveData<>();
-    public final MutableLiveData destinationSection = new MutableLiveData<>();
+    /**
+     * Label and section of the current navigation destination ("UNKNOWN" outside the sections):
+     * scanHistory and notifications, which the activity saves and sends on exit.
+     */
+    public final MutableLiveData destinationLabel;
+    public final MutableLiveData destinationSection;
     /** Name of the section the progress screen is working on, or null. */
     public final MutableLiveData currentSection = new MutableLiveData<>();
     public final MutableLiveData currentPage = new MutableLiveData<>(Integer.valueOf(0));
     /** Storage sizes and junk found by the file scan, keyed by category. */
     public final MutableLiveData storageMap = new MutableLiveData<>();
     public final MutableLiveData junkMap = new MutableLiveData<>();
-    /** Streams the activity observes once ads are set up. */
-    public final MutableLiveData screenName = new MutableLiveData<>();
-    public final MutableLiveData secondaryScreenName = new MutableLiveData<>();
+    /** Streams the activity observes once ads are set up; the two names are the destination's. */
+    public final MutableLiveData screenName;
+    public final MutableLiveData secondaryScreenName;
     public final MutableLiveData scanEvent = new MutableLiveData<>();
     public final MutableLiveData secondScanEvent = new MutableLiveData<>();
     public final MutableLiveData appList = new MutableLiveData<>();
@@ -124,6 +127,8 @@ public final class MainViewModel extends ViewModel {
         this.isActive = true;
         this.scanHistory = new MutableLiveData<>();
         this.notifications = new MutableLiveData<>();
+        this.destinationLabel = this.screenName = this.scanHistory;
+        this.destinationSection = this.secondaryScreenName = this.notifications;
         this.variant = RecommendationType.BASE;
         this.layoutVariant = LayoutVariant.BASE;
         sections.setValue(AppUtils.listOf(new AppSectionState[]{AppSectionState.DEVICE_INFO, AppSectionState.SENSORS_CALIBRATION, AppSectionState.APP_MONITORING, AppSectionState.ANTIVIRUS, AppSectionState.DEVICE_MEMORY, AppSectionState.FILE_MANGER, AppSectionState.BATTERY_INFO, AppSectionState.BATTERY_INFO, AppSectionState.WIFI_INFO}));
@@ -131,6 +136,7 @@ public final class MainViewModel extends ViewModel {
         // Passing null to the constructor marks the holder as set, so an observer receives null on
         // attach. The no-argument holders around it deliver nothing until first posted.
         this.pendingState = new MutableLiveData<>(null);
+        this.adError = this.pendingState;
         this.adUnavailableEvent = new MutableLiveData<>();
         this.stateEvent = new MutableLiveData<>();
     }

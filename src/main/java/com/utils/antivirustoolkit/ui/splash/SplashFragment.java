@@ -188,7 +188,7 @@ public final class SplashFragment extends SplashFragmentBase {
       }
 
       boolean adsInitialized = currentMainViewModel.adsInitialized;
-      LiveData adLoading = currentMainViewModel.isAdLoading;
+      LiveData adLoading = currentMainViewModel.isAdReady;
       if (adsInitialized) {
          if (Intrinsics.areEqual(adLoading.getValue(), Boolean.FALSE)) {
             try {
