@@ -90,6 +90,8 @@ public final class MainViewModel extends ViewModel {
     /** Storage sizes and junk found by the file scan, keyed by category. */
     public final MutableLiveData storageMap = new MutableLiveData<>();
     public final MutableLiveData junkMap = new MutableLiveData<>();
+    /** The junk files a clean is to remove (OnceHolder of a list): set by the junk screens, taken by the success screen. */
+    public final MutableLiveData junkSelection = new MutableLiveData<>();
     /** Streams the activity observes once ads are set up. */
     public final MutableLiveData screenName = new MutableLiveData<>();
     public final MutableLiveData secondaryScreenName = new MutableLiveData<>();

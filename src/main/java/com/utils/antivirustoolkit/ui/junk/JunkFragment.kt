@@ -4,58 +4,66 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import adapters.CalibrationStepFragmentInjector
 import app.databinding.JunkBinding
+import app.livedata.adapters.CallbackObserver
 import app.model.ScanType
 import app.util2.OnceHolder
+import com.explorestack.protobuf.adcom.a_2
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainViewModel
 import junk.JunkResultsHandler
 
 /**
- * Junk scan results by category. When the scan trigger (MainViewModel.deviceInfo) fires it asks the
- * activity for the junk scan (secondScanEvent, run by ScanJob mode 1); the resulting junkMap is shown
- * through JunkResultsHandler, and a category opens JunkDetailsFragment (CallbackLambda kind 12).
+ * Junk found on the device by category. The junk trigger (MainViewModel.deviceInfo, set by the
+ * dashboard, shortcut, notification or recommendation) asks the activity for the junk scan
+ * (secondScanEvent: ScanJob mode 1, StorageMapUpdater into junkMap); JunkResultsHandler lists the
+ * result and a category opens its details (CallbackLambda kind 12). Clear all cleans everything
+ * found, through the progress screen (JUNK_CLEAN) to the success screen. Its Hilt base gives the
+ * view model from its provider slot.
  */
-class JunkFragment : Fragment() {
+class JunkFragment : CalibrationStepFragmentInjector() {
 
     lateinit var binding: JunkBinding
-    lateinit var mainViewModel: MainViewModel
+
     lateinit var viewModel: JunkViewModel
 
+    lateinit var mainViewModel: MainViewModel
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = a_2.e(
+            inflater, "inflater", inflater, R.layout.fragment_junk, container, false, "inflate(...)"
+        ) as JunkBinding
+        viewModel = ViewModelProvider(this)[JunkViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
-        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                JunkViewModel(requireContext().applicationContext) as T
-        })[JunkViewModel::class.java]
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_junk, container, false)
-        binding.setLifecycleOwner(viewLifecycleOwner)
-        binding.setVariable(6, mainViewModel)
-        binding.setVariable(11, viewModel)
+        binding.lifecycleOwner = this
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.demoMode.isVisible = mainViewModel.isAdEnabled()
         binding.junkRecycler.layoutManager = LinearLayoutManager(requireContext())
-        binding.demoMode.visibility = if (mainViewModel.isAdEnabled()) View.VISIBLE else View.GONE
+
+        // A trigger is taken once, so coming back from the details does not scan again.
         mainViewModel.deviceInfo.observe(viewLifecycleOwner) {
-            if ((it as? OnceHolder<*>)?.take() == true) mainViewModel.secondScanEvent.value = OnceHolder(true)
+            if ((it as OnceHolder<*>?)?.take() != null) mainViewModel.secondScanEvent.value = OnceHolder(true)
         }
-        mainViewModel.junkMap.observe(viewLifecycleOwner) {
-            if (it != null) JunkResultsHandler(this).invoke(it)
-        }
-        // Cleaning goes through the progress screen, which ends on junkSuccessFragment.
+        mainViewModel.junkMap.observe(viewLifecycleOwner, CallbackObserver(2, JunkResultsHandler(this)))
+
         binding.clearAll.setOnClickListener {
-            if (findNavController().currentDestination?.id == R.id.junkFragment)
-                findNavController().navigate(R.id.progressFragment, Bundle().apply { putString("type", ScanType.JUNK_CLEAN.toString()) })
+            val files = ArrayList<Any?>()
+            (mainViewModel.junkMap.value as HashMap<*, *>?)?.values?.forEach { files.addAll(it as List<*>) }
+            mainViewModel.junkSelection.value = OnceHolder(files)
+            if (findNavController().currentDestination?.id == R.id.junkFragment) {
+                val bundle = Bundle()
+                bundle.putString("type", ScanType.JUNK_CLEAN.toString())
+                findNavController().navigate(R.id.progressFragment, bundle)
+            }
         }
     }
 }

@@ -5,66 +5,72 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import adapters.CalibrationStepFragmentInjector
 import app.databinding.JunkDetailsBinding
 import app.filebrowser.JunkFileAdapter
 import app.model.JunkType
 import app.model.ScanType
+import app.util2.OnceHolder
+import com.explorestack.protobuf.adcom.a_2
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainViewModel
 
 /**
- * The files of one junk category (argument "type", a JunkType name as CallbackLambda kind 12 sends
- * it), with per-file and select-all selection; clean goes through the progress screen (JUNK_CLEAN).
+ * The files of one junk category (argument "type", the JunkType name CallbackLambda kind 12
+ * sends), each selectable (RowClickListener kind 3) or all at once; clean takes the selected ones
+ * through the progress screen (JUNK_CLEAN) to the success screen.
  */
-class JunkDetailsFragment : Fragment() {
+class JunkDetailsFragment : CalibrationStepFragmentInjector() {
 
     lateinit var binding: JunkDetailsBinding
-    lateinit var mainViewModel: MainViewModel
+
     lateinit var viewModel: JunkDetailsViewModel
+
+    lateinit var mainViewModel: MainViewModel
+
     lateinit var adapter: JunkFileAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = a_2.e(
+            inflater, "inflater", inflater, R.layout.fragment_junk_details, container, false, "inflate(...)"
+        ) as JunkDetailsBinding
+        viewModel = ViewModelProvider(this)[JunkDetailsViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
-        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                JunkDetailsViewModel(requireContext().applicationContext) as T
-        })[JunkDetailsViewModel::class.java]
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_junk_details, container, false)
-        binding.setLifecycleOwner(viewLifecycleOwner)
-        binding.setVariable(6, mainViewModel)
-        binding.setVariable(11, viewModel)
+        binding.lifecycleOwner = this
         return binding.root
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val type = arguments?.getString("type")?.let { JunkType.valueOf(it) }
+        val type = JunkType.valueOf(requireArguments().getString("type")!!)
         binding.setJunkType(type)
+
         val files = ArrayList<Any?>()
-        (mainViewModel.junkMap.value as? Map<*, *>)?.get(type)?.let { files.addAll(it as Collection<*>) }
+        (mainViewModel.junkMap.value as HashMap<*, *>?)?.get(type)?.let { files.addAll(it as List<*>) }
         adapter = JunkFileAdapter(requireActivity(), files)
         binding.junkList.layoutManager = LinearLayoutManager(requireContext())
         binding.junkList.adapter = adapter
+
         binding.backButton.setOnClickListener { findNavController().popBackStack() }
+        // Selects every file, or clears the selection when all are selected already.
         binding.selectAll.setOnClickListener {
-            if (adapter.isAllSelected()) adapter.selectedFiles.clear()
-            else {
-                adapter.selectedFiles.clear()
-                adapter.selectedFiles.addAll(adapter.files)
-            }
+            val all = adapter.isAllSelected()
+            adapter.selectedFiles.clear()
+            if (!all) adapter.selectedFiles.addAll(adapter.files)
             adapter.notifyDataSetChanged()
         }
         binding.clearButton.setOnClickListener {
-            if (findNavController().currentDestination?.id == R.id.junkDetailsFragment)
-                findNavController().navigate(R.id.progressFragment, Bundle().apply { putString("type", ScanType.JUNK_CLEAN.toString()) })
+            if (adapter.selectedFiles.isEmpty()) return@setOnClickListener
+            mainViewModel.junkSelection.value = OnceHolder(ArrayList<Any?>(adapter.selectedFiles))
+            if (findNavController().currentDestination?.id == R.id.junkDetailsFragment) {
+                val bundle = Bundle()
+                bundle.putString("type", ScanType.JUNK_CLEAN.toString())
+                findNavController().navigate(R.id.progressFragment, bundle)
+            }
         }
     }
 }
