@@ -93,6 +93,8 @@ public final class MainViewModel extends ViewModel {
     /** Storage sizes and junk found by the file scan, keyed by category. */
     public final MutableLiveData storageMap = new MutableLiveData<>();
     public final MutableLiveData junkMap = new MutableLiveData<>();
+    /** The junk files a clean is to remove (OnceHolder of a list): set by the junk screens, taken by the success screen. */
+    public final MutableLiveData junkSelection = new MutableLiveData<>();
     /** Streams the activity observes once ads are set up; the two names are the destination's. */
     public final MutableLiveData screenName;
     public final MutableLiveData secondaryScreenName;
