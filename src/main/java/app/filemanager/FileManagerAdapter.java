@@ -27,6 +27,8 @@ import kotlin.Pair;
 public final class FileManagerAdapter extends RecyclerView.Adapter {
     public final List items;
     public final FileSectionCallback callback;
+    /** The total size in bytes of each section's files, shown beside its count. */
+    public final java.util.HashMap<FileSection, Long> sizes = new java.util.HashMap<>();
 
     public FileManagerAdapter(ArrayList arrayList, FileManagerFragment fileManagerFragment) {
         Intrinsics.checkNotNullParameter(fileManagerFragment, "callback");
@@ -54,6 +56,10 @@ public final class FileManagerAdapter extends RecyclerView.Adapter {
         String valueOf = String.valueOf(((Number) barEntry.getSecond()).intValue());
         String string = fileViewHolder.context.getString(R.string.file_manager_content_count, new Object[]{valueOf});
         binding.count.setText(string);
+        Long size = sizes.get(fileSection);
+        if (size != null) {
+            binding.count.setText(fileViewHolder.context.getString(R.string.file_manager_count_size, string, app.util.AppUtils.formatBytes(size)));
+        }
         // The listener captures both the holder and the pair, so a click reports the item bound at
         // that moment.
         binding.getRoot().setOnClickListener(new com.google.android.material.snackbar.a_2(4, fileViewHolder, barEntry));
