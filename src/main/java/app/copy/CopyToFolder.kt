@@ -2,6 +2,7 @@ package app.copy
 
 import androidx.core.util.Pair
 import app.callbacks.CopyMoveTask
+import app.filebrowser.CopyFilesLambda
 import app.filebrowser.FileListAdapter
 import app.model.FileItem
 import app.util.FileHelpers
@@ -10,7 +11,9 @@ import com.utils.antivirustoolkit.R
 /**
  * What the copy picker does with the folder chosen: copies [files] (all from [source], the folder
  * of [firstFile]) there with a CopyMoveTask, which reports through the activity's copy listener;
- * [onFinished] runs once the task has copied them. Choosing [source] itself copies nothing.
+ * [onFinished] runs once the task has copied them. Choosing [source] itself copies nothing. A move
+ * ([isCopy] false) has the task delete each source it copied; CopyFilesLambda then clears what is
+ * left of the sources and runs [onFinished].
  */
 class CopyToFolder(
     private val adapter: FileListAdapter,
@@ -18,6 +21,7 @@ class CopyToFolder(
     private val files: ArrayList<FileItem>,
     private val source: String,
     private val onFinished: () -> Unit,
+    private val isCopy: Boolean = true,
 ) : (String) -> Unit {
     override fun invoke(destination: String) {
         val activity = adapter.activity
@@ -26,8 +30,8 @@ class CopyToFolder(
             return
         }
         // CopyMoveTask calls it with the destination after a successful copy, and clears it.
-        activity.completionCallback = { _: Any? -> onFinished() }
-        CopyMoveTask(activity, true, false, LinkedHashMap(), activity.copyListener, false)
+        activity.completionCallback = if (isCopy) { _: Any? -> onFinished() } else CopyFilesLambda(false, files, adapter, destination, onFinished)
+        CopyMoveTask(activity, isCopy, false, LinkedHashMap(), activity.copyListener, false)
             .execute(Pair(files, destination))
     }
 }

@@ -25,8 +25,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The file list of the file manager and of the copy picker: one row per file or folder, drawn by
- * FileListItemBinder. A tap goes to [callback] (or toggles the row while the action mode is on);
- * the selected files are kept in selectedFiles and reported to selectionListener.
+ * FileListItemBinder. A tap goes to [callback]; a long press, or a tap while files are selected,
+ * selects the row or drops it. The selected files are kept in selectedFiles and reported to
+ * selectionListener (or to the file list screen, fragment).
  */
 public class FileListAdapter extends SelectableAdapter {
     public final List<FileItem> items;
@@ -100,8 +101,33 @@ public class FileListAdapter extends SelectableAdapter {
         new FileListItemBinder(this, item).invoke(view, position);
         view.setActivated(item.selected);
         SelectableViewHolder rowHolder = (SelectableViewHolder) holder;
-        view.setOnClickListener(v -> rowHolder.handleClick(item));
-        view.setOnLongClickListener(new SelectableLongClickListener(rowHolder, item));
+        // A long press selects a row or drops it from the selection; while files are selected a
+        // tap does the same, otherwise a tap opens the row.
+        view.setOnClickListener(v -> {
+            if (selectedFiles.isEmpty()) {
+                rowHolder.handleClick(item);
+            } else {
+                toggle(item);
+            }
+        });
+        view.setOnLongClickListener(v -> {
+            toggle(item);
+            return true;
+        });
+    }
+
+    /** Selects the file or drops it from the selection. */
+    public final void toggle(FileItem item) {
+        item.selected = !item.selected;
+        updateSelection();
+    }
+
+    /** Drops every file of the list from the selection. */
+    public final void clearSelection() {
+        for (FileItem item : items) {
+            item.selected = false;
+        }
+        updateSelection();
     }
 
     /** Selects every file of the list. */
@@ -121,8 +147,10 @@ public class FileListAdapter extends SelectableAdapter {
             }
         }
         notifyDataSetChanged();
-        if (selectionListener != null) {
-            selectionListener.updateSelection(selectedFiles.size());
+        // The file list's own screen hears of the selection when no other listener was set.
+        FileSelectionListener listener = selectionListener != null ? selectionListener : fragment;
+        if (listener != null) {
+            listener.updateSelection(selectedFiles.size());
         }
     }
 

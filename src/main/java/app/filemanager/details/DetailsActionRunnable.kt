@@ -32,7 +32,7 @@ internal class DetailsActionRunnable(
                 // The size is only an initial capacity, because collectPaths may add any number of
                 // paths per item.
                 val paths = ArrayList<String>(adapter.items.size)
-                for (item in adapter.items) {
+                for (item in adapter.selectedItems) {
                     adapter.collectPaths(item.path, paths)
                 }
                 ExportTextTask(paths, adapter.context, 3, adapter.context.packageName)
@@ -58,8 +58,8 @@ internal class DetailsActionRunnable(
                 }
             }
             else -> {
-                // first() throws on an empty adapter.
-                val firstPath = adapter.items.first().path
+                // first() throws on an empty selection.
+                val firstPath = adapter.selectedItems.first().path
                 with(adapter.context) {
                     val clip = ClipData.newPlainText(getString(R.string.simple_commons), firstPath)
                     val manager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -22,5 +22,7 @@ internal class DetailsSetupLambda(
             .apply { this.fragment = this@DetailsSetupLambda.fragment }
 
         binding.filesRecycler.adapter = adapter
+        // The shown files carry their selected flags; the selection is counted afresh.
+        adapter.updateSelection()
     }
 }

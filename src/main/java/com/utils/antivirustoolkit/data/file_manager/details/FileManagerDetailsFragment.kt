@@ -16,6 +16,21 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FileDetailsBinding
 import app.filemanager.details.DetailsClickListener
 import app.filemanager.details.DetailsObserverLambda
+import app.filemanager.details.DetailsSetupLambda
+import app.util2.OnceHolder
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import app.callbacks.FileOperationRunnable
+import app.callbacks.FileOpsHelper
+import app.copy.CopyJob
+import app.copy.CopyToFolder
+import app.filemanager.details.DetailsActionRunnable
+import app.helpers.ensureBackgroundThread
+import app.prompt.AppPrefs
+import app.prompt.getAppPrefs
+import app.util.DocumentFileUtils
+import app.util.FileHelpers
+import java.io.File
 import app.filemanager.details.HiltFragmentBase
 import app.filebrowser.FileListAdapter
 import app.filebrowser.FileSelectionListener
@@ -45,9 +60,11 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
         adapter = FileListAdapter(
             activity,
             files
-        ) {}
+        ) { DetailsObserverLambda(this, 7)(it) }
         adapter.selectionListener = this
         binding.filesRecycler.adapter = adapter
+        // The new list's files carry their selected flags; the selection is counted afresh.
+        adapter.updateSelection()
     }
 
     override fun onCreateView(
@@ -86,7 +103,13 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The files the user confirmed to delete.
         mainViewModel.wifiInfo.observe(viewLifecycleOwner, Observer<Any?> {
+            deleteFiles(it)
+        })
+        // After the files changed (FALSE), the activity scans again and storageMap brings the news.
+        mainViewModel.fileManagerState.observe(viewLifecycleOwner, Observer<Any?> {
+            if ((it as? OnceHolder<*>)?.take() != null) mainViewModel.scanEvent.value = OnceHolder(true)
         })
 
         // The scan's files of every category (section to its files); this screen keeps its own.
@@ -94,24 +117,20 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
 
         // File operation button click listeners
         binding.backButton.setOnClickListener { viewModel.setViewState(ViewState.NORMAL) }
-        binding.deleteBtn.setOnClickListener {
-            it.isEnabled = false
-        }
-        binding.shareBtn.setOnClickListener {
-            it.isEnabled = false
-        }
-        binding.buttonCopy.setOnClickListener {
-            it.isEnabled = false
-        }
+        // The selection's actions: delete (after a confirmation), share, copy, move, rename and
+        // clear; the menu button copies the path of the first selected file.
+        binding.deleteBtn.setOnClickListener(DetailsClickListener(this, 0))
+        binding.shareBtn.setOnClickListener(DetailsClickListener(this, 2))
+        binding.buttonCopy.setOnClickListener(DetailsClickListener(this, 3))
         binding.moveBtn.setOnClickListener {
-            it.isEnabled = false
+            runAction { moveSelection() }
         }
         binding.buttonRename.setOnClickListener {
-            it.isEnabled = false
+            runAction { renameSelection() }
         }
         binding.buttonSelectAll.setOnClickListener(DetailsClickListener(this, 6))
         binding.clearSelectionBtn.setOnClickListener {
-            it.isEnabled = false
+            adapter.clearSelection()
         }
 
         // The sort and folder filter chips: open the sort choices, reset the sort, open the
@@ -129,6 +148,7 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
 
         binding.buttonMenu.setOnClickListener { v ->
             viewModel.setSortPopupDialog(false)
+            DetailsClickListener(this, 4).onClick(v)
         }
 
         // Observe view state
@@ -171,13 +191,17 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
             setupAdapter(it)
         })
 
+        // The search results show while the search box is open, the folders' files otherwise.
         viewModel.searchResults.observe(viewLifecycleOwner, Observer {
+            DetailsObserverLambda(this, 4)(it)
         })
 
         viewModel.folders.observe(viewLifecycleOwner, Observer {
+            DetailsObserverLambda(this, 5)(it)
         })
 
         viewModel.isSelectionMode.observe(viewLifecycleOwner, Observer {
+            DetailsSetupLambda(this)(it)
         })
 
         mainViewModel.batteryInfo.observe(viewLifecycleOwner, Observer<Any?> {
@@ -185,6 +209,12 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
 
         viewModel.isLoading.observe(viewLifecycleOwner, Observer {
         })
+
+        // The sort order, the folder filter and the search query each rebuild what the list shows
+        // (after the list above has its first adapter, which the sort refreshes).
+        viewModel.isScanning.observe(viewLifecycleOwner, Observer { DetailsObserverLambda(this, 0)(it) })
+        viewModel.viewState.observe(viewLifecycleOwner, Observer<Any?> { DetailsObserverLambda(this, 2)(it) })
+        viewModel.searchQuery.observe(viewLifecycleOwner, Observer { DetailsObserverLambda(this, 3)(it) })
     }
 
     // Every fifth action is shown behind an interstitial
@@ -200,6 +230,66 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
         }
     }
 
+    /**
+     * The delete the user confirmed: the files posted to the main view model's wifiInfo
+     * (DetailsActionRunnable mode 0) are deleted off the main thread, then observer mode 6 refreshes
+     * the selection and asks for a new scan. The empty list mode 6 posts back does nothing.
+     */
+    fun deleteFiles(value: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val files = ArrayList(value as? List<FileItem> ?: return)
+        if (files.isEmpty()) return
+        val activity = requireActivity()
+        ensureBackgroundThread(FileOperationRunnable(activity, files, false) { allDeleted ->
+            activity.runOnUiThread {
+                if (!allDeleted) FileHelpers.showToast(R.string.unknown_error_occurred, activity, 0)
+                DetailsObserverLambda(this, 6)(files)
+            }
+        })
+    }
+
+    /**
+     * Moves the selected files: the folder picker opens on their folder, and the folder chosen gets
+     * them through a CopyMoveTask that deletes each source it copied (CopyToFolder with isCopy
+     * false). Mode 3 then refreshes the selection and asks for a new scan.
+     */
+    fun moveSelection() {
+        val files = ArrayList(adapter.selectedItems)
+        if (files.isEmpty()) return
+        val source = AppPrefs.getParentPath(files[0].path)
+        CopyJob(adapter.activity, source, getAppPrefs(adapter.activity).showHidden,
+            CopyToFolder(adapter, files[0], files, source, { DetailsActionRunnable(this, 3)() }, false))
+    }
+
+    /**
+     * Renames the first selected file: a dialog asks for the new name (the old one filled in). A
+     * name that is empty, holds a "/" or is taken leaves the file as it is and says so. MediaStore
+     * learns of the new path and forgets the old; mode 3 then refreshes the selection and asks for
+     * a new scan.
+     */
+    fun renameSelection() {
+        val item = adapter.selectedItems.firstOrNull() ?: return
+        val activity = adapter.activity
+        val input = EditText(activity)
+        input.setText(item.name)
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.file_manager_rename)
+            .setView(input)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                val name = input.text.toString().trim()
+                val target = File(AppPrefs.getParentPath(item.path), name)
+                if (name.isEmpty() || name.contains('/') || target.exists() || !File(item.path).renameTo(target)) {
+                    FileHelpers.showToastMessage(activity, 0, activity.getString(R.string.file_manager_rename_failed, name))
+                    return@setPositiveButton
+                }
+                DocumentFileUtils.deleteFromMediaStore(activity, item.path, null)
+                FileOpsHelper.rescanPath(activity, target.path, null)
+                DetailsActionRunnable(this, 3)()
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
     /** Shows [files] in a new list adapter: the folders' files, or the search results. */
     fun showFiles(files: ArrayList<FileItem>) {
         @Suppress("UNCHECKED_CAST")
@@ -210,5 +300,7 @@ class FileManagerDetailsFragment : HiltFragmentBase(), FileSelectionListener {
         // The loading flag is true whenever at least one item is selected.
         viewModel.isLoading.value = count > 0
         viewModel.selectedItems.value = adapter.selectedItems
+        // What a confirmed delete removes (DetailsActionRunnable mode 0).
+        viewModel.files.value = ArrayList(adapter.selectedItems)
     }
 }
