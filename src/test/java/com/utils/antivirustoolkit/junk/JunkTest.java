@@ -46,14 +46,13 @@ public class JunkTest {
 
     @Before
     public void device() throws Exception {
-        // A later start, the policy agreed, all-files access and usage access granted, and a media store.
+        // A later start, the policy agreed, all-files access and usage access granted (the host gives the media store).
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("settings_toolkit_av", 0).edit()
                 .putBoolean("FIRST_START", false).putBoolean("FIRST_CALIBRATION", false).putBoolean("ALREADY_AGREED_1", true).commit();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         Shadows.shadowOf(app.getSystemService(AppOpsManager.class))
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        MediaIndex.install();
         File root = Environment.getExternalStorageDirectory();
         apk = write(new File(root, "Download/old.apk"), 3000);
         log = write(new File(root, "logs/app.log"), 2000);
