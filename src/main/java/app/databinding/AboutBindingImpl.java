@@ -294,6 +294,18 @@ public final class AboutBindingImpl extends AboutBinding implements ClickHandler
         }
     }
 
+    /**
+     * The card buttons' clicks: source 1 (the device info card's button) and 2 (the antivirus
+     * card's) go to the dashboard as a one-shot navigationEvent, which opens that section.
+     */
+    @Override
+    public final void onClick(final int sourceId, final View view) {
+        final DashboardViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.navigationEvent.setValue(new app.util2.OnceHolder<>(sourceId));
+        }
+    }
+
     @Override
     public final boolean setVariable(final int n, final Object o) {
         if (11 == n) {

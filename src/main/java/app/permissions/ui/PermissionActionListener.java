@@ -5,4 +5,6 @@ package app.permissions.ui;
  * itself to PermissionStateAdapter, which hands it to every PermissionStateViewHolder.
  */
 public interface PermissionActionListener {
+    /** A row's settings button: opens the screen or request that grants this permission. */
+    void onPermissionClick(app.model.PermissionType type);
 }

@@ -619,10 +619,7 @@ fun showPolicyDialog(listener: Function1<Unit, Unit>?) {
             okBtn.alpha = 0.5f
         }
     }
-    okBtn.setOnClickListener {
-        dialog.dismiss()
-        listener?.invoke(Unit)
-    }
+    okBtn.setOnClickListener(app.filebrowser.JunkActionClickListener(this, listener ?: {}, 1, dialog))
     noBtn.setOnClickListener { dialog.dismiss() }
     // 17 is Gravity.CENTER.
     window?.setGravity(17)

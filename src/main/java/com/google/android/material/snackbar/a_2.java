@@ -1,12 +1,8 @@
 package com.google.android.material.snackbar;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.Settings;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.dashboard.SectionViewHolder;
 import app.filemanager.FileViewHolder;
@@ -44,16 +40,11 @@ public final class a_2 implements View.OnClickListener {
             case 10:
                 ((SectionViewHolder) a).callback.onSectionClicked((AppSectionModel) b);
                 return;
-            // Permission row: the settings button opens this app's system settings page, where
-            // the permission is granted.
-            case 14: {
-                View item = ((RecyclerView.ViewHolder) a).itemView;
-                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.fromParts("package", item.getContext().getPackageName(), null));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                item.getContext().startActivity(intent);
+            // Permission row: the settings button opens the settings screen or request that
+            // grants that row's permission.
+            case 14:
+                ((app.permissions.ui.PermissionStateViewHolder) a).callback.onPermissionClick((app.model.PermissionType) ((Pair) b).getFirst());
                 return;
-            }
             // File manager category row: the file list of that category.
             case 4:
                 ((FileViewHolder) a).callback.openSection((FileSection) ((Pair) b).getFirst());

@@ -94,4 +94,23 @@ class PermissionRequestFragment : Fragment(), PermissionActionListener {
         // refresh.
         adapter?.notifyDataSetChanged()
     }
+
+    /**
+     * A row's settings button. Storage asks for the policy agreement first (its OK then requests
+     * the permission through CallbackLambda kind 15); usage access opens its settings list;
+     * autostart the maker's protected-apps screens. Coming back resumes this screen, which
+     * rebuilds the rows.
+     */
+    override fun onPermissionClick(type: PermissionType) {
+        val activity = activity as MainActivity? ?: return
+        when (type) {
+            PermissionType.STORAGE ->
+                if (!app.prompt.isAlreadyAgreed(activity)) activity.showPolicyDialog(app.callbacks.CallbackLambda(this, 15) as Function1<Unit, Unit>)
+                else activity.requestStoragePermission()
+            PermissionType.USAGE -> activity.startActivity(android.content.Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS))
+            PermissionType.AUTOSTART -> ProtectedAppsHelper(activity).showProtectedAppsDialog()
+            // Location is not one of this list's rows (the Wi-Fi screen asks for it).
+            PermissionType.LOCATION -> {}
+        }
+    }
 }
