@@ -311,7 +311,7 @@ class MainActivityObserver(val activity: MainActivity,val kind:Int): Function1<A
                     activity, CallbackObserver(2, MainActivityObserver(activity,7))
                 )
 
-                activity.viewModel.rateCounter.observe(
+                activity.viewModel.scanProgress.observe(
                     activity, CallbackObserver(2, MainActivityObserver(activity,8))
                 )
 

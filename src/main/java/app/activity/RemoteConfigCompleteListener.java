@@ -37,7 +37,7 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener<Bo
             boolean notificationActionedEnabled = remoteConfig.getBoolean("notification_actioned_enabled");
             boolean startAdProgress = remoteConfig.getBoolean("on_start_ad_progress");
             boolean introWithProgress = remoteConfig.getBoolean("intro_with_progress_enabled");
-            activity.getViewModel().sensorsFlowEnabled = remoteConfig.getBoolean("on_start_sensors_flow_enabled");
+            activity.getViewModel().isFirstLaunch = remoteConfig.getBoolean("on_start_sensors_flow_enabled");
             // Mode 4 is MODE_MULTI_PROCESS. commit writes synchronously before the method
             // continues.
             activity.getSharedPreferences("settings_2", 4).edit().putBoolean("notification_actioned_enabled", notificationActionedEnabled).commit();

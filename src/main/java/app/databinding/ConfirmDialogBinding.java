@@ -39,9 +39,9 @@ public final class ConfirmDialogBinding extends DialogBaseBinding {
 
     // Views are mapped once and then handed to the base binding.
     private ConfirmDialogBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
-        // The base takes slot 3 as the description, slot 5 as the negative button and slot 4 as
-        // the positive button, which is not slot order.
-        super(bindingComponent, view, ((TextView) bindings[3]), ((AppCompatButton) bindings[5]), ((AppCompatButton) bindings[4]));
+        // The base takes slot 3 as the description, slot 4 as the positive button and slot 5 as
+        // the negative button, in the order of its parameters.
+        super(bindingComponent, view, ((TextView) bindings[3]), ((AppCompatButton) bindings[4]), ((AppCompatButton) bindings[5]));
 
         final LinearLayout dialogBody = ((LinearLayout) bindings[1]);
         final TextView title = ((TextView) bindings[2]);

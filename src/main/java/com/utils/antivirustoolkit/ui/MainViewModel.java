@@ -36,6 +36,7 @@ public final class MainViewModel extends ViewModel {
      * Starts as TRUE, so isAdEnabled reports true until another value is set.
      */
     public final MutableLiveData isEnabled = new MutableLiveData<>(Boolean.TRUE);
+    /** Remote config on_start_sensors_flow_enabled: the dashboard opens the calibration until the first one is done. */
     public boolean isFirstLaunch = true;
     public final MutableLiveData scanResult = new MutableLiveData<>();
     public final MutableLiveData adCloseEvent = new MutableLiveData<>();
@@ -80,7 +81,6 @@ public final class MainViewModel extends ViewModel {
     /** Remote-config switches. */
     public ModeType permissionIntroType = ModeType.BASE;
     public boolean startAdProgress;
-    public boolean sensorsFlowEnabled;
     /** Label and section of the current navigation destination (null outside the sections). */
     public final MutableLiveData destinationLabel = new MutableLiveData<>();
     public final MutableLiveData destinationSection = new MutableLiveData<>();
@@ -97,7 +97,6 @@ public final class MainViewModel extends ViewModel {
     public final MutableLiveData secondScanEvent = new MutableLiveData<>();
     public final MutableLiveData appList = new MutableLiveData<>();
     public final MutableLiveData secondAppList = new MutableLiveData<>();
-    public final MutableLiveData rateCounter = new MutableLiveData<>();
     public final MutableLiveData pinWidgetEvent = new MutableLiveData<>();
 
     public MainViewModel(Context context) {

@@ -78,7 +78,7 @@ final class Hub {
             if (condition.getAsBoolean()) return true;
             Start.runFor(50);
             try {
-                Thread.sleep(5);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

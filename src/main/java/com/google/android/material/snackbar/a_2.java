@@ -3,7 +3,6 @@ package com.google.android.material.snackbar;
 import android.app.Dialog;
 import android.view.View;
 
-
 import app.dashboard.SectionViewHolder;
 import app.filemanager.FileViewHolder;
 import app.model.FileSection;
@@ -53,9 +52,23 @@ public final class a_2 implements View.OnClickListener {
             case 19:
                 ((SensorViewHolder) a).callback.navigateToCalibration((SensorModel) b);
                 return;
+            // Recommendation cards (variants A, B, base, C): the card is hidden for some days and
+            // its section opens.
+            case 15:
+                ((app.recommendation.RecommendationAViewHolder) a).callback.onItemClick((app.model.AppSectionState) b);
+                return;
+            case 16:
+                ((app.recommendation.RecommendationBViewHolder) a).callback.onItemClick((app.model.AppSectionState) b);
+                return;
+            case 17:
+                ((app.recommendation.RecommendationBaseViewHolder) a).callback.onItemClick((app.model.AppSectionState) b);
+                return;
+            case 18:
+                ((app.recommendation.RecommendationCViewHolder) a).callback.onItemClick((app.model.AppSectionState) b);
+                return;
             default:
-                // Kinds 8, 11 and 15 to 18: their holders' callback interfaces declare no
-                // method yet, so the click has no target to call.
+                // Kinds 8 and 11: their holders' callback interfaces declare no method yet, so
+                // the click has no target to call.
         }
     }
 }

@@ -127,6 +127,8 @@ class RecommendationView(ctx: Context, attrs: AttributeSet?, defStyle: Int) : Co
         Log.w("TAG", "initRecyclerView: ${recyclerView != null} ${recommendations.size} ${adapter?.itemCount ?: -1}")
     }
 
+    override fun onItemClick(section: AppSectionState) = dismiss(section)
+
     /**
      * Hides the section for one to three days, then lets MainActivity handle the click through the
      * host fragment.
