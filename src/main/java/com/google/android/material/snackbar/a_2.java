@@ -1,12 +1,7 @@
 package com.google.android.material.snackbar;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.Settings;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.dashboard.SectionViewHolder;
 import app.filemanager.FileViewHolder;
@@ -44,16 +39,11 @@ public final class a_2 implements View.OnClickListener {
             case 10:
                 ((SectionViewHolder) a).callback.onSectionClicked((AppSectionModel) b);
                 return;
-            // Permission row: the settings button opens this app's system settings page, where
-            // the permission is granted.
-            case 14: {
-                View item = ((RecyclerView.ViewHolder) a).itemView;
-                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.fromParts("package", item.getContext().getPackageName(), null));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                item.getContext().startActivity(intent);
+            // Permission row: the settings button opens the settings screen or request that
+            // grants that row's permission.
+            case 14:
+                ((app.permissions.ui.PermissionStateViewHolder) a).callback.onPermissionClick((app.model.PermissionType) ((Pair) b).getFirst());
                 return;
-            }
             // Antivirus result row: the screen opens the settings page of that row's app (a file
             // found in storage has no package, so no page).
             case 7: {
@@ -79,9 +69,23 @@ public final class a_2 implements View.OnClickListener {
             case 19:
                 ((SensorViewHolder) a).callback.navigateToCalibration((SensorModel) b);
                 return;
+            // Recommendation cards (variants A, B, base, C): the card is hidden for some days and
+            // its section opens.
+            case 15:
+                ((app.recommendation.RecommendationAViewHolder) a).callback.onItemClick((app.model.AppSectionState) b);
+                return;
+            case 16:
+                ((app.recommendation.RecommendationBViewHolder) a).callback.onItemClick((app.model.AppSectionState) b);
+                return;
+            case 17:
+                ((app.recommendation.RecommendationBaseViewHolder) a).callback.onItemClick((app.model.AppSectionState) b);
+                return;
+            case 18:
+                ((app.recommendation.RecommendationCViewHolder) a).callback.onItemClick((app.model.AppSectionState) b);
+                return;
             default:
-                // Kinds 11 and 15 to 18: their holders' callback interfaces declare no
-                // method yet, so the click has no target to call.
+                // Kind 11: its holder's callback interface declares no method yet, so the click
+                // has no target to call.
         }
     }
 }
