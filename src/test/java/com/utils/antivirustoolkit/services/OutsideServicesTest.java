@@ -75,7 +75,7 @@ public class OutsideServicesTest {
         assertTrue("SDK set up", model.adsInitialized);
         // The ad event registered the activity's other observers.
         assertTrue(model.screenName.hasObservers() && model.scanEvent.hasObservers() && model.appList.hasObservers()
-                && model.rateCounter.hasObservers() && model.pinWidgetEvent.hasObservers());
+                && model.scanProgress.hasObservers() && model.pinWidgetEvent.hasObservers());
         assertNull("no interstitial", model.interstitialAd.getValue());
         // The splash's 3 s, then on to the dashboard with no ad: neither its 5 s fallback nor the 20 s ad wait.
         assertTrue(shown.toString(), shown.contains("DashboardFragment"));
