@@ -3,6 +3,12 @@ package sensorcalibration
 import android.view.View
 import com.utils.antivirustoolkit.data.models.SensorModel
 import com.utils.antivirustoolkit.ui.sensor_calibration.SensorCalibrationFragment
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.dashboard.loadSensors
+import app.data.ConsoleSink
+import com.utils.antivirustoolkit.ui.sensor_calibration.SensorCalibrationViewModel
+import kotlinx.coroutines.launch
 
 class SensorListObserver(private val fragment: SensorCalibrationFragment) :
     (List<SensorModel>) -> Unit {
@@ -23,4 +29,24 @@ class SensorListObserver(private val fragment: SensorCalibrationFragment) :
         }
     }
 
+}
+
+/**
+ * Observes the sensors table for the sensor list, as the dashboard's ContextCallback does: when the list
+ * opens before the dashboard ever filled the table (a shortcut or notification start), the device's
+ * sensors are detected with the view model's context and stored; the insert makes the table emit again.
+ */
+class SensorTableLoader(
+    private val viewModel: SensorCalibrationViewModel,
+    private val repository: ConsoleSink,
+    private val context: Context,
+) : (List<SensorModel>?) -> Unit {
+    private var loading = false
+
+    override fun invoke(value: List<SensorModel>?) {
+        if (value.isNullOrEmpty() && !loading) {
+            loading = true
+            viewModel.viewModelScope.launch { loadSensors(repository, context) }
+        }
+    }
 }

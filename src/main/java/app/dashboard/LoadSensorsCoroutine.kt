@@ -2,6 +2,7 @@ package app.dashboard
 
 import android.content.Context
 import android.hardware.Sensor
+import app.data.ConsoleSink
 import com.utils.antivirustoolkit.data.models.SensorModel
 import com.utils.antivirustoolkit.ui.dashboard.DashboardViewModel
 import app.model.SensorType
@@ -12,13 +13,16 @@ import sensor.calibration.MotionSensorListener
 import sensor.calibration.StepCalibrationState
 
 // Sensors that are not available on the device are left out of the list
-suspend fun loadSensors(viewModel: DashboardViewModel, context: Context?) {
+suspend fun loadSensors(viewModel: DashboardViewModel, context: Context?) = loadSensors(viewModel.repository, context)
+
+// Writes the sensors table; the dashboard and the sensor list both fill it when it is empty.
+suspend fun loadSensors(repository: ConsoleSink, context: Context?) {
     // A null result drops that type; with a null context every type is listed without checks.
     val data = SensorType.values().mapNotNullTo(ArrayList()) { type ->
         when {
             // initSensor runs before takeIf, so sensorsAvailable reflects the linear acceleration
             // sensor just initialised.
-            type == SensorType.ACCELEROMETR && context != null -> CalibrationState.listener.also { AppHaptics.initSensor(context, Sensor.TYPE_LINEAR_ACCELERATION) }.takeIf { AppHaptics.sensorsAvailable }?.let { SensorModel(type.toString(), false, 0, 0) }
+            type == SensorType.ACCELEROMETR && context != null -> CalibrationState.handler.also { AppHaptics.initSensor(context, Sensor.TYPE_LINEAR_ACCELERATION) }.takeIf { AppHaptics.sensorsAvailable }?.let { SensorModel(type.toString(), false, 0, 0) }
             // The gyroscope entry depends on the gravity sensor.
             type == SensorType.GYROSCOPE && context != null -> GyroscopeCalibration.gyroscopeListener.also { AppHaptics.initSensor(context, Sensor.TYPE_GRAVITY) }.takeIf { AppHaptics.sensorsAvailable }?.let { SensorModel(type.toString(), false, 0, 0) }
             // The compass is listed whenever a context exists, with no availability check.
@@ -28,5 +32,5 @@ suspend fun loadSensors(viewModel: DashboardViewModel, context: Context?) {
         }
     }
     // The call suspends until the stored list's flow completes.
-    viewModel.repository.updateSensorList(data).collect { }
+    repository.updateSensorList(data).collect { }
 }

@@ -46,6 +46,7 @@ public class Start {
         ShadowEnvironment.addExternalDir("emulated/0");
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         com.utils.antivirustoolkit.wifi.WifiHost.setUp(); // Wi-Fi connection, traffic statistics, speed-test stand-in
+        com.utils.antivirustoolkit.sensors.SensorHost.setUp(); // the phone's sensors
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         if (action != null && !action.isEmpty()) intent = new Intent(action);
         intent.setClassName("com.utils.antivirustoolkit", MainActivity.class.getName());

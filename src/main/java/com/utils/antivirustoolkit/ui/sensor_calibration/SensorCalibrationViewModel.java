@@ -21,5 +21,6 @@ public final class SensorCalibrationViewModel extends ViewModel {
      */
     public SensorCalibrationViewModel(ConsoleSink repository, Context context) {
         repository.observeAllSensors().observeForever(new CallbackObserver(15, new CallbackLambda(this, 16)));
+        repository.observeAllSensors().observeForever(new CallbackObserver(15, new sensorcalibration.SensorTableLoader(this, repository, context)));
     }
 }

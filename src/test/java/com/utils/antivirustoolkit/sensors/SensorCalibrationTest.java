@@ -1,0 +1,231 @@
+package com.utils.antivirustoolkit.sensors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.hardware.Sensor;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.utils.antivirustoolkit.R;
+import com.utils.antivirustoolkit.Start;
+import com.utils.antivirustoolkit.data.models.SensorModel;
+import com.utils.antivirustoolkit.ui.MainActivity;
+import com.utils.antivirustoolkit.ui.sensor_calibration.SensorCalibrationFragment;
+import com.utils.antivirustoolkit.ui.sensor_calibration.pixel_screen.CalibrationPixelFragment;
+import com.utils.antivirustoolkit.ui.sensor_calibration.success.CalibrationSuccessFragment;
+import com.utils.antivirustoolkit.ui.sensor_calibration.success_last.SuccessLastFragment;
+import com.utils.antivirustoolkit.ui.sensor_calibration.touch_screen.CalibrationTouchScreenFragment;
+
+import app.data.AppRepository;
+import app.data.ConsoleSink;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J18, J19, J20: the sensor list from the sensors table, the calibration tests and the result screens. */
+@RunWith(RobolectricTestRunner.class)
+public class SensorCalibrationTest {
+
+    static Fragment current(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.hostContainer)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The texts of the rows the list shows. */
+    static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(texts(list.getChildAt(i), new StringBuilder()).toString().trim());
+        return rows;
+    }
+
+    static StringBuilder texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append(' ');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        return out;
+    }
+
+    /** Runs the device for this long, giving the database's background threads real time as well. */
+    static void run(long millis) {
+        for (long done = 0; done < millis; done += 100) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            Start.runFor(100);
+        }
+    }
+
+    /** Shake readings on the linear acceleration sensor, 400 ms apart. */
+    static void shake(int readings, float strength) {
+        for (int i = 0; i < readings; i++) {
+            SensorHost.send(Sensor.TYPE_LINEAR_ACCELERATION, strength, -strength / 2, 0.3f);
+            run(400);
+        }
+    }
+
+    @Test
+    public void theListShowsTheDevicesSensorsAndNotTheAbsentOnes() {
+        MainActivity activity = Start.launch("SENSORS_CALIBRATION");
+        run(4000);
+        assertEquals("SensorCalibrationFragment", Start.screen(activity));
+        SensorCalibrationFragment list = (SensorCalibrationFragment) current(activity);
+        List<String> rows = rows(list.binding.sensorRecycler);
+        System.out.println("rows: " + rows);
+        assertEquals(rows.toString(), 7, rows.size());
+        String all = rows.toString();
+        assertFalse(all, all.contains(activity.getString(R.string.sensor_gyroscope)));
+    }
+
+    @Test
+    public void theAccelerometerTestPassesOnShakesAndNotBefore() {
+        MainActivity activity = Start.launch("SENSORS_CALIBRATION");
+        run(4000);
+        SensorCalibrationFragment list = (SensorCalibrationFragment) current(activity);
+        list.binding.continueButton.performClick();
+        run(1000);
+        assertEquals("CalibrationAccelerometerFragment", Start.screen(activity));
+        shake(10, 1.0f); // gentle movements do not count
+        shake(10, 4f);
+        assertEquals("CalibrationAccelerometerFragment", Start.screen(activity));
+        shake(4, 4f);
+        run(2000);
+        assertEquals("CalibrationSuccessFragment", Start.screen(activity));
+    }
+
+    /** A stroke of touches on the view: down at the first point, moves through the others, up. */
+    static void stroke(View view, float[][] points) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, points[0][0], points[0][1], 0));
+        for (int i = 1; i < points.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, MotionEvent.ACTION_MOVE, points[i][0], points[i][1], 0));
+            Start.runFor(16);
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * points.length, MotionEvent.ACTION_UP,
+                points[points.length - 1][0], points[points.length - 1][1], 0));
+        run(200);
+    }
+
+    /** The rows of the sensors table, read back from the database. */
+    static List<SensorModel> stored() {
+        LiveData<?> all = new ConsoleSink(new AppRepository(RuntimeEnvironment.getApplication())).observeAllSensors();
+        all.observeForever(value -> { });
+        for (int i = 0; i < 50 && all.getValue() == null; i++) run(100);
+        @SuppressWarnings("unchecked") List<SensorModel> rows = (List<SensorModel>) all.getValue();
+        return rows;
+    }
+
+    static SensorModel stored(String sensor) {
+        for (SensorModel row : stored()) if (row.sensor.equals(sensor)) return row;
+        return null;
+    }
+
+    /** A phone whose other sensors were calibrated before: only these need calibration. */
+    static void storeTable(String... pending) throws Exception {
+        AppRepository repository = new AppRepository(RuntimeEnvironment.getApplication());
+        List<String> todo = java.util.Arrays.asList(pending);
+        for (String sensor : new String[]{"ACCELEROMETR", "COMPASS", "LIGHT", "PROXIMITY", "SCREEN_TOUCH", "SCREEN_PIXELS", "STEP"})
+            repository.getDatabase().getSensorDao().insert(new SensorModel(sensor, !todo.contains(sensor), 0L, todo.contains(sensor) ? 0L : 1L));
+    }
+
+    @Test
+    public void theTouchScreenTestPassesOnTheStrokesDrawn() throws Exception {
+        storeTable("SCREEN_TOUCH");
+        MainActivity activity = Start.launch("SENSORS_CALIBRATION");
+        run(3000);
+        ((SensorCalibrationFragment) current(activity)).binding.continueButton.performClick();
+        run(1000);
+        assertEquals("CalibrationTouchScreenFragment", Start.screen(activity));
+        CalibrationTouchScreenFragment touch = (CalibrationTouchScreenFragment) current(activity);
+        View drawing = touch.binding.drawingView;
+        float w = drawing.getWidth(), h = drawing.getHeight();
+        assertTrue("drawing view laid out", w > 0 && h > 0);
+        stroke(drawing, new float[][]{{w / 4, h / 4}, {w / 2, h / 3}, {w * 3 / 4, h / 2}});
+        assertTrue(touch.viewModel.progress.getValue().toString(), (Integer) touch.viewModel.progress.getValue() < 100);
+        assertFalse(touch.binding.nextButton.isShown());
+        stroke(drawing, new float[][]{{0, 0}, {w / 2, h / 2}, {w - 1, h - 1}, {0, h - 1}, {w - 1, 0}});
+        assertEquals(100, touch.viewModel.progress.getValue());
+        assertTrue(touch.binding.nextButton.isShown());
+        touch.binding.nextButton.performClick();
+        run(3000);
+        assertEquals("SuccessLastFragment", Start.screen(activity));
+        SensorModel saved = stored("SCREEN_TOUCH");
+        assertTrue(saved.isOk);
+        assertTrue(saved.lastFixed > 1L);
+    }
+
+    @Test
+    public void thePixelTestTakesItsButtons() throws Exception {
+        storeTable("SCREEN_PIXELS", "STEP");
+        MainActivity activity = Start.launch("SENSORS_CALIBRATION");
+        run(3000);
+        ((SensorCalibrationFragment) current(activity)).binding.continueButton.performClick();
+        run(1000);
+        assertEquals("CalibrationPixelFragment", Start.screen(activity));
+        CalibrationPixelFragment pixel = (CalibrationPixelFragment) current(activity);
+        run(3000); // the colours cycle
+        pixel.binding.negativeButton.performClick(); // a fault showed: the colours run again
+        run(1000);
+        assertEquals("CalibrationPixelFragment", Start.screen(activity));
+        pixel.binding.neutralButton.performClick(); // the positive answer: every colour showed cleanly
+        run(3000);
+        assertEquals("CalibrationSuccessFragment", Start.screen(activity));
+        SensorModel saved = stored("SCREEN_PIXELS");
+        assertTrue(saved.isOk);
+        assertFalse(stored("STEP").isOk);
+    }
+
+    @Test
+    public void afterTheLastTestTheSummaryListsEveryResultAndTheListShowsThemOk() throws Exception {
+        storeTable("ACCELEROMETR", "SCREEN_TOUCH", "SCREEN_PIXELS");
+        MainActivity activity = Start.launch("SENSORS_CALIBRATION");
+        run(3000);
+        ((SensorCalibrationFragment) current(activity)).binding.continueButton.performClick();
+        run(1000);
+        shake(14, 4f);
+        run(2000);
+        assertEquals("CalibrationSuccessFragment", Start.screen(activity));
+        ((CalibrationSuccessFragment) current(activity)).binding.nextButton.performClick();
+        run(2000);
+        CalibrationTouchScreenFragment touch = (CalibrationTouchScreenFragment) current(activity);
+        View drawing = touch.binding.drawingView;
+        float w = drawing.getWidth(), h = drawing.getHeight();
+        stroke(drawing, new float[][]{{0, 0}, {w - 1, h - 1}});
+        touch.binding.nextButton.performClick();
+        run(3000);
+        assertEquals("CalibrationSuccessFragment", Start.screen(activity));
+        ((CalibrationSuccessFragment) current(activity)).binding.nextButton.performClick();
+        run(2000);
+        ((CalibrationPixelFragment) current(activity)).binding.neutralButton.performClick();
+        run(3000);
+        assertEquals("SuccessLastFragment", Start.screen(activity));
+        SuccessLastFragment summary = (SuccessLastFragment) current(activity);
+        List<String> results = rows(summary.binding.sensorResultList);
+        System.out.println("summary: " + results);
+        assertEquals(results.toString(), 3, results.size());
+        summary.binding.fixButton.performClick();
+        run(3000);
+        assertFalse(activity.getSharedPreferences("settings_toolkit_av", 0).getBoolean("FIRST_CALIBRATION", true));
+        assertEquals("SensorCalibrationFragment", Start.screen(activity));
+        List<String> rows = rows(((SensorCalibrationFragment) current(activity)).binding.sensorRecycler);
+        System.out.println("list: " + rows);
+        assertEquals(7, rows.size());
+        for (String row : rows) assertTrue(row, row.contains(activity.getString(R.string.sensor_status_good)));
+        for (SensorModel row : stored()) assertTrue(row.toString(), row.isOk);
+    }
+}
