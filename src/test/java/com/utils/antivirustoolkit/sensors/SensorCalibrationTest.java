@@ -71,18 +71,45 @@ public class SensorCalibrationTest {
         }
     }
 
-    /** Shake readings on the linear acceleration sensor, 400 ms apart. */
+    /** Starts from a shortcut and waits until the list shows the sensors table. */
+    static MainActivity openList() {
+        MainActivity activity = Start.launch("SENSORS_CALIBRATION");
+        for (int i = 0; i < 100; i++) {
+            run(100);
+            Fragment fragment = current(activity);
+            if (fragment instanceof SensorCalibrationFragment) {
+                Object rows = ((SensorCalibrationFragment) fragment).viewModel.sensorStatus.getValue();
+                if (rows instanceof List && !((List<?>) rows).isEmpty()) break;
+            }
+        }
+        run(500);
+        return activity;
+    }
+
+    /**
+     * Shake readings on the linear acceleration sensor, 400 ms apart. The shake count spaces readings by the
+     * wall clock (System.currentTimeMillis, which the host does not fake), so the host waits that long too.
+     */
     static void shake(int readings, float strength) {
         for (int i = 0; i < readings; i++) {
+            long sent = System.currentTimeMillis();
             SensorHost.send(Sensor.TYPE_LINEAR_ACCELERATION, strength, -strength / 2, 0.3f);
-            run(400);
+            SensorHost.delivered(sensor.calibration.CalibrationState.handler, Sensor.TYPE_LINEAR_ACCELERATION);
+            Start.runFor(400);
+            long left = sent + 400 - System.currentTimeMillis();
+            if (left > 0) {
+                try {
+                    Thread.sleep(left);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
         }
     }
 
     @Test
     public void theListShowsTheDevicesSensorsAndNotTheAbsentOnes() {
-        MainActivity activity = Start.launch("SENSORS_CALIBRATION");
-        run(4000);
+        MainActivity activity = openList();
         assertEquals("SensorCalibrationFragment", Start.screen(activity));
         SensorCalibrationFragment list = (SensorCalibrationFragment) current(activity);
         List<String> rows = rows(list.binding.sensorRecycler);
@@ -94,8 +121,7 @@ public class SensorCalibrationTest {
 
     @Test
     public void theAccelerometerTestPassesOnShakesAndNotBefore() {
-        MainActivity activity = Start.launch("SENSORS_CALIBRATION");
-        run(4000);
+        MainActivity activity = openList();
         SensorCalibrationFragment list = (SensorCalibrationFragment) current(activity);
         list.binding.continueButton.performClick();
         run(1000);
@@ -115,10 +141,17 @@ public class SensorCalibrationTest {
         for (int i = 1; i < points.length; i++) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, MotionEvent.ACTION_MOVE, points[i][0], points[i][1], 0));
             Start.runFor(16);
+            frame(view);
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * points.length, MotionEvent.ACTION_UP,
                 points[points.length - 1][0], points[points.length - 1][1], 0));
         run(200);
+    }
+
+    /** The display's frame: the host draws nothing by itself, so the view is drawn as a screen would. */
+    static void frame(View view) {
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     /** The rows of the sensors table, read back from the database. */
@@ -146,8 +179,7 @@ public class SensorCalibrationTest {
     @Test
     public void theTouchScreenTestPassesOnTheStrokesDrawn() throws Exception {
         storeTable("SCREEN_TOUCH");
-        MainActivity activity = Start.launch("SENSORS_CALIBRATION");
-        run(3000);
+        MainActivity activity = openList();
         ((SensorCalibrationFragment) current(activity)).binding.continueButton.performClick();
         run(1000);
         assertEquals("CalibrationTouchScreenFragment", Start.screen(activity));
@@ -172,8 +204,7 @@ public class SensorCalibrationTest {
     @Test
     public void thePixelTestTakesItsButtons() throws Exception {
         storeTable("SCREEN_PIXELS", "STEP");
-        MainActivity activity = Start.launch("SENSORS_CALIBRATION");
-        run(3000);
+        MainActivity activity = openList();
         ((SensorCalibrationFragment) current(activity)).binding.continueButton.performClick();
         run(1000);
         assertEquals("CalibrationPixelFragment", Start.screen(activity));
@@ -193,8 +224,7 @@ public class SensorCalibrationTest {
     @Test
     public void afterTheLastTestTheSummaryListsEveryResultAndTheListShowsThemOk() throws Exception {
         storeTable("ACCELEROMETR", "SCREEN_TOUCH", "SCREEN_PIXELS");
-        MainActivity activity = Start.launch("SENSORS_CALIBRATION");
-        run(3000);
+        MainActivity activity = openList();
         ((SensorCalibrationFragment) current(activity)).binding.continueButton.performClick();
         run(1000);
         shake(14, 4f);

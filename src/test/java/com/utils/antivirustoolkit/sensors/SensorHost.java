@@ -42,6 +42,21 @@ public final class SensorHost {
         shadowOf(manager()).sendSensorEventToListeners(event, sensor);
     }
 
+    /**
+     * Waits (in real time, up to a second) until a reading sent to a listener that runs on its own sensor
+     * thread has reached the handler it hands readings to, so that the main looper handles it at the present
+     * time.
+     */
+    public static void delivered(android.os.Handler handler, int type) {
+        for (int i = 0; i < 100 && !handler.hasMessages(type); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
     private static SensorManager manager() {
         return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
     }
