@@ -63,6 +63,15 @@ public class Start {
         for (long ms = 0; ms < millis; ms++) {
             for (int i = 0; i < 10 && !looper.isIdle(); i++) looper.runOneTask();
             ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+            if (ms % 10 == 0 && looper.isIdle()) pause(); // background threads (the database's) get real time too
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(1);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
