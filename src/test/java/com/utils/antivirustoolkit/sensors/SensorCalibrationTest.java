@@ -172,7 +172,9 @@ public class SensorCalibrationTest {
     static void storeTable(String... pending) throws Exception {
         AppRepository repository = new AppRepository(RuntimeEnvironment.getApplication());
         List<String> todo = java.util.Arrays.asList(pending);
-        for (String sensor : new String[]{"ACCELEROMETR", "COMPASS", "LIGHT", "PROXIMITY", "SCREEN_TOUCH", "SCREEN_PIXELS", "STEP"})
+        List<String> all = new ArrayList<>(java.util.Arrays.asList("ACCELEROMETR", "COMPASS", "LIGHT", "PROXIMITY", "SCREEN_TOUCH", "SCREEN_PIXELS", "STEP"));
+        for (String sensor : todo) if (!all.contains(sensor)) all.add(sensor);
+        for (String sensor : all)
             repository.getDatabase().getSensorDao().insert(new SensorModel(sensor, !todo.contains(sensor), 0L, todo.contains(sensor) ? 0L : 1L));
     }
 
@@ -257,5 +259,86 @@ public class SensorCalibrationTest {
         assertEquals(7, rows.size());
         for (String row : rows) assertTrue(row, row.contains(activity.getString(R.string.sensor_status_good)));
         for (SensorModel row : stored()) assertTrue(row.toString(), row.isOk);
+    }
+
+    /** Opens the one test a phone still needs, sends it these readings 400 ms apart and tells where it ends. */
+    static String readings(String sensor, int type, android.os.Handler handler, float[]... values) throws Exception {
+        storeTable(sensor);
+        MainActivity activity = openList();
+        ((SensorCalibrationFragment) current(activity)).binding.continueButton.performClick();
+        run(1500);
+        for (float[] value : values) {
+            long sent = System.currentTimeMillis();
+            SensorHost.send(type, value);
+            if (handler != null) SensorHost.delivered(handler, type);
+            run(400);
+            // A listener without a handler of its own spaces readings by the wall clock (500 ms).
+            while (handler == null && System.currentTimeMillis() < sent + 600) Thread.sleep(20);
+        }
+        run(3000);
+        assertTrue(sensor, stored(sensor).isOk);
+        return Start.screen(activity);
+    }
+
+    @Test
+    public void theLightTestPassesOnTheLightChangesSent() throws Exception {
+        assertEquals("SuccessLastFragment", readings("LIGHT", Sensor.TYPE_LIGHT, sensor.calibration.LightSensorState.listener,
+                new float[]{300}, new float[]{20}, new float[]{300}, new float[]{20}));
+    }
+
+    @Test
+    public void theStepTestPassesOnTenSteps() throws Exception {
+        float[][] steps = new float[10][];
+        for (int i = 0; i < steps.length; i++) steps[i] = new float[]{1};
+        assertEquals("SuccessLastFragment", readings("STEP", Sensor.TYPE_STEP_DETECTOR, sensor.calibration.StepCalibrationState.messageHandler, steps));
+    }
+
+    /** Covering the proximity sensor turns a phone's screen off; uncovering turns it on again. */
+    static void screenOffAndOn(MainActivity activity) {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        run(700);
+        instrumentation.callActivityOnRestart(activity);
+        instrumentation.callActivityOnStart(activity);
+        instrumentation.callActivityOnResume(activity);
+        run(300);
+    }
+
+    @Test
+    public void theProximityTestPassesOnCoveringTheSensorThreeTimes() throws Exception {
+        storeTable("PROXIMITY");
+        MainActivity activity = openList();
+        ((SensorCalibrationFragment) current(activity)).binding.continueButton.performClick();
+        run(1500);
+        assertEquals("CalibrationProxomityFragment", Start.screen(activity));
+        for (int i = 0; i < 3; i++) {
+            assertFalse(stored("PROXIMITY").isOk);
+            SensorHost.send(Sensor.TYPE_PROXIMITY, 0f); // covered
+            SensorHost.delivered(sensor.calibration.ProximitySensorState.handler, Sensor.TYPE_PROXIMITY);
+            run(400);
+            if (i < 2) screenOffAndOn(activity);
+        }
+        run(3000);
+        assertTrue(stored("PROXIMITY").isOk);
+        assertEquals("SuccessLastFragment", Start.screen(activity));
+    }
+
+    @Test
+    public void theGyroscopeTestPassesWhenEveryAxisIsSweptOnAPhoneWithAGravitySensor() throws Exception {
+        SensorHost.add(Sensor.TYPE_GRAVITY);
+        List<float[]> values = new ArrayList<>();
+        for (int i = 0; i < 10; i++) values.add(new float[]{0.1f, 0.1f, 9.8f}); // settling
+        values.add(new float[]{0.1f, 0.1f, 0.1f});
+        values.add(new float[]{3f, 3f, 3f});
+        values.add(new float[]{-3f, -3f, -3f});
+        assertEquals("SuccessLastFragment", readings("GYROSCOPE", Sensor.TYPE_GRAVITY,
+                sensor.calibration.GyroscopeCalibration.gyroscopeListener, values.toArray(new float[0][])));
+    }
+
+    @Test
+    public void theCompassTestPassesWhenThePhoneIsTurnedThroughEveryQuarter() throws Exception {
+        assertEquals("SuccessLastFragment", readings("COMPASS", Sensor.TYPE_ORIENTATION, null,
+                new float[]{0, 0, 0}, new float[]{315, 0, 0}, new float[]{265, 0, 0}, new float[]{185, 0, 0}, new float[]{95, 0, 0}));
     }
 }

@@ -190,6 +190,7 @@ public final class CalibrationLightFragment extends SensorCalibrationFragment2 {
         startHandVideo();
         LightCalibrationHolder holder = LightSensorState.holder;
         BaseSensorManager manager = BaseSensorManager.instance;
+        manager.initSensor(requireContext(), Sensor.TYPE_LIGHT); // whether this device has a light sensor
         if (manager.sensorAvailable) {
             Context context = requireContext();
 
