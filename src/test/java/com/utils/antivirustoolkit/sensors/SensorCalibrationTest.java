@@ -293,15 +293,16 @@ public class SensorCalibrationTest {
         assertEquals("SuccessLastFragment", readings("STEP", Sensor.TYPE_STEP_DETECTOR, sensor.calibration.StepCalibrationState.messageHandler, steps));
     }
 
-    /** Covering the proximity sensor turns a phone's screen off; uncovering turns it on again. */
+    /**
+     * Covering the proximity sensor turns a phone's screen off, which pauses the screen showing; uncovering
+     * turns it on again and the screen resumes.
+     */
     static void screenOffAndOn(MainActivity activity) {
-        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(activity);
-        instrumentation.callActivityOnStop(activity);
+        Fragment screen = current(activity);
+        androidx.fragment.app.FragmentManager manager = screen.getParentFragmentManager();
+        manager.beginTransaction().setMaxLifecycle(screen, androidx.lifecycle.Lifecycle.State.STARTED).commitNow();
         run(700);
-        instrumentation.callActivityOnRestart(activity);
-        instrumentation.callActivityOnStart(activity);
-        instrumentation.callActivityOnResume(activity);
+        manager.beginTransaction().setMaxLifecycle(screen, androidx.lifecycle.Lifecycle.State.RESUMED).commitNow();
         run(300);
     }
 
