@@ -32,7 +32,9 @@ public class LaunchTest {
         Start.runFor(3000);
         // In DEMO mode (storage or usage access missing) the intro leads to the permission intro, else on to the dashboard.
         String expected = activity.getViewModel().isAdEnabled() ? "PermissionIntro" : "DashboardFragment";
-        assertTrue(Start.screen(activity), Start.screen(activity).startsWith(expected));
+        // On a first launch the dashboard, once its sections load, goes on to the first sensor calibration.
+        assertTrue(Start.screen(activity), Start.screen(activity).startsWith(expected)
+                || expected.equals("DashboardFragment") && Start.screen(activity).equals("SensorCalibrationFragment"));
     }
 
     @Test

@@ -129,9 +129,13 @@ public class SensorCalibrationTest {
         shake(10, 1.0f); // gentle movements do not count
         shake(10, 4f);
         assertEquals("CalibrationAccelerometerFragment", Start.screen(activity));
+        assertFalse(stored("ACCELEROMETR").isOk);
         shake(4, 4f);
         run(2000);
         assertEquals("CalibrationSuccessFragment", Start.screen(activity));
+        SensorModel saved = stored("ACCELEROMETR");
+        assertTrue(saved.isOk);
+        assertTrue(saved.lastFixed > 0L);
     }
 
     /** A stroke of touches on the view: down at the first point, moves through the others, up. */

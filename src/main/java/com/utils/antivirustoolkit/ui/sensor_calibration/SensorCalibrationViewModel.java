@@ -17,7 +17,7 @@ public final class SensorCalibrationViewModel extends ViewModel {
 
     /**
      * Subscribes in the constructor, so updates begin as soon as the view model is created. This
-     * observer has no lifecycle owner. The context argument is not kept.
+     * observer has no lifecycle owner. The context goes only to the loader of an empty table.
      */
     public SensorCalibrationViewModel(ConsoleSink repository, Context context) {
         repository.observeAllSensors().observeForever(new CallbackObserver(15, new CallbackLambda(this, 16)));
