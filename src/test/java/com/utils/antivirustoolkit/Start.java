@@ -50,6 +50,7 @@ public class Start {
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(
                 "com.utils.antivirustoolkit", new android.graphics.drawable.ColorDrawable(0xFF3F51B5));
         cloudscan.CloudScanServer.start(org.robolectric.RuntimeEnvironment.getApplication());
+        com.utils.antivirustoolkit.sensors.SensorHost.setUp(); // the phone's sensors
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         if (action != null && !action.isEmpty()) intent = new Intent(action);
         intent.setClassName("com.utils.antivirustoolkit", MainActivity.class.getName());
@@ -67,6 +68,15 @@ public class Start {
         for (long ms = 0; ms < millis; ms++) {
             for (int i = 0; i < 10 && !looper.isIdle(); i++) looper.runOneTask();
             ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+            if (ms % 10 == 0 && looper.isIdle()) pause(); // background threads (the database's) get real time too
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(1);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
