@@ -45,6 +45,10 @@ public class Start {
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ShadowEnvironment.addExternalDir("emulated/0");
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // A device's settings provider holds the screen timeout (the platform default, 60 s, unless set).
+        android.content.ContentResolver settings = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
+        if (android.provider.Settings.System.getString(settings, android.provider.Settings.System.SCREEN_OFF_TIMEOUT) == null)
+            android.provider.Settings.System.putInt(settings, android.provider.Settings.System.SCREEN_OFF_TIMEOUT, 60000);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         if (action != null && !action.isEmpty()) intent = new Intent(action);
         intent.setClassName("com.utils.antivirustoolkit", MainActivity.class.getName());

@@ -1,0 +1,46 @@
+package com.utils.antivirustoolkit.info;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J13: the device info screen. The app reads the CPU from /proc/cpuinfo, a path it names with no
+ * setting; so the screen's checks (DeviceInfoScreen) run in a JVM of their own inside a private
+ * mount namespace where the test's own file is bound over /proc/cpuinfo (the machine's file is
+ * untouched).
+ */
+public class DeviceInfoTest {
+    @Test
+    public void theDeviceInfoScreenShowsTheHostsDevice() throws Exception {
+        File cpuinfo = File.createTempFile("cpuinfo", null);
+        cpuinfo.deleteOnExit();
+        String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        List<String> command = new ArrayList<>();
+        command.add("unshare");
+        // root may make a mount namespace; anyone else does it in a user namespace of their own
+        if (!Integer.valueOf(0).equals(Files.getAttribute(Path.of("/proc/self"), "unix:uid"))) command.add("--map-root-user");
+        command.add("--mount");
+        command.add("sh");
+        command.add("-c");
+        command.add("mount --bind \"$0\" /proc/cpuinfo && exec \"$@\"");
+        command.add(cpuinfo.getPath());
+        command.add(System.getProperty("java.home") + "/bin/java");
+        command.add("-Dcpuinfo=" + cpuinfo.getPath());
+        command.add("-Drobolectric.usePreinstrumentedJars=false");
+        command.add("-cp");
+        command.add(classPath);
+        command.add("org.junit.runner.JUnitCore");
+        command.add(DeviceInfoScreen.class.getName());
+        Process run = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(run.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(output, 0, run.waitFor());
+    }
+}
