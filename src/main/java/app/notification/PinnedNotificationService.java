@@ -33,6 +33,7 @@ public abstract class PinnedNotificationService extends Service {
     public ContextHolder registrar;
     public BaseNotificationHelper notificationHelper;
     private int lastLevel = -1;
+    private int lastHealth = -1;
 
     @Override
     public void onCreate() {
@@ -65,7 +66,8 @@ public abstract class PinnedNotificationService extends Service {
 
     /**
      * One broadcast from the receivers: slot 0 is screen, battery, power, Wi-Fi and the custom
-     * push actions, slot 1 package added/removed. Battery events become battery notifications,
+     * push actions, slot 1 package added/removed. Battery events (low, power connected and
+     * disconnected, a full charge, overheating) become battery notifications,
      * a Wi-Fi connection the Wi-Fi notice, each when shouldNotify allows it.
      */
     public void onBroadcast(int slot, Intent intent) {
@@ -113,6 +115,12 @@ public abstract class PinnedNotificationService extends Service {
                     notifyBattery(service, BatteryEvent.FULL);
                 }
                 lastLevel = percent;
+                // OVERHEAT once, when the battery's health turns to overheat.
+                int health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN);
+                if (health == BatteryManager.BATTERY_HEALTH_OVERHEAT && lastHealth != health) {
+                    notifyBattery(service, BatteryEvent.OVERHEAT);
+                }
+                lastHealth = health;
                 return;
             }
             default:

@@ -57,8 +57,8 @@ public final class PushEventHandler {
       // hour since leaving.
       if (exitTime != -1L && System.currentTimeMillis() - exitTime > 3600000L) {
          context = notificationService.getApplicationContext();
-         String exitScreen = context.getSharedPreferences("settings_2", 4).getString("exit_screen", "");
-         SharedPreferences sharedPreferences = notificationService.getApplicationContext().getSharedPreferences("settings_2", 4);
+         String exitScreen = AppPrefs.getString(context, "exit_screen", "");
+         SharedPreferences sharedPreferences = notificationService.getApplicationContext().getSharedPreferences(AppPrefs.FILE, 0);
          String exitSection = sharedPreferences.getString("exit_section", "");
          context = notificationService.getApplicationContext();
          long exitCounter = AppPrefs.getLong(context, "exit_counter", 0L);

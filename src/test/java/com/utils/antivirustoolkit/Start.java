@@ -41,6 +41,13 @@ public class Start {
 
     /** Starts MainActivity with the launcher intent, or with an intent carrying the given action. */
     public static MainActivity launch(String action) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        if (action != null && !action.isEmpty()) intent = new Intent(action);
+        return launch(intent);
+    }
+
+    /** Starts MainActivity with the intent a notification, widget or shortcut sends. */
+    public static MainActivity launch(Intent intent) {
         // The device's shared storage, as a phone has it, and a 60 Hz display.
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ShadowEnvironment.addExternalDir("emulated/0");
@@ -49,8 +56,6 @@ public class Start {
         android.content.ContentResolver settings = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
         if (android.provider.Settings.System.getString(settings, android.provider.Settings.System.SCREEN_OFF_TIMEOUT) == null)
             android.provider.Settings.System.putInt(settings, android.provider.Settings.System.SCREEN_OFF_TIMEOUT, 60000);
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        if (action != null && !action.isEmpty()) intent = new Intent(action);
         intent.setClassName("com.utils.antivirustoolkit", MainActivity.class.getName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         return controller.get();

@@ -41,7 +41,7 @@ class StorageWidget : AppWidgetProvider() {
             // A missing PERCENTAGE entry is taken as 50. Text that is not an integer after
             // removing "%" throws NumberFormatException, which nothing here catches. The result is
             // a Float, and the toInt() calls below truncate it toward zero.
-            val percent = 100 - (dataMapPair[ListItem.PERCENTAGE]?.replace("%", "")?.toInt() ?: 50) / 100F
+            val percent = (dataMapPair[ListItem.PERCENTAGE]?.replace("%", "")?.toInt() ?: 50).toFloat()
             // A missing FREE or TOTAL entry prints as "null" in the labels.
             val fRam = dataMapPair[ListItem.FREE]
             val tRam = dataMapPair[ListItem.TOTAL]

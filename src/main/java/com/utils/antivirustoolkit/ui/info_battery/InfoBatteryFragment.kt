@@ -173,6 +173,7 @@ class InfoBatteryFragment : BaseFragment(), BatteryInfoListener, WidgetUpdater {
             if (today - lastCalendar.get(Calendar.DAY_OF_YEAR) >= 1) {
                 context?.let { putSettingLong(it, "WIDGET_BATTERY_LAST", Calendar.getInstance().timeInMillis) }
                 val widgetType = arrayOf(MemoryType.BATTERY, MemoryType.INTERNAL).random()
+                mainViewModel.pinWidgetEvent.value = app.util2.OnceHolder(widgetType)
             }
         }
     }

@@ -227,6 +227,7 @@ public final class InfoMemoryFragment extends Fragment {
                         new MemoryType[]{MemoryType.RAM, MemoryType.STORAGE},
                         Random.Default
                 );
+                mainViewModel.pinWidgetEvent.setValue(new app.util2.OnceHolder(nextType));
             }
         }
     }

@@ -145,14 +145,20 @@ public final class NotificationService extends PinnedNotificationService {
 
     /**
      * Picks a random package from the socials array and draws again while its label equals the
-     * package name. Each retry recurses, so the method returns only once some entry has a distinct
-     * label.
+     * package name (not installed); null when none of them is installed.
      */
     public final String pickSocialPackage() {
         String[] socials = this.getResources().getStringArray(R.array.socials);
         String packageName = ((String) ArraysKt.random(socials, Random.Default)).toString();
         String label = DeviceInfo.Companion.getAppLabel((Context) this, packageName);
-        return packageName.equals(label) ? this.pickSocialPackage() : packageName;
+        return packageName.equals(label) ? (anySocialInstalled(socials) ? this.pickSocialPackage() : null) : packageName;
+    }
+
+    private boolean anySocialInstalled(String[] socials) {
+        for (String packageName : socials) {
+            if (!packageName.equals(DeviceInfo.Companion.getAppLabel((Context) this, packageName))) return true;
+        }
+        return false;
     }
 
     /**
@@ -250,6 +256,8 @@ public final class NotificationService extends PinnedNotificationService {
             BaseNotificationHelper helper = registrar;
             if (helper != null) {
                 String packageName = this.pickSocialPackage();
+                // no social app installed: no media notice this time
+                if (packageName == null) return;
                 String title = this.getString(R.string.notification_media_description);
                 String details = this.getString(R.string.notification_media_description);
                 Intent intent = new Intent((Context) this, MainActivity.class);
