@@ -8,6 +8,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -164,5 +165,23 @@ public class WidgetsTest {
         assertEquals(View.VISIBLE, widgets.getViewFor(time).findViewById(R.id.chargingView).getVisibility());
         assertEquals(View.GONE, widgets.getViewFor(time).findViewById(R.id.dischargingView).getVisibility());
         opens(time, "BATTERY_INFO", "InfoBatteryFragment");
+    }
+
+    @Test
+    public void theBatteryScreenOffersToPinTheBatteryWidgetItPicks() {
+        widgets.setRequestPinAppWidgetSupported(true);
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        MainActivity activity = Start.launch("BATTERY_INFO");
+        Start.runFor(3000);
+        assertEquals("InfoBatteryFragment", Start.screen(activity));
+        // the screen picks BATTERY (the time-left widget) or INTERNAL (the battery details widget)
+        int pinned = manager.getAppWidgetIds(new ComponentName(app, BatteryTimeWidget.class)).length
+                + manager.getAppWidgetIds(new ComponentName(app, BatteryWidget.class)).length;
+        assertEquals(1, pinned);
+        // once a day: the screen opened again the same day offers nothing more
+        Start.launch("BATTERY_INFO");
+        Start.runFor(3000);
+        assertEquals(1, manager.getAppWidgetIds(new ComponentName(app, BatteryTimeWidget.class)).length
+                + manager.getAppWidgetIds(new ComponentName(app, BatteryWidget.class)).length);
     }
 }

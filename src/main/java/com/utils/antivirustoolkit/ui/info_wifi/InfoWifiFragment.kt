@@ -216,6 +216,7 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
                     val memoryList = arrayOf(MemoryType.WIFI, MemoryType.CELLULAR)
                     //Get Random one from
                     val memoryType = memoryList.random()
+                    mainViewModel.pinWidgetEvent.value = app.util2.OnceHolder(memoryType)
                 }
             }
         }

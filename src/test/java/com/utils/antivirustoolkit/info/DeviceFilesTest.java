@@ -1,6 +1,7 @@
 package com.utils.antivirustoolkit.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -12,16 +13,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J13: the device info screen. The app reads the CPU from /proc/cpuinfo, a path it names with no
- * setting; so the screen's checks (DeviceInfoScreen) run in a JVM of their own inside a private
- * mount namespace where the test's own file is bound over /proc/cpuinfo (the machine's file is
- * untouched).
+ * J13, J24: the device info screen and the CPU widget read the device's own files, /proc/cpuinfo and
+ * /sys/devices/system/cpu, paths the app names with no setting; so their checks (DeviceFilesChecks)
+ * run in a JVM of their own inside a private mount namespace where the test's own file and folder
+ * are bound over those paths (the machine's are untouched).
  */
-public class DeviceInfoTest {
+public class DeviceFilesTest {
     @Test
-    public void theDeviceInfoScreenShowsTheHostsDevice() throws Exception {
+    public void theDeviceInfoScreenAndTheCpuWidgetReadTheHostsFiles() throws Exception {
         File cpuinfo = File.createTempFile("cpuinfo", null);
         cpuinfo.deleteOnExit();
+        File cpus = Files.createTempDirectory("cpu").toFile();
         String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
         List<String> command = new ArrayList<>();
         command.add("unshare");
@@ -30,17 +32,20 @@ public class DeviceInfoTest {
         command.add("--mount");
         command.add("sh");
         command.add("-c");
-        command.add("mount --bind \"$0\" /proc/cpuinfo && exec \"$@\"");
+        command.add("mount --bind \"$0\" /proc/cpuinfo && mount --bind \"$1\" /sys/devices/system/cpu && shift && exec \"$@\"");
         command.add(cpuinfo.getPath());
+        command.add(cpus.getPath());
         command.add(System.getProperty("java.home") + "/bin/java");
         command.add("-Dcpuinfo=" + cpuinfo.getPath());
+        command.add("-Dcpus=" + cpus.getPath());
         command.add("-Drobolectric.usePreinstrumentedJars=false");
         command.add("-cp");
         command.add(classPath);
         command.add("org.junit.runner.JUnitCore");
-        command.add(DeviceInfoScreen.class.getName());
+        command.add(DeviceFilesChecks.class.getName());
         Process run = new ProcessBuilder(command).redirectErrorStream(true).start();
         String output = new String(run.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertEquals(output, 0, run.waitFor());
+        assertTrue(output, output.contains("OK (3 tests)"));
     }
 }
