@@ -43,11 +43,11 @@ public class Start {
     public static MainActivity launch(String action) {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         if (action != null && !action.isEmpty()) intent = new Intent(action);
-        return launch(intent);
+        return open(intent);
     }
 
     /** Starts MainActivity with the intent a notification, widget or shortcut sends. */
-    public static MainActivity launch(Intent intent) {
+    public static MainActivity open(Intent intent) {
         // The device's shared storage, as a phone has it, and a 60 Hz display.
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ShadowEnvironment.addExternalDir("emulated/0");

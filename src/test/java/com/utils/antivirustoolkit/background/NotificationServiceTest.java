@@ -79,7 +79,7 @@ public class NotificationServiceTest {
         assertEquals("actioned", tap.getStringExtra("type"));
         assertTrue(tap.getStringExtra("raw"), tap.getStringExtra("raw").matches("connected_[1-5]"));
 
-        MainActivity activity = Start.launch(tap);
+        MainActivity activity = Start.open(tap);
         Start.runFor(3000);
         assertEquals("InfoBatteryFragment", Start.screen(activity));
         // MainActivity cancels the notification that opened it

@@ -37,7 +37,7 @@ public class ShortcutsTest {
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        MainActivity launcher = Start.launch((String) null);
+        MainActivity launcher = Start.launch(null);
         Start.runFor(500);
         List<String> published = new ArrayList<>();
         Intent intent = null;
@@ -47,7 +47,7 @@ public class ShortcutsTest {
         }
         assertEquals(4, published.size());
         launcher.finish();
-        MainActivity activity = Start.launch(intent);
+        MainActivity activity = Start.open(intent);
         List<String> shown = new ArrayList<>();
         ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.hostContainer)).getNavController()
                 .addOnDestinationChangedListener((controller, destination, arguments) -> shown.add(String.valueOf(destination.getLabel())));

@@ -76,7 +76,7 @@ public class WidgetsTest {
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         // the Wi-Fi screen itself is the Wi-Fi job's (J16); here its widgets' taps carry its action
         if (screen == null) return;
-        MainActivity activity = Start.launch(tap);
+        MainActivity activity = Start.open(tap);
         Start.runFor(3000);
         assertEquals(screen, Start.screen(activity));
     }

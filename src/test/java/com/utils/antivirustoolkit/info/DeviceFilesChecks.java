@@ -119,7 +119,7 @@ public class DeviceFilesChecks {
         widget.findViewById(R.id.statusTitle).performClick();
         Intent tap = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("DEVICE_INFO", tap.getAction());
-        MainActivity activity = Start.launch(tap);
+        MainActivity activity = Start.open(tap);
         Start.runFor(3000);
         assertEquals("InfoDeviceFragment", Start.screen(activity));
     }
