@@ -31,7 +31,8 @@ class WidgetRamUpdate(
         val map = LoadingDialog(activity).getStorageInfo()
         map.putAll(categories(activity))
         info.element = map
-        activity.runOnUiThread(DispatchRunnable(17, fragment, info))
+        // shown only while the screen is still there (left meanwhile, it has no views to fill)
+        activity.runOnUiThread { if (fragment.isAdded && fragment.view != null) DispatchRunnable(17, fragment, info).run() }
     }
 
     private fun categories(context: Context): Map<ListItem, String> {

@@ -54,8 +54,18 @@ public class ShortcutsTest {
         // until the splash has routed it (what the section's screen then does is its own job's)
         try {
             for (int ms = 0; ms < 5000 && shown.get(shown.size() - 1).equals("SplashFragment"); ms += 50) Start.runFor(50);
+            if (id.equals("APP_MONITORING")) {
+                // the apps screen's first step with an empty app list fails on its own (J9): wait
+                // for it here, so its background load hands nothing on to a later test
+                for (int i = 0; i < 500; i++) {
+                    Thread.sleep(10);
+                    Start.runFor(10);
+                }
+            }
         } catch (java.util.NoSuchElementException e) {
-            // the apps screen's first step with an empty app list fails on its own (J9), after the route
+            if (!id.equals("APP_MONITORING")) throw e;
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
         return shown.get(shown.size() - 1);
     }

@@ -33,4 +33,16 @@ final class InfoScreens {
         }
         return rows;
     }
+
+    /** Runs the app as a device does until what a background thread of its hands back has come. */
+    static void await(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            com.utils.antivirustoolkit.Start.runFor(10);
+        }
+    }
 }

@@ -59,6 +59,8 @@ public class MemoryInfoTest {
         // 75% lies in the 70-90% band
         assertEquals(app.getColor(R.color.colorMemoryRam), screen.titleView.getCurrentTextColor());
 
+        // the storage figures come from the IO thread
+        InfoScreens.await(() -> screen.valueView.getText().length() > 0);
         assertEquals("60%", screen.valueView.getText().toString());
         assertEquals(size(600 * 4096L), screen.sensorItem.value.getText().toString());
         assertEquals(size(400 * 4096L), screen.otherItem.value.getText().toString());
@@ -77,5 +79,6 @@ public class MemoryInfoTest {
         MemoryInfoBinding screen = ((InfoMemoryFragment) InfoScreens.shown(activity)).binding;
         assertEquals("95%", screen.titleView.getText().toString());
         assertEquals(app.getColor(R.color.colorMemoryApps), screen.titleView.getCurrentTextColor());
+        InfoScreens.await(() -> screen.valueView.getText().length() > 0);
     }
 }
