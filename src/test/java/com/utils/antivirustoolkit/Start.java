@@ -41,6 +41,13 @@ public class Start {
 
     /** Starts MainActivity with the launcher intent, or with an intent carrying the given action. */
     public static MainActivity launch(String action) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        if (action != null && !action.isEmpty()) intent = new Intent(action);
+        return open(intent);
+    }
+
+    /** Starts MainActivity with the intent a notification, widget or shortcut sends. */
+    public static MainActivity open(Intent intent) {
         // The device's shared storage, as a phone has it, and a 60 Hz display.
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ShadowEnvironment.addExternalDir("emulated/0");
@@ -51,8 +58,10 @@ public class Start {
                 "com.utils.antivirustoolkit", new android.graphics.drawable.ColorDrawable(0xFF3F51B5));
         cloudscan.CloudScanServer.start(org.robolectric.RuntimeEnvironment.getApplication());
         com.utils.antivirustoolkit.sensors.SensorHost.setUp(); // the phone's sensors
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        if (action != null && !action.isEmpty()) intent = new Intent(action);
+        // A device's settings provider holds the screen timeout (the platform default, 60 s, unless set).
+        android.content.ContentResolver settings = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
+        if (android.provider.Settings.System.getString(settings, android.provider.Settings.System.SCREEN_OFF_TIMEOUT) == null)
+            android.provider.Settings.System.putInt(settings, android.provider.Settings.System.SCREEN_OFF_TIMEOUT, 60000);
         intent.setClassName("com.utils.antivirustoolkit", MainActivity.class.getName());
         HostMediaStore.install(); // the device's MediaStore over that storage
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
