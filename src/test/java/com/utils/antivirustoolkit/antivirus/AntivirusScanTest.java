@@ -178,9 +178,13 @@ public class AntivirusScanTest {
         MainActivity activity = Start.launch("ANTIVIRUS");
         AntivirusFragment antivirus = openAntivirus(activity);
         CloudScanServer.stop();
+        List<String> shownScreens = new ArrayList<>();
+        androidx.navigation.Navigation.findNavController(activity, R.id.hostContainer)
+                .addOnDestinationChangedListener((c, d, args) -> shownScreens.add(String.valueOf(d.getLabel())));
         antivirus.binding.footerContainer.performClick();
-        runUntil(activity, "AntivirusProgressFragment");
-        runUntil(activity, "AntivirusFragment");
+        long end = System.currentTimeMillis() + 60000;
+        while (shownScreens.lastIndexOf("AntivirusFragment") < 1 && System.currentTimeMillis() < end) Start.runFor(100);
+        assertEquals(List.of("AntivirusFragment", "AntivirusProgressFragment", "AntivirusFragment"), shownScreens);
         Start.runFor(500);
         assertNotNull(shown(activity).getArguments().getString("error"));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());

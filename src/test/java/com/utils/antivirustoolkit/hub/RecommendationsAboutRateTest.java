@@ -68,6 +68,14 @@ public class RecommendationsAboutRateTest {
         return view;
     }
 
+    /** The card at that position, scrolled into view and laid out. */
+    private static View card(RecommendationView view, int position) {
+        RecyclerView list = view.getRecyclerView();
+        list.scrollToPosition(position);
+        assertTrue(Hub.until(() -> list.findViewHolderForAdapterPosition(position) != null, 5000));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void aTappedCardIsGoneOnTheNextVisitAndATapOnAnotherOpensItsSection() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("recommendation_view_type", "type_b"));
@@ -86,7 +94,7 @@ public class RecommendationsAboutRateTest {
         int index = offered.indexOf(AppSectionState.BATTERY_INFO) == 0 ? 1 : 0;
         AppSectionState tapped = offered.get(index);
         long before = System.currentTimeMillis();
-        view.getRecyclerView().findViewHolderForAdapterPosition(index).itemView.performClick();
+        card(view, index).performClick();
         Hub.until(() -> !Start.screen(activity).equals("InfoDeviceFragment") && !Start.screen(activity).equals("ProgressFragment"), 20000);
         long hiddenUntil = RuntimeEnvironment.getApplication().getSharedPreferences("settings_toolkit_av", 4)
                 .getLong("recommendation_" + tapped.name().toLowerCase() + "_time", 0);
@@ -104,7 +112,7 @@ public class RecommendationsAboutRateTest {
                 .addOnDestinationChangedListener((c, d, args) -> shown.add(d.getLabel()
                         + (args != null && args.getString("type") != null ? ":" + args.getString("type") : "")));
         shown.clear();
-        view.getRecyclerView().findViewHolderForAdapterPosition(battery).itemView.performClick();
+        card(view, battery).performClick();
         Hub.until(() -> Start.screen(activity).equals("InfoBatteryFragment"), 20000);
         assertEquals("[ProgressFragment:BATTERY_INFO, InfoBatteryFragment]", shown.toString());
     }
