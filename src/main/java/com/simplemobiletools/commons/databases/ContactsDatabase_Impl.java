@@ -60,6 +60,12 @@ public final class ContactsDatabase_Impl extends com.simplemobiletools.commons.d
     impl.mDatabase = database;
   }
 
+  // Room's hook is protected; SchemaCallback, the open-helper delegate, calls it from outside.
+  @Override
+  public final void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
+  }
+
   public static List getCallbacks8(ContactsDatabase_Impl impl) {
     return impl.mCallbacks;
   }
