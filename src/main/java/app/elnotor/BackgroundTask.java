@@ -8,7 +8,6 @@ import android.util.Log;
 import app.data.AppDataManager;
 import app.storage2.ScanResultDb;
 import app.scan.AppInfo;
-import app.prompt.PendingUploads;
 import app.storage2.TrustlookDbHelper;
 import app.upload.UploadClient;
 import app.util.AppUtils;
@@ -60,13 +59,13 @@ public final class BackgroundTask extends Thread {
                try {
                   AppUtils.logMessage("Request to close all shells!");
                   AppUtils.logMessage("Request to close normal shell!");
-                  if (LightCalibrationState.normalShell != null) {
-                     LightCalibrationState.normalShell.close();
+                  if (Shell.getStandardShell() != null) {
+                     Shell.getStandardShell().close();
                   }
 
                   AppUtils.log("Request to close root shell!");
-                  if (LightCalibrationState.rootShell != null) {
-                     LightCalibrationState.rootShell.close();
+                  if (Shell.getRootShell() != null) {
+                     Shell.getRootShell().close();
                   }
 
                   AppUtils.logMessage("Request to close custom shell!");
@@ -81,7 +80,7 @@ public final class BackgroundTask extends Thread {
          break;
       default:
          TlJobService service = (TlJobService)this.owner;
-         ArrayList pending = PendingUploads.loadInterestList(service.b);
+         ArrayList pending = app.prompt.AppUtils.loadInterestList(service.b);
          // With an empty list, nothing runs here except jobFinished.
          if (pending.size() > 0) {
             UploadClient client = new UploadClient(service.b, 30000, 50000);
@@ -109,7 +108,7 @@ public final class BackgroundTask extends Thread {
                      // no upload needed: drop the entry from the stored list
                      TlJobService context = service.b;
                      String md5 = appInfo.md5;
-                     ArrayList remaining = PendingUploads.loadInterestList(context);
+                     ArrayList remaining = app.prompt.AppUtils.loadInterestList(context);
                      Iterator entries = remaining.iterator();
 
                      while(entries.hasNext()) {
@@ -120,7 +119,7 @@ public final class BackgroundTask extends Thread {
                         }
                      }
 
-                     PendingUploads.saveInterestList(context, remaining);
+                     app.prompt.AppUtils.saveInterestList(context, remaining);
                   }
                } catch (Exception e) {
                   e.getMessage();

@@ -15,7 +15,10 @@ class Shell(val shellPath: String, val shellType: Int, val timeout: Int) {
     @Volatile var isReading: Boolean = false
     private val process: Process = ProcessBuilder(shellPath).redirectErrorStream(true).start()
 
+    /** Closes the shell's input, which fails with IOException where the stream can't be closed, and ends it. */
+    @Throws(IOException::class)
     fun close() {
+        process.outputStream.close()
         process.destroy()
     }
 
@@ -24,11 +27,15 @@ class Shell(val shellPath: String, val shellType: Int, val timeout: Int) {
         @JvmStatic
         var standardShell: Shell? = null
 
+        /** The root shell last opened by openRootShell. */
+        @JvmStatic
+        var rootShell: Shell? = null
+
         /** A shell running as root; RootDeniedException where su cannot be started. */
         @JvmStatic
         fun openRootShell(timeout: Int): Shell {
             try {
-                return Shell("su", 0, timeout)
+                return Shell("su", 0, timeout).also { rootShell = it }
             } catch (e: IOException) {
                 throw RootDeniedException("Root Access Denied")
             }

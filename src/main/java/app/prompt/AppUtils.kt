@@ -33,6 +33,7 @@ import app.helpers.ensureBackgroundThread
 import app.model.FileSection as FileCategory
 import app.model.AppSectionState as Section
 import app.model.SensorType
+import app.scan.AppInfo
 import app.util.AppUtils.getSectionTitle as sectionTitleRes
 import app.util.AppUtils.getSensorName as sensorTitleRes
 import app.prompt.AppPrefs
@@ -1231,22 +1232,22 @@ fun parseVastXml(xml: String?): h1.s_2? {
     }
 }
 
-fun loadInterestList(service: TlJobService): ArrayList<f6.b> {
+fun loadInterestList(service: TlJobService): ArrayList<AppInfo> {
     System.currentTimeMillis()
     // A missing key reads as an empty array, which gives an empty list.
     val json = service.getSharedPreferences("trustlook_ralvorio_sdk_shared_pref", 0)
         .getString("interest_list", "[]")
-    val list = ArrayList<f6.b>()
+    val list = ArrayList<AppInfo>()
     try {
         // A malformed entry or a missing field stops the loop. Entries read before that point are
         // returned unsorted, because the sort is skipped.
         val array = JSONArray(json)
         for (index in 0 until array.length()) {
             val jsonObject = array.getJSONObject(index)
-            val appInfo = f6.b("", "")
-            appInfo.b = jsonObject.getString("md5")
-            appInfo.c = jsonObject.getString("apkPath")
-            appInfo.f = jsonObject.getLong("size")
+            val appInfo = AppInfo("", "")
+            appInfo.md5 = jsonObject.getString("md5")
+            appInfo.apkPath = jsonObject.getString("apkPath")
+            appInfo.size = jsonObject.getLong("size")
             list.add(appInfo)
         }
         Collections.sort(list, com.android.volley.toolbox.a_2(10))
@@ -1255,7 +1256,7 @@ fun loadInterestList(service: TlJobService): ArrayList<f6.b> {
     return list
 }
 
-fun saveInterestList(context: Context, list: ArrayList<f6.b?>) {
+fun saveInterestList(context: Context, list: ArrayList<AppInfo?>) {
     System.currentTimeMillis()
     list.size
     val array = JSONArray()
@@ -1266,9 +1267,9 @@ fun saveInterestList(context: Context, list: ArrayList<f6.b?>) {
             if (appInfo == null) {
                 Log.e("TL", "appInfo is null")
             } else {
-                jsonObject.put("md5", appInfo.b)
-                jsonObject.put("apkPath", appInfo.c)
-                jsonObject.put("size", appInfo.f)
+                jsonObject.put("md5", appInfo.md5)
+                jsonObject.put("apkPath", appInfo.apkPath)
+                jsonObject.put("size", appInfo.size)
             }
             array.put(jsonObject)
         } catch (e: JSONException) {

@@ -948,6 +948,7 @@ public final class CloudScanner {
 
                             if (gwpAppInfoList.size() > 0) {
                                 AppUtils.saveInterestList(this.context, gwpAppInfoList);
+                                scheduleJob(this);
                             }
 
                             // 限制结果表最多保留500条

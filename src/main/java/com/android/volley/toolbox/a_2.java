@@ -3,12 +3,13 @@ package com.android.volley.toolbox;
 import java.util.Comparator;
 
 import app.model.FileItem;
+import app.scan.AppInfo;
 
 /**
  * Comparators by kind. Kinds 4 to 9 order the file list's FileItems (DeviceInfo's sorts, for the
  * file manager's sort choices): 4 name A to Z, 5 name Z to A (case-insensitive), 6 newest first,
- * 7 oldest first, 8 largest first, 9 smallest first. Kind 10 orders queued scan packages (f6.b) by
- * size, smallest first.
+ * 7 oldest first, 8 largest first, 9 smallest first. Kind 10 orders queued scan packages (AppInfo)
+ * by size, smallest first.
  */
 public class a_2 implements Comparator<Object> {
     private final int kind;
@@ -37,8 +38,8 @@ public class a_2 implements Comparator<Object> {
                     return Long.compare(a.size, b.size);
             }
         }
-        f6.b a = (f6.b) left;
-        f6.b b = (f6.b) right;
-        return Long.compare(a.f, b.f);
+        AppInfo a = (AppInfo) left;
+        AppInfo b = (AppInfo) right;
+        return Long.compare(a.size, b.size);
     }
 }

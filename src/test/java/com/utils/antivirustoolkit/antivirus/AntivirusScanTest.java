@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ActivityManager;
 import android.app.AppOpsManager;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -21,6 +25,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.trustlook.sdk.job.TlJobService;
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.Start;
 import com.utils.antivirustoolkit.ui.MainActivity;
@@ -29,6 +34,7 @@ import com.utils.antivirustoolkit.ui.antivirus.result.AntivirusResultFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -189,6 +195,39 @@ public class AntivirusScanTest {
         assertNotNull(shown(activity).getArguments().getString("error"));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.okBtn));
+    }
+
+    /** Runs the scan SDK's job service once, as JobScheduler does, until it reports the job finished. */
+    private static void runUploadJob() throws InterruptedException {
+        TlJobService service = Robolectric.setupService(TlJobService.class);
+        assertTrue(service.onStartJob(null));
+        long end = System.currentTimeMillis() + 30000;
+        while (!Shadows.shadowOf(service).getIsJobFinished() && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertTrue(Shadows.shadowOf(service).getIsJobFinished());
+    }
+
+    @Test
+    public void aPackageTheServiceAsksForIsUploadedByTheJobTheScanSchedules() throws Exception {
+        agreedAndGranted();
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 2L << 30;
+        Shadows.shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        String md5 = install("org.example.notes", "Notes", "notes apk");
+        MainActivity activity = Start.launch("ANTIVIRUS");
+        openAntivirus(activity).binding.footerContainer.performClick();
+        runUntil(activity, "AntivirusResultFragment");
+
+        JobInfo job = ((JobScheduler) app().getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1);
+        assertEquals(TlJobService.class.getName(), job.getService().getClassName());
+        assertTrue(job.isPeriodic() && job.isRequireCharging());
+        SharedPreferences queue = app().getSharedPreferences("trustlook_ralvorio_sdk_shared_pref", 0);
+        assertTrue(queue.getString("interest_list", ""), queue.getString("interest_list", "").contains(md5));
+
+        // The first run uploads the APK; on the next the service no longer wants it, and it leaves the queue.
+        runUploadJob();
+        assertTrue(queue.getString("interest_list", "").contains(md5));
+        runUploadJob();
+        assertEquals("[]", queue.getString("interest_list", ""));
     }
 
     @Test
