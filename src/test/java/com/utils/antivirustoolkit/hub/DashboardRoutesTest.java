@@ -72,9 +72,10 @@ public class DashboardRoutesTest {
         List<?> sections = ((SectionAdapter) list.getAdapter()).sections;
         for (int i = 0; i < sections.size(); i++) {
             if (((AppSectionModel) sections.get(i)).section.equals(section)) {
-                list.scrollToPosition(i);
-                Start.runFor(50);
-                return list.findViewHolderForAdapterPosition(i).itemView;
+                int position = i;
+                list.scrollToPosition(position);
+                Hub.until(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
+                return list.findViewHolderForAdapterPosition(position).itemView;
             }
         }
         throw new AssertionError(section + " is not on the dashboard");
