@@ -5,9 +5,11 @@ import android.view.WindowInsets;
 
 import androidx.core.view.WindowInsetsCompat;
 
+import com.inmobi.media.gb_2;
+
 /**
  * Inset listener whose action value decides how target is used. Actions 0 and 1 cast it to
- * kotlin.jvm.functions.Function1; any other value casts it to gb_2.
+ * ba.Function1; any other value casts it to gb_2.
  */
 public final class InsetsListener implements View.OnApplyWindowInsetsListener {
     public final int action;
@@ -25,20 +27,22 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
                 {
                     // The callback sees the compat wrapper first. The view's own inset handling
                     // then still runs, and the original insets are returned to the caller.
-                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
+                    ba.Function1 callback = (ba.Function1) this.target;
+                    WindowInsetsCompat compat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets);
+                    callback.invoke(compat);
+                    view.onApplyWindowInsets(windowInsets);
+                    return windowInsets;
+                }
+            case 1:
+                {
+                    ba.Function1 callback = (ba.Function1) this.target;
                     WindowInsetsCompat compat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets);
                     callback.invoke(compat);
                     view.onApplyWindowInsets(windowInsets);
                     return windowInsets;
                 }
             default:
-                {
-                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
-                    WindowInsetsCompat compat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets);
-                    callback.invoke(compat);
-                    view.onApplyWindowInsets(windowInsets);
-                    return windowInsets;
-                }
+                return gb_2.a((gb_2) this.target, view, windowInsets);
         }
     }
 }
