@@ -34,6 +34,7 @@ import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.firebase.components.ComponentDiscoveryService;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
@@ -96,7 +97,7 @@ import app.util.FileHelpers;
  */
 public final class TaggedHolder implements ObjectConstructor, ByteArrayLoader.Converter,
         UriLoader.LocalUriFetcherFactory, Encoder, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory,
-        SuccessContinuation {
+        EventLogger, SuccessContinuation {
 
     public int kind;
     public Object value;
@@ -305,6 +306,14 @@ public final class TaggedHolder implements ObjectConstructor, ByteArrayLoader.Co
     @Override
     public DataFetcher buildFetcher(AssetManager assetManager, String s) {
         return new StreamAssetPathFetcher(assetManager, s);
+    }
+
+    /**
+     * Sends origin "clx" and event "_ae", the name CrashlyticsAnalyticsListener waits for.
+     */
+    @Override
+    public void logEvent(Bundle bundle) {
+        ((AnalyticsConnector) this.value).logEvent("clx", "_ae", bundle);
     }
 
     /**
