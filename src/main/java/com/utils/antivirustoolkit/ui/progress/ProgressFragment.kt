@@ -14,6 +14,7 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainViewModel
 import app.databinding.ScanProgressBinding
 import dialog.LoadingDialog
+import app.progress.ProgressStateSyncJob
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -178,9 +179,7 @@ class ProgressFragment : InjectableProgressFragment() {
         // Device info and memory
         if (!openDashboard && type == ScanType.DEVICE_MEMORY || type == ScanType.DEVICE_INFO) {
             val loadingDialog = LoadingDialog(requireActivity())
-            CoroutineScope(Dispatchers.IO).launch {
-
-            }
+            CoroutineScope(Dispatchers.IO).launch(block = ProgressStateSyncJob(this, loadingDialog, null) as suspend CoroutineScope.() -> Unit)
         }
 
 
