@@ -96,12 +96,15 @@ public class AntivirusScanTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Runs the looper until the screen shows (the scan itself runs on real threads), for at most 60 s. */
+    /**
+     * Runs the looper until the screen shows, for at most 60 s. The scan itself runs on real threads, so the
+     * simulated clock goes no faster than real time: the progress screen's timeout must not beat the scan.
+     */
     private static void runUntil(MainActivity activity, String screen) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
         while (!Start.screen(activity).equals(screen) && System.currentTimeMillis() < end) {
-            Start.runFor(100);
-            Thread.sleep(2);
+            Start.runFor(20);
+            Thread.sleep(20);
         }
         assertEquals(screen, Start.screen(activity));
     }
@@ -189,9 +192,12 @@ public class AntivirusScanTest {
                 .addOnDestinationChangedListener((c, d, args) -> shownScreens.add(String.valueOf(d.getLabel())));
         antivirus.binding.footerContainer.performClick();
         long end = System.currentTimeMillis() + 60000;
-        while (shownScreens.lastIndexOf("AntivirusFragment") < 1 && System.currentTimeMillis() < end) Start.runFor(100);
-        assertEquals(List.of("AntivirusFragment", "AntivirusProgressFragment", "AntivirusFragment"), shownScreens);
+        while (shownScreens.lastIndexOf("AntivirusFragment") < 1 && System.currentTimeMillis() < end) {
+            Start.runFor(20);
+            Thread.sleep(20);
+        }
         Start.runFor(500);
+        assertEquals(List.of("AntivirusFragment", "AntivirusProgressFragment", "AntivirusFragment"), shownScreens);
         assertNotNull(shown(activity).getArguments().getString("error"));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.okBtn));
