@@ -47,6 +47,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.scan.AppInfo;
 import app.scan2.ScanItemWrapper;
@@ -97,15 +98,20 @@ public class AntivirusScanTest {
     }
 
     /**
-     * Runs the looper until the screen shows, for at most 60 s. The scan itself runs on real threads, so the
+     * Runs the looper until the condition holds, for at most 60 s. The scan itself runs on real threads, so the
      * simulated clock goes no faster than real time: the progress screen's timeout must not beat the scan.
      */
-    private static void runUntil(MainActivity activity, String screen) throws InterruptedException {
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
-        while (!Start.screen(activity).equals(screen) && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Start.runFor(20);
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the looper until the screen shows. */
+    private static void runUntil(MainActivity activity, String screen) throws InterruptedException {
+        runUntil(() -> Start.screen(activity).equals(screen));
         assertEquals(screen, Start.screen(activity));
     }
 
@@ -191,11 +197,7 @@ public class AntivirusScanTest {
         androidx.navigation.Navigation.findNavController(activity, R.id.hostContainer)
                 .addOnDestinationChangedListener((c, d, args) -> shownScreens.add(String.valueOf(d.getLabel())));
         antivirus.binding.footerContainer.performClick();
-        long end = System.currentTimeMillis() + 60000;
-        while (shownScreens.lastIndexOf("AntivirusFragment") < 1 && System.currentTimeMillis() < end) {
-            Start.runFor(20);
-            Thread.sleep(20);
-        }
+        runUntil(() -> shownScreens.lastIndexOf("AntivirusFragment") >= 1);
         Start.runFor(500);
         assertEquals(List.of("AntivirusFragment", "AntivirusProgressFragment", "AntivirusFragment"), shownScreens);
         assertNotNull(shown(activity).getArguments().getString("error"));
