@@ -16,8 +16,9 @@ import java.util.List;
  * - (CloudScanner, Looper): the scanner's handler. CloudScanner.postResult sends 3 with one AppInfo
  *   verdict, 4 with an error code, 7 on cancel; each goes to the scanner's listener on this looper.
  * - (kind, a, b) as a Runnable; kind 15 (AntivirusProgressFragment, result list) ends the scan on
- *   the main thread: the screen counts as finished, the results go to MainViewModel.cleanupProgress
- *   (which the result screen observes), and a resumed screen moves on to the result.
+ *   the main thread unless the scanner reported an error: the screen counts as finished, the results
+ *   go to MainViewModel.cleanupProgress (which the result screen observes), and a resumed screen
+ *   moves on to the result.
  */
 public final class RunnableCall extends Handler implements Runnable {
 
@@ -27,6 +28,8 @@ public final class RunnableCall extends Handler implements Runnable {
     public final CloudScanner scanner;
     /** Verdicts delivered so far by this handler. */
     public int received = 0;
+    /** Whether the scanner reported an error; its scan then ends on the error, not on its results. */
+    public boolean failed = false;
 
     public RunnableCall(CloudScanner scanner, Looper looper) {
         super(looper);
@@ -57,6 +60,7 @@ public final class RunnableCall extends Handler implements Runnable {
                 listener.t(received, received, (AppInfo) msg.obj);
                 break;
             case 4:
+                failed = true;
                 listener.r((Integer) msg.obj, "error " + msg.obj);
                 break;
             case 7:
@@ -70,6 +74,11 @@ public final class RunnableCall extends Handler implements Runnable {
     @Override
     public final void run() {
         AntivirusProgressFragment fragment = (AntivirusProgressFragment) this.first;
+        // The scanner hands back what it has even after an error, which it posted before this; the
+        // error, posted behind this, ends the scan.
+        if (fragment.adClient != null && ((CloudScanner) fragment.adClient.value).handler.failed) {
+            return;
+        }
         fragment.finished = true;
         if (fragment.countDownTimer != null) {
             fragment.countDownTimer.cancel();

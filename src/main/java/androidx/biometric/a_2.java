@@ -30,7 +30,8 @@ public final class a_2 implements Runnable {
     @Override
     public final void run() {
         AntivirusProgressFragment fragment = (AntivirusProgressFragment) target;
-        if (!fragment.isAdded()) {
+        // Only the first error ends the screen; one scan can report one for each of its parts.
+        if (!fragment.isAdded() || fragment.finished) {
             return;
         }
         fragment.finished = true;

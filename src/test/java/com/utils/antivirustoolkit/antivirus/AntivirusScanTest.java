@@ -30,6 +30,7 @@ import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.Start;
 import com.utils.antivirustoolkit.ui.MainActivity;
 import com.utils.antivirustoolkit.ui.antivirus.AntivirusFragment;
+import com.utils.antivirustoolkit.ui.antivirus.progress.AntivirusProgressFragment;
 import com.utils.antivirustoolkit.ui.antivirus.result.AntivirusResultFragment;
 
 import org.junit.Test;
@@ -197,6 +198,10 @@ public class AntivirusScanTest {
         androidx.navigation.Navigation.findNavController(activity, R.id.hostContainer)
                 .addOnDestinationChangedListener((c, d, args) -> shownScreens.add(String.valueOf(d.getLabel())));
         antivirus.binding.footerContainer.performClick();
+        // Once the scan has started on its own threads, it posts its errors and what it has before the looper goes on.
+        runUntil(() -> shownScreens.size() > 2 || shown(activity) instanceof AntivirusProgressFragment
+                && ((AntivirusProgressFragment) shown(activity)).adClient != null);
+        Thread.sleep(3000);
         runUntil(() -> shownScreens.lastIndexOf("AntivirusFragment") >= 1);
         Start.runFor(500);
         assertEquals(List.of("AntivirusFragment", "AntivirusProgressFragment", "AntivirusFragment"), shownScreens);
