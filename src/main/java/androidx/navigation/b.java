@@ -5,8 +5,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.FragmentKt;
 
+import app.intro.IntroFragmentAction;
+import app.intro.IntroProgressFragmentAction;
+
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.MainActivity;
+import com.utils.antivirustoolkit.ui.intro.IntroFragment;
+import com.utils.antivirustoolkit.ui.intro.IntroProgressFragment;
 import com.utils.antivirustoolkit.ui.antivirus.progress.AntivirusProgressFragment;
 import com.utils.antivirustoolkit.ui.sensor_calibration.accelerometer.CalibrationAccelerometerFragment;
 import com.utils.antivirustoolkit.ui.sensor_calibration.compass.CalibrationCompassFragment;
@@ -40,12 +45,14 @@ public final class b implements View.OnClickListener {
             case 14:
                 ((AntivirusProgressFragment) fragment).showNextStep();
                 return;
-            // Intro: the positive button leaves for the dashboard.
+            // Intro and intro progress: the continue button leaves the intro (DEMO: the permission intro).
             case 18:
-                FragmentKt.findNavController(fragment).navigate(R.id.action_introFragment_to_dashboardFragment);
+                new IntroFragmentAction((IntroFragment) fragment, 1).invoke(null);
                 return;
-            // Intro progress continue and permission intro skip go on to the dashboard.
             case 20:
+                new IntroProgressFragmentAction((IntroProgressFragment) fragment, 1).invoke(null);
+                return;
+            // Permission intro skip goes on to the dashboard.
             case 23:
                 FragmentKt.findNavController(fragment).navigate(R.id.dashboardFragment);
                 return;

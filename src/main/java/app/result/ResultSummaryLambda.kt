@@ -15,11 +15,10 @@ class ResultSummaryLambda(val fragment: AntivirusResultFragment) : Lambda<Unit>(
         p1 as List<ScanItemWrapper>
 
         fragment.items.add(Pair(fragment.getString(R.string.total), p1.size.toString()))
-        // Bounds are inclusive and shared, so a score of 8 counts as both malware and PUA, and 6
-        // as both PUA and benign; a score of 0 counts in none.
+        // Each score counts once; a score of 0 counts in none.
         fragment.items.add(Pair(fragment.getString(R.string.malware), p1.filter { it.item.score in 8..10 }.size.toString()))
-        fragment.items.add(Pair(fragment.getString(R.string.pua), p1.filter { it.item.score in 6..8 }.size.toString()))
-        fragment.items.add(Pair(fragment.getString(R.string.benign), p1.filter { it.item.score in 1..6 }.size.toString()))
+        fragment.items.add(Pair(fragment.getString(R.string.pua), p1.filter { it.item.score in 6..7 }.size.toString()))
+        fragment.items.add(Pair(fragment.getString(R.string.benign), p1.filter { it.item.score in 1..5 }.size.toString()))
 
         val infoAdapter = InfoAdapter(fragment.items)
 

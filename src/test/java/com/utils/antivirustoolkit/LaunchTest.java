@@ -22,6 +22,9 @@ public class LaunchTest {
 
     @Test
     public void theIntroLeadsOnOnceAllSectionsAreSelected() {
+        android.app.AppOpsManager ops = RuntimeEnvironment.getApplication().getSystemService(android.app.AppOpsManager.class);
+        org.robolectric.Shadows.shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                android.os.Process.myUid(), "com.utils.antivirustoolkit", android.app.AppOpsManager.MODE_IGNORED);
         MainActivity activity = Start.launch(null);
         Start.runFor(4000);
         com.utils.antivirustoolkit.ui.intro.IntroFragment intro = (com.utils.antivirustoolkit.ui.intro.IntroFragment)
@@ -30,11 +33,9 @@ public class LaunchTest {
         Start.runFor(1000);
         intro.binding.positiveButton.performClick();
         Start.runFor(3000);
-        // In DEMO mode (storage or usage access missing) the intro leads to the permission intro, else on to the dashboard.
-        String expected = activity.getViewModel().isAdEnabled() ? "PermissionIntro" : "DashboardFragment";
-        // On a first launch the dashboard, once its sections load, goes on to the first sensor calibration.
-        assertTrue(Start.screen(activity), Start.screen(activity).startsWith(expected)
-                || expected.equals("DashboardFragment") && Start.screen(activity).equals("SensorCalibrationFragment"));
+        // Storage access is missing (DEMO mode): the intro leads to the permission intro, not the dashboard.
+        assertTrue(activity.getViewModel().isAdEnabled());
+        assertTrue(Start.screen(activity), Start.screen(activity).startsWith("PermissionIntro"));
     }
 
     @Test

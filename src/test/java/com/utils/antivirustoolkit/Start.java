@@ -58,6 +58,8 @@ public class Start {
                 "com.utils.antivirustoolkit", new android.graphics.drawable.ColorDrawable(0xFF3F51B5));
         cloudscan.CloudScanServer.start(org.robolectric.RuntimeEnvironment.getApplication());
         com.utils.antivirustoolkit.sensors.SensorHost.setUp(); // the phone's sensors
+        battery();
+        memory();
         // A device's settings provider holds the screen timeout (the platform default, 60 s, unless set).
         android.content.ContentResolver settings = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
         if (android.provider.Settings.System.getString(settings, android.provider.Settings.System.SCREEN_OFF_TIMEOUT) == null)
@@ -66,6 +68,37 @@ public class Start {
         HostMediaStore.install(); // the device's MediaStore over that storage
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         return controller.get();
+    }
+
+    /** A phone's battery: the sticky ACTION_BATTERY_CHANGED, unless the caller sent its own. */
+    private static void battery() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (app.registerReceiver(null, new android.content.IntentFilter(Intent.ACTION_BATTERY_CHANGED)) != null) return;
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_PRESENT, true)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 76).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(android.os.BatteryManager.EXTRA_TEMPERATURE, 296).putExtra(android.os.BatteryManager.EXTRA_VOLTAGE, 3987)
+                .putExtra(android.os.BatteryManager.EXTRA_HEALTH, android.os.BatteryManager.BATTERY_HEALTH_GOOD)
+                .putExtra(android.os.BatteryManager.EXTRA_STATUS, android.os.BatteryManager.BATTERY_STATUS_DISCHARGING)
+                .putExtra(android.os.BatteryManager.EXTRA_TECHNOLOGY, "Li-ion"));
+    }
+
+    /**
+     * A phone's memory as ActivityManager reports it (6 GiB, 2.5 GiB available) and its data partition as StatFs
+     * does (64 GiB in 4 KiB blocks, 40% free), unless the caller set its own.
+     */
+    private static void memory() {
+        if (new android.os.StatFs(android.os.Environment.getDataDirectory().getPath()).getBlockCountLong() == 0)
+            org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 16 << 20, 6710886, 6710886);
+        android.app.ActivityManager manager = (android.app.ActivityManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE);
+        android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+        manager.getMemoryInfo(info);
+        if (info.totalMem != 0) return;
+        info.totalMem = 6L << 30;
+        info.availMem = 5L << 29;
+        info.threshold = 256L << 20;
+        Shadows.shadowOf(manager).setMemoryInfo(info);
     }
 
     /**

@@ -85,16 +85,16 @@ class CpuAppWidget : AppWidgetProvider() {
                     (cpuCurProgress.toLong() / cpuFreqRange.second).toInt()
                 totalProgress += progress
                 // This shadows the app widget id only inside this loop, so updateAppWidget below
-                // still gets the outer id. Indices 0 and 1, and any index above 8, all write to
-                // cpu1.
+                // still gets the outer id. Core i goes to bar i+1; index 0, and any index above 7,
+                // write to cpu1.
                 val widgetId = when (i) {
-                    2 -> R.id.cpu2
-                    3 -> R.id.cpu3
-                    4 -> R.id.cpu4
-                    5 -> R.id.cpu5
-                    6 -> R.id.cpu6
-                    7 -> R.id.cpu7
-                    8 -> R.id.cpu8
+                    1 -> R.id.cpu2
+                    2 -> R.id.cpu3
+                    3 -> R.id.cpu4
+                    4 -> R.id.cpu5
+                    5 -> R.id.cpu6
+                    6 -> R.id.cpu7
+                    7 -> R.id.cpu8
                     else -> R.id.cpu1
                 }
                 remoteViews.setProgressBar(widgetId, 100, progress, false)

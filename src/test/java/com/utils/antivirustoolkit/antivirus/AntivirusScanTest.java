@@ -185,6 +185,11 @@ public class AntivirusScanTest {
             flagged.add(info.score + " " + info.virusName + " " + (info.filePath != null ? info.filePath : info.apkPath));
         }
         assertEquals(List.of("8 EICAR-Test-File (not a virus) " + eicar.getPath()), flagged);
+        // each score counts in one category, so the categories add up to the total
+        int categories = 0;
+        for (Object row : result.items.subList(1, result.items.size()))
+            categories += Integer.parseInt((String) ((kotlin.Pair<?, ?>) row).getSecond());
+        assertEquals(result.items.toString(), ((kotlin.Pair<?, ?>) result.items.get(0)).getSecond(), String.valueOf(categories));
     }
 
     @Test

@@ -66,6 +66,10 @@ public class BatteryInfoTest {
         assertEquals("40.2℃", screen.binding.summaryText.getText().toString());
         assertEquals(R.drawable.img_battery_20, shadowOf(screen.binding.headerImage.getDrawable()).getCreatedFromResId());
         assertEquals("Overheat", InfoScreens.rows(screen.binding.bottomRecycler).get(app.getString(R.string.health)));
+
+        app.sendStickyBroadcast(battery(76, 100, 300, BatteryManager.BATTERY_HEALTH_GOOD));
+        Start.runFor(500);
+        assertEquals(R.drawable.img_battery_70, shadowOf(screen.binding.headerImage.getDrawable()).getCreatedFromResId());
     }
 
     @Test

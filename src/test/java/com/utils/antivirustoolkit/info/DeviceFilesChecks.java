@@ -113,7 +113,8 @@ public class DeviceFilesChecks {
         Start.runFor(100);
         View widget = widgets.getViewFor(id);
         assertEquals("65%", ((TextView) widget.findViewById(R.id.percentage)).getText().toString());
-        assertEquals(80, ((ProgressBar) widget.findViewById(R.id.cpu3)).getProgress());
+        assertEquals(50, ((ProgressBar) widget.findViewById(R.id.cpu1)).getProgress());
+        assertEquals(80, ((ProgressBar) widget.findViewById(R.id.cpu4)).getProgress());
         // rows for cores 5 to 8 are hidden on a four-core device
         assertEquals(View.GONE, widget.findViewById(R.id.cpuC5).getVisibility());
         widget.findViewById(R.id.statusTitle).performClick();

@@ -63,6 +63,7 @@ public class MemoryInfoTest {
         InfoScreens.await(() -> screen.valueView.getText().length() > 0);
         assertEquals("60%", screen.valueView.getText().toString());
         assertEquals(size(600 * 4096L), screen.sensorItem.value.getText().toString());
+        assertEquals("Used", screen.sensorItem.title.getText().toString());
         assertEquals(size(400 * 4096L), screen.otherItem.value.getText().toString());
         assertEquals(size(1000 * 4096L), screen.extraItem.value.getText().toString());
         assertEquals(app.getColor(R.color.colorMemoryImages), screen.valueView.getCurrentTextColor());

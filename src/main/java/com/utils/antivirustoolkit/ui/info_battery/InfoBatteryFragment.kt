@@ -185,7 +185,7 @@ class InfoBatteryFragment : BaseFragment(), BatteryInfoListener, WidgetUpdater {
                 in 10..20 -> R.drawable.img_battery_20
                 in 20..35 -> R.drawable.img_battery_30
                 in 35..55 -> R.drawable.img_battery_50
-                in 55..70 -> R.drawable.img_battery_70
+                in 55..79 -> R.drawable.img_battery_70
                 in 80..90 -> R.drawable.img_battery_90
                 else -> R.drawable.img_battery_100
             }
@@ -201,7 +201,7 @@ class InfoBatteryFragment : BaseFragment(), BatteryInfoListener, WidgetUpdater {
                 in 10..20 -> w * 0.2
                 in 20..35 -> w * 0.3
                 in 35..55 -> w * 0.5
-                in 55..70 -> w * 0.7
+                in 55..79 -> w * 0.7
                 in 80..90 -> w * 0.9
                 in 90..101 -> w * 1.0
                 else -> w * 0.98
