@@ -73,7 +73,7 @@ public class BatteryInfoTest {
     }
 
     @Test
-    public void eachSwitchAsksTheSystemScreenItNames() {
+    public void eachSwitchAndTheSettingsButtonAskTheSystemScreenTheyName() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         MainActivity activity = Start.launch("BATTERY_INFO");
         Start.runFor(3000);
@@ -112,5 +112,7 @@ public class BatteryInfoTest {
                     throw new AssertionError(type);
             }
         }
+        activity.findViewById(R.id.openBatterySettingsBtn).performClick();
+        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, shadow.getNextStartedActivity().getAction());
     }
 }

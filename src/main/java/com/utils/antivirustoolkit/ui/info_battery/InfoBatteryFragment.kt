@@ -149,9 +149,9 @@ class InfoBatteryFragment : BaseFragment(), BatteryInfoListener, WidgetUpdater {
         // The integer tells the shared listener which button was pressed, from 0 to 3.
         binding.closeButton.setOnClickListener(InfoBatteryClickListener(this, 0))
 
-        binding.primaryButton.setOnClickListener(InfoBatteryClickListener(this, 1))
+        binding.primaryButton.setOnClickListener(InfoBatteryClickListener(this, 2))
 
-        binding.actionButton.setOnClickListener(InfoBatteryClickListener(this, 2))
+        binding.actionButton.setOnClickListener(InfoBatteryClickListener(this, 1))
 
         binding.sectionContainer.backBtn.setOnClickListener(InfoBatteryClickListener(this, 3))
 
