@@ -33,7 +33,11 @@ class JunkDetailsFragment : CalibrationStepFragmentInjector() {
 
     lateinit var adapter: JunkFileAdapter
 
+    private lateinit var type: JunkType
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The screen lists one junk type's files: without one it has nothing to show, and no view is made.
+        type = JunkType.valueOf(requireArguments().getString("type")!!)
         binding = a_2.e(
             inflater, "inflater", inflater, R.layout.fragment_junk_details, container, false, "inflate(...)"
         ) as JunkDetailsBinding
@@ -46,7 +50,6 @@ class JunkDetailsFragment : CalibrationStepFragmentInjector() {
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val type = JunkType.valueOf(requireArguments().getString("type")!!)
         binding.setJunkType(type)
 
         val files = ArrayList<Any?>()
