@@ -139,6 +139,18 @@ public class SensorCalibrationTest {
         assertTrue(saved.lastFixed > 0L);
     }
 
+    @Test
+    public void skipOnTheFirstTestBeforeAnySensorPassedOpensTheSuccessScreen() {
+        MainActivity activity = openList();
+        ((SensorCalibrationFragment) current(activity)).binding.continueButton.performClick();
+        run(1000);
+        assertEquals("CalibrationAccelerometerFragment", Start.screen(activity));
+        ((com.utils.antivirustoolkit.ui.sensor_calibration.accelerometer.CalibrationAccelerometerFragment) current(activity))
+                .binding.skipButton.performClick();
+        run(2000);
+        assertEquals("CalibrationSuccessFragment", Start.screen(activity));
+    }
+
     /** A stroke of touches on the view: down at the first point, moves through the others, up. */
     static void stroke(View view, float[][] points) {
         long t = android.os.SystemClock.uptimeMillis();

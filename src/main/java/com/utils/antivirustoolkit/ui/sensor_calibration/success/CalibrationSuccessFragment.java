@@ -30,7 +30,6 @@ import com.utils.antivirustoolkit.ui.MainViewModel;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.NoSuchElementException;
 
 import kotlin.collections.CollectionsKt;
 
@@ -112,15 +111,11 @@ public final class CalibrationSuccessFragment extends CalibrationStepFragmentInj
                             }
                         }
                         sensorModel = (SensorModel) next;
-                    } else {
-                        // An empty list throws here. Only a null list reaches the default sensor
-                        // below.
-                        throw new NoSuchElementException();
                     }
                 }
                 if (sensorModel == null) {
-                    // Fallback used when adCloseEvent has no value, so highestSensor is never set
-                    // to null.
+                    // Fallback used when adCloseEvent has no value or is empty (Skip before any
+                    // sensor passed), so highestSensor is never set to null.
                     sensorModel = new SensorModel(SensorType.ACCELEROMETR.name(), Boolean.TRUE, 0L, 0L);
                 }
                 highestSensor.setValue(sensorModel);
