@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.Start;
 import com.utils.antivirustoolkit.ui.MainActivity;
+import com.utils.antivirustoolkit.ui.dashboard.DashboardFragment;
 import com.utils.antivirustoolkit.ui.junk.JunkFragment;
 import com.utils.antivirustoolkit.ui.junk.details.JunkDetailsFragment;
 import com.utils.antivirustoolkit.ui.junk.success.JunkSuccessFragment;
@@ -140,6 +141,18 @@ public class JunkTest {
         RecyclerView categories = ((JunkFragment) current(activity)).binding.junkRecycler;
         List<String> names = texts(categories, R.id.name);
         assertEquals(app.util.AppUtils.formatBytes(0), texts(categories, R.id.size).get(names.indexOf("APK")));
+    }
+
+    @Test
+    public void theJunkScreensBackReturnsToTheDashboardItWasOpenedFrom() {
+        MainActivity activity = Start.launch(null);
+        Start.runFor(8000);
+        ((DashboardFragment) current(activity)).binding.scanButtonContainer.performClick();
+        Start.runFor(15000);
+        assertEquals("JunkFragment", Start.screen(activity));
+        ((JunkFragment) current(activity)).binding.getRoot().findViewById(R.id.backBtn).performClick();
+        Start.runFor(3000);
+        assertEquals("DashboardFragment", Start.screen(activity));
     }
 
     /** Opens the junk section by its shortcut action and waits for the scan's result on the screen. */

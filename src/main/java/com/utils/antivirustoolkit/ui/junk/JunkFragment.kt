@@ -48,6 +48,7 @@ class JunkFragment : CalibrationStepFragmentInjector() {
         super.onViewCreated(view, savedInstanceState)
         binding.demoMode.isVisible = mainViewModel.isAdEnabled()
         binding.junkRecycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.root.findViewById<View>(R.id.backBtn).setOnClickListener { findNavController().popBackStack() }
 
         // A trigger is taken once, so coming back from the details does not scan again.
         mainViewModel.deviceInfo.observe(viewLifecycleOwner) {
