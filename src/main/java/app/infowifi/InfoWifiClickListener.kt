@@ -9,6 +9,8 @@ import app.speedtest.ServerListParser
 import app.speedtest.ServerLoadLambda
 import app.speedtest.UploadTest
 import app.util.SpeedTestConfig
+import com.utils.antivirustoolkit.R
+import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiFragment
 import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +21,7 @@ import kotlinx.coroutines.launch
  * Buttons of the Wi-Fi screen, by kind:
  * 0 (InfoWifiFragment.DEFAULT_CODE, the info button): toggles the premium server list
  * (PremiumToggleCoroutine), which loads it and runs the test when turned on;
- * 1 (close button): back to the previous screen;
+ * 1 (close button and the toolbar's back): back to the dashboard;
  * 2 (action button): starts the speed test (server list in "public" mode, then ping, download and
  * upload), or stops a running one.
  */
@@ -32,7 +34,9 @@ class InfoWifiClickListener(
         val viewModel = ViewModelProvider(fragment)[InfoWifiViewModel::class.java]
         when (kind) {
             0 -> viewModel.viewModelScope.launch { PremiumToggleCoroutine(viewModel, null).invoke(this, null) }
-            1 -> fragment.findNavController().popBackStack()
+            // Pops only back to the dashboard; from anywhere else (or if the pop fails) the activity opens it.
+            1 -> if (fragment.findNavController().previousBackStackEntry?.destination?.id != R.id.dashboardFragment ||
+                !fragment.findNavController().popBackStack()) (fragment.activity as MainActivity).navigateToDashboard()
             else -> {
                 if (viewModel.running.value == true) {
                     // The shared failed flags end every download/upload worker and monitor.

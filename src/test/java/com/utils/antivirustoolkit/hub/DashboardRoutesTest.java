@@ -203,6 +203,16 @@ public class DashboardRoutesTest {
     }
 
     @Test
+    public void backFromASectionTheSplashOpenedEndsOnTheDashboard() {
+        // A widget's or a notification's DEVICE_INFO: the splash opens the section with nothing under it.
+        Hub.laterStart(true);
+        MainActivity activity = Start.launch("DEVICE_INFO");
+        assertTrue(Start.screen(activity), Hub.on(activity, "InfoDeviceFragment", 10000));
+        Hub.shown(activity).requireView().findViewById(R.id.backBtn).performClick();
+        loadedDashboard(activity);
+    }
+
+    @Test
     public void aLaterStartStaysOnTheDashboardUnlessTheSensorsFlowIsSwitchedOn() {
         // Never calibrated: the dashboard opens the calibration by itself only when the remote
         // config's on_start_sensors_flow_enabled says so.

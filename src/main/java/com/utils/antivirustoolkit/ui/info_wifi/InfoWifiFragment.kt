@@ -400,6 +400,7 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
                 1
             )
         )
+        binding.signalInfo.backBtn.setOnClickListener(InfoWifiClickListener(this, 1))
 
         if (mainViewModel.isAdEnabled()) {
             // The button is hidden while the ad flag is on, but its listener is still attached.

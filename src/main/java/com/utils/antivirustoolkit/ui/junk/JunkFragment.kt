@@ -15,6 +15,7 @@ import app.model.ScanType
 import app.util2.OnceHolder
 import com.explorestack.protobuf.adcom.a_2
 import com.utils.antivirustoolkit.R
+import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.MainViewModel
 import junk.JunkResultsHandler
 
@@ -48,7 +49,11 @@ class JunkFragment : CalibrationStepFragmentInjector() {
         super.onViewCreated(view, savedInstanceState)
         binding.demoMode.isVisible = mainViewModel.isAdEnabled()
         binding.junkRecycler.layoutManager = LinearLayoutManager(requireContext())
-        binding.root.findViewById<View>(R.id.backBtn).setOnClickListener { findNavController().popBackStack() }
+        // Back pops only to the dashboard; from anywhere else (or if the pop fails) the activity opens it.
+        binding.root.findViewById<View>(R.id.backBtn).setOnClickListener {
+            if (findNavController().previousBackStackEntry?.destination?.id != R.id.dashboardFragment ||
+                !findNavController().popBackStack()) (requireActivity() as MainActivity).navigateToDashboard()
+        }
 
         // A trigger is taken once, so coming back from the details does not scan again.
         mainViewModel.deviceInfo.observe(viewLifecycleOwner) {
