@@ -41,6 +41,8 @@ import app.util2.OnceHolder
  */
 class MainActivityObserver(val activity: MainActivity,val kind:Int): Function1<Any?, kotlin.Unit> {
 
+    private var observersRegistered = false
+
 
 
     override fun invoke(value: Any?) {
@@ -285,7 +287,9 @@ class MainActivityObserver(val activity: MainActivity,val kind:Int): Function1<A
 
 
                 // The other observers are registered here, so those streams are handled only after
-                // this branch has run. Each run registers another set.
+                // this branch has run. Only the first run registers them.
+                if (observersRegistered) return
+                observersRegistered = true
                 activity.viewModel.screenName.observe(
                     activity,
                     CallbackObserver(2, MainActivityObserver(activity, 2))
