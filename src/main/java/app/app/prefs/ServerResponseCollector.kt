@@ -29,7 +29,7 @@ class ServerResponseCollector(
                     val ksonServers = Parser.xmlParser().parseInput((response.body() as ResponseBody?)?.string() ?: "", "")
                     val accurateUserServer = ksonServers.getElementsByTag("client")
                     val userServer = STProvider(accurateUserServer.attr("isp"), accurateUserServer.attr("providerName"), accurateUserServer.attr("lat"), accurateUserServer.attr("lon"))
-                    val list = ksonServers.getAllElements()
+                    val list = ksonServers.getElementsByTag("server")
                     // An empty item list is reported as an error without calling the parser.
                     if (!list.isEmpty()) {
                         val servers = (first as ServerListParser).parseServers(list, userServer)
