@@ -68,19 +68,17 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             long extraBytes = 0L;
             StorageStats storageStats = app.storageStats;
             long usedBytes;
-            // Both branches add data, cache and app bytes. On API 31+ the external cache is added
+            // Both branches add data and app bytes, data already including cache. On API 31+ the external cache is added
             // on top. On older releases the app bytes arrive as extraBytes instead. Missing stats
             // count as zero.
             if (Build.VERSION.SDK_INT >= 31) {
                 usedBytes = (storageStats != null ? storageStats.getDataBytes() : 0L)
-                        + (storageStats != null ? storageStats.getCacheBytes() : 0L)
                         + (storageStats != null ? storageStats.getAppBytes() : 0L);
                 if (storageStats != null) {
                     extraBytes = storageStats.getExternalCacheBytes();
                 }
             } else {
-                usedBytes = (storageStats != null ? storageStats.getDataBytes() : 0L)
-                        + (storageStats != null ? storageStats.getCacheBytes() : 0L);
+                usedBytes = (storageStats != null ? storageStats.getDataBytes() : 0L);
                 if (storageStats != null) {
                     extraBytes = storageStats.getAppBytes();
                 }
@@ -118,7 +116,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Foreground time comes from the weekly interval only. weekStats is null for apps the
             // weekly usage query did not report.
             UsageStats weekStats = (UsageStats) app.timeUsage.get(UsagePeriod.WEEK);
-            String timeText = weekStats != null ? com.bumptech.glide.e_2.h(weekStats.getTotalTimeInForeground()) : null;
+            String timeText = weekStats != null ? com.bumptech.glide.e_2.h(weekStats.getTotalTimeInForeground()) : com.bumptech.glide.e_2.h(0L);
             Spanned timeSpanned = HtmlCompat.fromHtml(
                     context.getString(R.string.apps_time_usage, this.demoMode ? "Demo" : timeText), 0);
             binding.timeUsage.setText(timeSpanned);

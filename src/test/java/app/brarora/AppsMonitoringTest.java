@@ -77,6 +77,8 @@ public class AppsMonitoringTest {
         List<String> shown = rowNames(screen);
         assertEquals(USER_APPS, ours(shown));
         assertFalse(shown.toString(), shown.contains("System Clock") || shown.contains("Updated Dialer"));
+        // Alpha's 40 MB of code and 8 MB of data, which already hold its 2 MB of cache.
+        assertTrue(rowText(screen, "Alpha Notes"), rowText(screen, "Alpha Notes").contains("48 MB"));
     }
 
     @Test
@@ -207,6 +209,14 @@ public class AppsMonitoringTest {
             }
         }
         throw new AssertionError("no row shows " + text + " in " + texts(list));
+    }
+
+    /** All the texts of the list row that shows the app's name. */
+    private static String rowText(BraroRaFragment screen, String name) {
+        RecyclerView list = screen.binding.recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (texts(list.getChildAt(i)).contains(name)) return texts(list.getChildAt(i)).toString();
+        throw new AssertionError("no row shows " + name);
     }
 
     /** App names in the order the list shows them. */
