@@ -144,6 +144,9 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                 } else {
                     File file = new File(item.path);
                     String[] array = file.list();
+                    if (array == null) {
+                        return;
+                    }
                     for (String item2 : array) {
                         String aDestPath3 = targetItem.path + "/" + item2;
                         if (!app.util.DocumentFileUtils.pathExists(this.activity, aDestPath3)) {
@@ -378,6 +381,8 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
     public void onPostExecute(Boolean result) {
         FileActivity mActivityLam = this.activity;
         if (mActivityLam.isFinishing() || mActivityLam.isDestroyed()) {
+            this.handler.removeCallbacksAndMessages(null);
+            app.util.FileHelpers.getNotificationManager(this.activity).cancel(this.notificationId);
             return;
         }
         // Queued deletes need user consent. On R and later, the result returns through the static
@@ -409,9 +414,9 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
             CopyResultListener listener = weakReference.get();
             if (listener != null) {
                 if (result.booleanValue()) {
-                    // Recursion also adds children and directories to completedItems, so the count
-                    // can exceed total.
-                    boolean allCopied = this.completedItems.size() >= this.total;
+                    // Recursion also adds children and directories to completedItems, so only the
+                    // top-level items are counted against total.
+                    boolean allCopied = countCompletedSourceItems() >= this.total;
                     String path = this.destinationPath;
                     // Exactly one completed item selects the singular message.
                     boolean should_show_toast = this.completedItems.size() == 1;
@@ -440,6 +445,16 @@ public final class CopyMoveTask extends AsyncTask<Pair<ArrayList<FileItem>, Stri
                 }
             }
         }
+    }
+
+    private int countCompletedSourceItems() {
+        int count = 0;
+        for (FileItem item : this.sourceItems) {
+            if (this.completedItems.contains(item)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     // Rethrows a checked exception without declaring it
