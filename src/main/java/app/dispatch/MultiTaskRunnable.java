@@ -121,14 +121,11 @@ public final class MultiTaskRunnable implements Runnable {
                 if (viewModel != null) {
                     items.addAll(viewModel.getAppManager().apps);
                     Iterator iterator = items.iterator();
-                    // An empty app list throws NoSuchElementException here, before the adapter is
-                    // built or the loading view hidden, and nothing in this case catches it.
-                    if (!iterator.hasNext()) {
-                        throw new NoSuchElementException();
-                    }
+                    // An empty app list gives a maxSize of 0, so the adapter is still built and
+                    // the loading view still hidden.
                     // maxSize is the largest getAppSize over all items. For example, sizes 10, 40
                     // and 25 give 40, which is handed to the adapter.
-                    long maxSize = BraroRaFragment.getAppSize((AppData) iterator.next());
+                    long maxSize = iterator.hasNext() ? BraroRaFragment.getAppSize((AppData) iterator.next()) : 0;
                     while (iterator.hasNext()) {
                         long size = BraroRaFragment.getAppSize((AppData) iterator.next());
                         if (maxSize < size) {
