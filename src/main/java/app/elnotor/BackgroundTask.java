@@ -127,6 +127,7 @@ public final class BackgroundTask extends Thread {
             }
 
             ScanResultDb dbAccess = (ScanResultDb)AppDataManager.getInstance(service.b).appInfoDb;
+            SQLiteStatement statement = null;
 
             try {
                // The writable database is opened on first use only.
@@ -135,7 +136,7 @@ public final class BackgroundTask extends Thread {
                }
 
                ((SQLiteDatabase)dbAccess.database).beginTransaction();
-               SQLiteStatement statement = ((SQLiteDatabase)dbAccess.database).compileStatement("UPDATE table_appinfo SET upload = ? WHERE md5 = ?;");
+               statement = ((SQLiteDatabase)dbAccess.database).compileStatement("UPDATE table_appinfo SET upload = ? WHERE md5 = ?;");
                Iterator appInfos = pending.iterator();
 
                while(appInfos.hasNext()) {
@@ -153,6 +154,9 @@ public final class BackgroundTask extends Thread {
             } catch (Exception e) {
                Log.e("TL", "updateUploadResult Exception: " + e.getMessage());
             } finally {
+               if (statement != null) {
+                  statement.close();
+               }
                dbAccess.endTransaction((SQLiteDatabase)dbAccess.database);
             }
          }
