@@ -160,7 +160,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
 
         // Empty categories get no listener from this bind.
         if (list.isEmpty()) {
-
+            junkDirViewHolder.junkItemView.setOnClickListener(null);
             return;
         }
         junkDirViewHolder.junkItemView.setOnClickListener(new JunkActionClickListener(list, this, 0, junkType));
