@@ -59,8 +59,9 @@ public final class JunkFileAdapter extends RecyclerView.Adapter {
         Object obj2 = this.files.get(position);
         FileItem fileItem = (FileItem) obj2;
         String name = fileItem.name;
-        // Any failure while loading the icon is logged and skipped. The row keeps whatever image
-        // it held, and the name and size are still bound.
+        // Any failure while loading the icon is logged and skipped. The row is left without an
+        // image, and the name and size are still bound.
+        fileViewHolder.iconView.setImageDrawable(null);
         try {
             if (kotlin.text.StringsKt.contains(name, ".apk", false)) {
                 Context context = this.context;
@@ -76,13 +77,14 @@ public final class JunkFileAdapter extends RecyclerView.Adapter {
                     applicationInfo.publicSourceDir = path;
                     obj3 = applicationInfo.loadIcon(context.getPackageManager());
                 } else {
-                    obj3 = path;
+                    obj3 = null;
                 }
                 if (DocumentFileUtils.canLoadIcon(context, path)) {
                     obj3 = DocumentFileUtils.loadIcon(context, path);
                 }
-                Objects.requireNonNull(obj3);
-                fileViewHolder.iconView.setImageDrawable((Drawable) obj3);
+                if (obj3 != null) {
+                    fileViewHolder.iconView.setImageDrawable((Drawable) obj3);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
