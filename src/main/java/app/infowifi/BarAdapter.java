@@ -69,7 +69,7 @@ public final class BarAdapter extends RecyclerView.Adapter {
         int i2 = (int) (Resources.getSystem().getDisplayMetrics().density * 60);
         // Example at density 2.0: the base is 80px and the range is 120px, so a value of 5 against
         // a max of 10 gives 0.5*120+80 = 140px.
-        params.width = (int) (f / f4 * ((float) i2) + i);
+        params.width = (int) ((f4 == 0f ? 0f : f / f4) * ((float) i2) + i);
     }
 
     @Override
