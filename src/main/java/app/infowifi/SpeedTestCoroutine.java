@@ -63,12 +63,12 @@ public final class SpeedTestCoroutine extends FunctionLambda implements Function
         String findString = model.serverUrl;
         String host = null;
 
-        // Host is the part after "//" and before ":"; falls back to a default host
+        // Host is the part after "//" and before ":" or "/"; falls back to a default host
         if (findString != null) {
             List split = StringsKt.split(findString, new String[]{"//"}, false, 0);
             String drop = (String) CollectionsKt.getOrNull(split, 1);
             if (drop != null) {
-                host = (String) CollectionsKt.getOrNull(StringsKt.split(drop, new String[]{":"}, false, 0), 0);
+                host = (String) CollectionsKt.getOrNull(StringsKt.split(drop, new String[]{":", "/"}, false, 0), 0);
             }
         }
         if (host == null) {
