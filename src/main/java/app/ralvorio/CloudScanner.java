@@ -443,8 +443,7 @@ public final class CloudScanner {
         // 8.
         if (info.score <= 7) {
             if (info.filePath != null && !info.filePath.isEmpty()) {
-                try {
-                    FileInputStream fis = new FileInputStream(info.filePath);
+                try (FileInputStream fis = new FileInputStream(info.filePath)) {
                     int chunks = 0;
                     // 只检查第一块
                     while (fis.read(buffer) != -1 && chunks < 1) {
@@ -455,7 +454,6 @@ public final class CloudScanner {
                             break;
                         }
                     }
-                    fis.close();
                 } catch (IOException e) {
                     e.getMessage();
                 }
@@ -565,8 +563,7 @@ public final class CloudScanner {
             byte[] buffer = new byte[(int) eicarBytes];
             boolean found = false;
 
-            try {
-                FileInputStream fis = new FileInputStream(filePath);
+            try (FileInputStream fis = new FileInputStream(filePath)) {
                 int chunks = 0;
 
                 // 只检查第一块
@@ -577,8 +574,6 @@ public final class CloudScanner {
                         break;
                     }
                 }
-
-                fis.close();
             } catch (IOException e) {
                 e.getMessage();
             }
@@ -911,6 +906,7 @@ public final class CloudScanner {
                             if (networkResponseInfos.isEmpty()) {
                                 scanResult.success = false;
                                 scanResult.errorCode = 13;
+                                mergedResults.errorCode = scanResult.errorCode;
                                 break scan;
                             }
 
@@ -1002,7 +998,9 @@ public final class CloudScanner {
         }
 
         if (mergedResults != null && !mergedResults.success) {
-            this.postResult(4, mergedResults.errorCode);
+            if (mergedResults.errorCode != 0) {
+                this.postResult(4, mergedResults.errorCode);
+            }
             allAppsResult = null;
         }
         return allAppsResult;
