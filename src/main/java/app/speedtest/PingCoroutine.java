@@ -70,6 +70,7 @@ public final class PingCoroutine extends FunctionLambda implements Function2<Obj
             redirectErrorStream.redirectErrorStream(true);
             Process start = redirectErrorStream.start();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(start.getInputStream()));
+            try {
             String line;
             SpeedTestServerHandler speedTestServerHandler;
             // The loop ends by returning at the "rtt " summary line or when a line contains a
@@ -80,7 +81,7 @@ public final class PingCoroutine extends FunctionLambda implements Function2<Obj
                 Intrinsics.checkNotNull(line);
                 ArrayList arrayList = this.session.rttHistory;
                 speedTestServerHandler = this.session.listener;
-                if (StringsKt.contains(line, "icmp_seq", false)) {
+                if (StringsKt.contains(line, "icmp_seq", false) && StringsKt.contains(line, "time=", false)) {
                     // the second-to-last field reads "time=<ms>"
                     double parseDouble2 = Double.parseDouble(StringsKt.replace(((String[]) ((Collection) new Regex(" ").split(line, 0)).toArray(new String[0]))[((Collection) new Regex(" ").split(line, 0)).toArray(new String[0]).length - 2], "time=", "", false));
                     // Example: "64 bytes from x: icmp_seq=1 ttl=57 time=12.3 ms" gives 12.3, and
@@ -123,9 +124,9 @@ public final class PingCoroutine extends FunctionLambda implements Function2<Obj
                     for (Object difference : differences) {
                         i += ((Number) difference).intValue();
                     }
-                    // With fewer than two samples, differences is empty and this division throws
-                    // ArithmeticException.
-                    int jitter = i / differences.size();
+                    // With fewer than two samples, differences is empty and jitter is taken as
+                    // 0.
+                    int jitter = differences.isEmpty() ? 0 : i / differences.size();
                     if (speedTestServerHandler != null) {
                         InfoWifiViewModel infoWifiViewModel = speedTestServerHandler.viewModel;
                         // The success and failure exits both launch InfoWifiStartCoroutine, and
@@ -134,12 +135,16 @@ public final class PingCoroutine extends FunctionLambda implements Function2<Obj
                     }
                     return Unit.INSTANCE;
                 }
-            } while (!StringsKt.contains(line, "Unreachable", false) && !StringsKt.contains(line, "Unknown", false) && !StringsKt.contains(line, "%100 packet loss", false));
+            } while (!StringsKt.contains(line, "Unreachable", false) && !StringsKt.contains(line, "Unknown", false) && !StringsKt.contains(line, "100% packet loss", false));
             if (speedTestServerHandler != null) {
                 InfoWifiViewModel infoWifiViewModel2 = speedTestServerHandler.viewModel;
                 AppUtils.launch(ViewModelKt.getViewModelScope(infoWifiViewModel2), null, new InfoWifiStartCoroutine(infoWifiViewModel2, null), 3);
             }
             return Unit.INSTANCE;
+            } finally {
+                start.destroy();
+                bufferedReader.close();
+            }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
