@@ -24,7 +24,7 @@ class ServersCollector(
             val raw = value.body()?.string()
             val root = Parser.xmlParser().parseInput(raw ?: "", "")
             root.getElementsByTag("client")
-            val s = root.getAllElements()
+            val s = root.getElementsByTag("server")
             // An empty element list is reported as an error, never as an empty server response.
             if (s.isNotEmpty()) {
                 // providerRef.element can be null here if the provider lookup failed, and it is
