@@ -26,14 +26,16 @@ class SpeedTestTask(
             "${state.url}random2000x2000.jpg",
             "${state.url}random1000x1000.jpg"
         )
+        try {
         for (threadLink in threadsLinks) {
             val fileUrl: URL
             fileUrl = URL(threadLink)
             urlConnection = fileUrl.openConnection() as HttpURLConnection
             urlConnection.connect()
             if (urlConnection.responseCode != HttpURLConnection.HTTP_OK) {
-                state.let { DownloadTest.failed = true }
+                if (threadLink == threadsLinks.last()) state.let { DownloadTest.failed = true }
                 urlConnection.responseMessage
+                urlConnection.disconnect()
                 // try the next file
                 continue
             }
@@ -53,7 +55,7 @@ class SpeedTestTask(
                     // gives 5,000,000 * 8 / 1,000,000 / 4 = 10 Mbps.
                     state.peakSpeed =
                         DownloadTest.roundTo2Decimals(
-                            DownloadTest.retryCount * 8 / 1000000 / timeDifInSec
+                            DownloadTest.retryCount * 8.0 / 1000000 / timeDifInSec
                         )
                 } else {
                     state.peakSpeed = 0.0
@@ -66,9 +68,11 @@ class SpeedTestTask(
             // only the first reachable file is downloaded
             break
         }
+        } finally {
         // Runs once after the loop, on the connection assigned in the final pass.
         inputStream?.close()
         urlConnection?.disconnect()
+        }
     }
 
 }
