@@ -36,6 +36,7 @@ class UploadTask(
                 xbuf.size
             ) // ContentLength
             out?.flush()
+            out?.close()
             response = android.responseCode
             val endTime = System.currentTimeMillis()
             // Stays 0 after a failed response, so the loop then ends on the failed flag, not on
@@ -43,7 +44,7 @@ class UploadTask(
             timeDifInSec = 0.0
             if (response == HttpURLConnection.HTTP_OK) {
                 // the counter is kept in kilobytes
-                UploadTest.retryCount += 150
+                synchronized(UploadTest::class.java) { UploadTest.retryCount += 150 }
                 timeDifInSec =
                     (endTime - speedState.startTime) / 1000.0
                 // The counter is shared by all workers, so this is the combined rate, for example
@@ -62,6 +63,7 @@ class UploadTask(
                     val err_str: String = android.responseMessage
                 }
             }
+            android.disconnect()
         } while (timeDifInSec <= speedState.samples && !UploadTest.failed)
 
         out?.close()
