@@ -239,6 +239,8 @@ class AppUsageCollector(@JvmField val context: Context, @JvmField val listener: 
                     wifiUploadData += bucketWifi.rxBytes
                     wifiDownloadData += bucketWifi.txBytes
                 }
+                usageCellular.close()
+                usageWifi.close()
                 map[it] = NetworkUsage(
                     item.packageName,
                     wifiDownloadData,
