@@ -26,6 +26,7 @@ public final class DrawingView extends View {
     public final Paint paint = new Paint();
     public final Path path;
     public DrawingListener listener;
+    private boolean completionShown;
 
     public DrawingView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -71,15 +72,16 @@ public final class DrawingView extends View {
             }
         }
 
-        // onDraw runs on every invalidate, so once coverage reaches 100 showCompletion is called
-        // again on each later frame.
-        if (percent >= 100) {
+        // onDraw runs on every invalidate, so showCompletion is called only the first time
+        // coverage reaches 100.
+        if (percent >= 100 && !completionShown) {
             DrawingListener l2 = listener;
             if (l2 != null) {
                 FragmentHolder fragmentHolder = (FragmentHolder) l2;
                 Context ctx = fragmentHolder.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
                 ProgressHelper.showCompletion(ctx);
+                completionShown = true;
             }
         }
 
