@@ -81,6 +81,7 @@ public class LoadingCircleFady extends FrameLayout {
             setColor(color);
             setDuration(typedArray.getInt(1, 350));
             size = typedArray.getDimensionPixelSize(2, 20);
+            typedArray.recycle();
             setSize(size);
         }
         // Size and color are always read from the style fields, whether they came from attributes
