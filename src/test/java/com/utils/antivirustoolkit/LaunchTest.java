@@ -57,4 +57,15 @@ public class LaunchTest {
         Start.runFor(4000);
         assertEquals("InfoDeviceFragment", Start.screen(activity));
     }
+
+    @Test
+    public void aRecreatedActivityKeepsTheScreenItShowed() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Start.controller(new android.content.Intent("DEVICE_INFO"));
+        Start.runFor(4000);
+        androidx.navigation.Navigation.findNavController(controller.get(), R.id.hostContainer).navigate(R.id.infoBatteryFragment);
+        Start.runFor(2000);
+        MainActivity recreated = controller.recreate().get();
+        Start.runFor(4000);
+        assertEquals("InfoBatteryFragment", Start.screen(recreated));
+    }
 }

@@ -48,6 +48,11 @@ public class Start {
 
     /** Starts MainActivity with the intent a notification, widget or shortcut sends. */
     public static MainActivity open(Intent intent) {
+        return controller(intent).get();
+    }
+
+    /** The same start, handing back the activity's controller. */
+    public static ActivityController<MainActivity> controller(Intent intent) {
         // The device's shared storage, as a phone has it, and a 60 Hz display.
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ShadowEnvironment.addExternalDir("emulated/0");
@@ -66,8 +71,7 @@ public class Start {
             android.provider.Settings.System.putInt(settings, android.provider.Settings.System.SCREEN_OFF_TIMEOUT, 60000);
         intent.setClassName("com.utils.antivirustoolkit", MainActivity.class.getName());
         HostMediaStore.install(); // the device's MediaStore over that storage
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        return controller.get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
     /** A phone's battery: the sticky ACTION_BATTERY_CHANGED, unless the caller sent its own. */

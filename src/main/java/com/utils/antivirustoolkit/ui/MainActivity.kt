@@ -214,6 +214,7 @@ override fun onBackPressed() {
 
         R.id.successLastFragment, R.id.antivirusResultFragment, R.id.junkSuccessFragment -> {
             if (backPressedOnce) {
+                backPressedOnce = false
                 navigateToDashboard()
             } else {
                 backPressedOnce = true
@@ -422,7 +423,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         // commitAllowingStateLoss does not throw if state was already saved. Lookups of the
         // controller elsewhere are wrapped because the host is added by this transaction, not by
         // the layout.
-        supportFragmentManager.beginTransaction().replace(R.id.hostContainer, navHostFragment)
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(R.id.hostContainer, navHostFragment)
             .setPrimaryNavigationFragment(navHostFragment).commitAllowingStateLoss()
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
