@@ -299,8 +299,16 @@ public class AntivirusScanTest {
         yesterday.add(Calendar.DAY_OF_YEAR, -1);
         app().getSharedPreferences("settings_toolkit_av", 0).edit().putLong("LAST_AV_SCAN", yesterday.getTimeInMillis()).commit();
         MainActivity activity = Start.launch("ANTIVIRUS");
-        // The rule compares days of the year, so on 1 January yesterday counts as long ago.
-        int expected = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) == 1 ? R.string.antivirus_danger_level_hight : R.string.antivirus_danger_level_medium;
-        assertEquals(app().getString(expected), levelText(openAntivirus(activity)));
+        assertEquals(app().getString(R.string.antivirus_danger_level_medium), levelText(openAntivirus(activity)));
+    }
+
+    @Test
+    public void aScanOnThisDayLastYearShowsTheHighLevel() throws Exception {
+        agreedAndGranted();
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        app().getSharedPreferences("settings_toolkit_av", 0).edit().putLong("LAST_AV_SCAN", lastYear.getTimeInMillis()).commit();
+        MainActivity activity = Start.launch("ANTIVIRUS");
+        assertEquals(app().getString(R.string.antivirus_danger_level_hight), levelText(openAntivirus(activity)));
     }
 }

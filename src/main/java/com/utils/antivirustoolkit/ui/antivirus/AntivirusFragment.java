@@ -98,12 +98,15 @@ public final class AntivirusFragment extends ScanBaseFragment {
             long lastScanTime = AppUtils.getSettingLong(context, "LAST_AV_SCAN");
 
             // Danger level grows with the number of days since the last scan
-            int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+            Calendar currentCalendar = Calendar.getInstance();
+            long currentDay = (currentCalendar.getTimeInMillis() + currentCalendar.get(Calendar.ZONE_OFFSET)
+                    + currentCalendar.get(Calendar.DST_OFFSET)) / 86400000L;
             Calendar lastScanCalendar = Calendar.getInstance();
             lastScanCalendar.setTimeInMillis(lastScanTime);
-            // Compares day-of-year only, so across a new year the difference is negative and falls
-            // to HIGH. The same day gives 0 and LOW.
-            int calculatedDays = currentDay - lastScanCalendar.get(Calendar.DAY_OF_YEAR);
+            long lastScanDay = (lastScanTime + lastScanCalendar.get(Calendar.ZONE_OFFSET)
+                    + lastScanCalendar.get(Calendar.DST_OFFSET)) / 86400000L;
+            // Compares local calendar days including the year. The same day gives 0 and LOW.
+            int calculatedDays = (int) (currentDay - lastScanDay);
 
             scanLevel = switch (calculatedDays) {
                 case 0 -> DangerLevel.LOW;
