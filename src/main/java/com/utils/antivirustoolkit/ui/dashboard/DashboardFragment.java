@@ -94,6 +94,10 @@ public final class DashboardFragment extends DashboardFragmentBase implements Se
     public MainViewModel mainViewModel;
     public boolean dataLoaded;
     public DashboardViewModel viewModel;
+    private LiveData sectionsLiveData;
+    private CallbackObserver sectionsObserver;
+    private LiveData sensorsLiveData;
+    private CallbackObserver sensorsObserver;
 
     /**
      * Throws IllegalArgumentException if the section string is not an AppSectionState name. ABOUT
@@ -335,7 +339,9 @@ public final class DashboardFragment extends DashboardFragmentBase implements Se
         LiveData sectionsData = ((RoomDatabase) appSectionDao.db).getInvalidationTracker()
                 .createLiveData(new String[]{"sections"}, false, new DatabaseTask(2, appSectionDao, query));
         DashboardStateObserver sectionsCallback = new DashboardStateObserver(dashboardViewModel, 2);
-        sectionsData.observeForever(new CallbackObserver(6, sectionsCallback));
+        this.sectionsObserver = new CallbackObserver(6, sectionsCallback);
+        this.sectionsLiveData = sectionsData;
+        sectionsData.observeForever(this.sectionsObserver);
         dashboardViewModel = this.viewModel;
         if (dashboardViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -344,9 +350,26 @@ public final class DashboardFragment extends DashboardFragmentBase implements Se
         Context context = getContext();
         LiveData sensorsData = dashboardViewModel.repository.observeAllSensors();
         ContextCallback sensorsCallback = new ContextCallback(8, dashboardViewModel, context);
-        sensorsData.observeForever(new CallbackObserver(6, sensorsCallback));
+        this.sensorsObserver = new CallbackObserver(6, sensorsCallback);
+        this.sensorsLiveData = sensorsData;
+        sensorsData.observeForever(this.sensorsObserver);
         // Reset on every resume.
         this.dataLoaded = false;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (this.sectionsLiveData != null) {
+            this.sectionsLiveData.removeObserver(this.sectionsObserver);
+            this.sectionsLiveData = null;
+            this.sectionsObserver = null;
+        }
+        if (this.sensorsLiveData != null) {
+            this.sensorsLiveData.removeObserver(this.sensorsObserver);
+            this.sensorsLiveData = null;
+            this.sensorsObserver = null;
+        }
     }
 
     @Override
