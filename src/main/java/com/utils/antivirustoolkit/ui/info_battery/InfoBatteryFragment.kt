@@ -170,7 +170,8 @@ class InfoBatteryFragment : BaseFragment(), BatteryInfoListener, WidgetUpdater {
             val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
             val lastCalendar = Calendar.getInstance()
             lastCalendar.timeInMillis = lastShown
-            if (today - lastCalendar.get(Calendar.DAY_OF_YEAR) >= 1) {
+            val yearDiff = Calendar.getInstance().get(Calendar.YEAR) - lastCalendar.get(Calendar.YEAR)
+            if (yearDiff > 0 || (yearDiff == 0 && today - lastCalendar.get(Calendar.DAY_OF_YEAR) >= 1)) {
                 context?.let { putSettingLong(it, "WIDGET_BATTERY_LAST", Calendar.getInstance().timeInMillis) }
                 val widgetType = arrayOf(MemoryType.BATTERY, MemoryType.INTERNAL).random()
                 mainViewModel.pinWidgetEvent.value = app.util2.OnceHolder(widgetType)
