@@ -68,4 +68,21 @@ public class LaunchTest {
         Start.runFor(4000);
         assertEquals("InfoBatteryFragment", Start.screen(recreated));
     }
+
+    @Test
+    public void backOnDeviceInfoShowsEachRowOnce() {
+        MainActivity activity = Start.launch("DEVICE_INFO");
+        Start.runFor(4000);
+        int rows = ((com.utils.antivirustoolkit.ui.info_device.InfoDeviceFragment) shown(activity)).deviceInfoItems.size();
+        androidx.navigation.NavController navigation = androidx.navigation.Navigation.findNavController(activity, R.id.hostContainer);
+        navigation.navigate(R.id.infoBatteryFragment);
+        Start.runFor(2000);
+        navigation.popBackStack();
+        Start.runFor(2000);
+        assertEquals(rows, ((com.utils.antivirustoolkit.ui.info_device.InfoDeviceFragment) shown(activity)).deviceInfoItems.size());
+    }
+
+    private static androidx.fragment.app.Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.hostContainer).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
 }

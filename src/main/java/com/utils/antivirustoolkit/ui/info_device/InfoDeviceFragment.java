@@ -191,6 +191,7 @@ public final class InfoDeviceFragment extends BaseInfoFragment {
             hashMap.put("Serial", str9);
 
             ArrayList arrayList = this.deviceInfoItems;
+            arrayList.clear();
             Object orDefault = hashMap.get("Brand");
             // This cannot fail, because Brand was put into the map above.
             Intrinsics.checkNotNull(orDefault);
@@ -318,14 +319,14 @@ public final class InfoDeviceFragment extends BaseInfoFragment {
                                             // Without a context the stored time is taken as 0, but
                                             // nothing can be written back in that case.
                                             long longPreference = context2 != null ? app.prompt.AppUtils.getSettingLong(context2, "WIDGET_CPU_LAST") : 0L;
-                                            // Field 6 is the day of the year, and the year itself
-                                            // is not compared. For example, a stored day of 40 and
+                                            // Field 6 is the day of the year, and a later year
+                                            // also counts as a new day. For example, a stored day of 40 and
                                             // today's day of 41 give 1, so the current time is
                                             // stored.
                                             int i = Calendar.getInstance().get(6);
                                             Calendar calendar = Calendar.getInstance();
                                             calendar.setTimeInMillis(longPreference);
-                                            if (i - calendar.get(6) >= 1) {
+                                            if (i - calendar.get(6) >= 1 || Calendar.getInstance().get(1) > calendar.get(1)) {
                                                 Context context3 = getContext();
                                                 if (context3 != null) {
                                                     app.prompt.AppUtils.putSettingLong(context3, "WIDGET_CPU_LAST", Calendar.getInstance().getTimeInMillis());
