@@ -207,9 +207,10 @@ public final class InfoMemoryFragment extends Fragment {
             Calendar lastCal = Calendar.getInstance();
             lastCal.setTimeInMillis(lastLoadRam);
 
-            // Compares day-of-year numbers only. A stored day of 44 and a current day of 45 gives
-            // 1, which shows it.
-            boolean showNotification = currentDay - lastCal.get(Calendar.DAY_OF_YEAR) >= 1;
+            // Shows it when the year differs, otherwise compares day-of-year numbers. A stored day
+            // of 44 and a current day of 45 gives 1, which shows it.
+            boolean showNotification = Calendar.getInstance().get(Calendar.YEAR) != lastCal.get(Calendar.YEAR)
+                    || currentDay - lastCal.get(Calendar.DAY_OF_YEAR) >= 1;
 
             if (showNotification) {
                 Context ctx = getContext();
