@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
 import android.net.wifi.WifiManager;
 import android.os.Process;
 import android.view.View;
@@ -95,6 +97,21 @@ public class WifiInfoTest {
             expected.add(new DecimalFormat("#.#").format((WifiHost.WIFI_MIB[day] + WifiHost.MOBILE_MIB[day]) / 1024f) + " GB");
         Collections.reverse(expected);
         assertEquals(expected, bars);
+    }
+
+    @Test
+    public void aConnectionWithNoLinkAddressShowsAnEmptyIp() {
+        MainActivity activity = Start.launch("WIFI_INFO");
+        Start.runFor(4000);
+        InfoWifiFragment fragment = wifiFragment(activity);
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setLinkProperties(cm.getActiveNetwork(), new LinkProperties());
+        fragment.refreshInfo();
+        fragment.binding.speedList.getAdapter().notifyDataSetChanged();
+        Start.runFor(500);
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < fragment.binding.speedList.getChildCount(); i++) rows.add(texts(fragment.binding.speedList.getChildAt(i)));
+        assertTrue(rows.toString(), rows.contains(List.of("IP", "")) || rows.contains(List.of("", "IP")));
     }
 
     @Test

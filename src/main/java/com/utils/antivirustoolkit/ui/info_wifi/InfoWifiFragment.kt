@@ -155,8 +155,8 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
         calendarEnd[Calendar.HOUR_OF_DAY] = 23
         calendarEnd[Calendar.MINUTE] = 59
         calendarEnd[Calendar.SECOND] = 0
-        // Walks back over ten days, today first. The window moves back a day only after both
-        // queries return; if either throws, the next pass queries the same day again.
+        // Walks back over ten days, today first. The window moves back a day after each pass,
+        // whether or not the queries return.
         for (i in 0..9) {
             try {
                 val bucket = networkStatsManager.querySummaryForDevice(
@@ -177,10 +177,10 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
                 )
                 networkManager.mobileBytes[calendar.timeInMillis] =
                     NetworkManager.toGigabytes(bucketCell.rxBytes + bucketCell.txBytes)
-                calendar.add(Calendar.DAY_OF_YEAR, -1)
-                calendarEnd.add(Calendar.DAY_OF_YEAR, -1)
             } catch (e: Exception) {
             }
+            calendar.add(Calendar.DAY_OF_YEAR, -1)
+            calendarEnd.add(Calendar.DAY_OF_YEAR, -1)
         }
         // Without the location grant, Wi-Fi details such as SSID and BSSID are withheld. The
         // dialog is offered only when the ad flag is off.
@@ -206,9 +206,10 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
                 var currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
                 var lastInstalledDay: Calendar = Calendar.getInstance()
                 lastInstalledDay.setTimeInMillis(lastShow)
-                // Only the day-of-year fields are compared. The stamp is refreshed when today's
-                // number is at least one greater than the stored one.
-                if (currentDay - lastInstalledDay.get(Calendar.DAY_OF_YEAR) >= 1) {
+                // The stamp is refreshed when the current year is later than the stored one, or
+                // when today's day-of-year is at least one greater than the stored one.
+                if (Calendar.getInstance().get(Calendar.YEAR) > lastInstalledDay.get(Calendar.YEAR) ||
+                    currentDay - lastInstalledDay.get(Calendar.DAY_OF_YEAR) >= 1) {
                     context?.let { putSettingLong(it,
                         "WIDGET_WIFI_LAST",
                         Calendar.getInstance().timeInMillis
@@ -452,11 +453,11 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
 
             val cm =
                 networkManager.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val linkProperties: LinkProperties =
-                cm.getLinkProperties(cm.activeNetwork)!!
+            val linkProperties: LinkProperties? =
+                cm.getLinkProperties(cm.activeNetwork)
             // Uses the first link address only. On a network with several addresses, this may be
             // either IPv4 or IPv6.
-            val ipAddress: String = linkProperties.linkAddresses[0]?.address?.hostAddress ?: ""
+            val ipAddress: String = linkProperties?.linkAddresses?.firstOrNull()?.address?.hostAddress ?: ""
 
             infoItems.add(Pair("IP", ipAddress))
 
