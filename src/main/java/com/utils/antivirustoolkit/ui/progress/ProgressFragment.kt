@@ -177,7 +177,7 @@ class ProgressFragment : InjectableProgressFragment() {
         }
 
         // Device info and memory
-        if (!openDashboard && type == ScanType.DEVICE_MEMORY || type == ScanType.DEVICE_INFO) {
+        if (!openDashboard && (type == ScanType.DEVICE_MEMORY || type == ScanType.DEVICE_INFO)) {
             val loadingDialog = LoadingDialog(requireActivity())
             CoroutineScope(Dispatchers.IO).launch(block = ProgressStateSyncJob(this, loadingDialog, null) as suspend CoroutineScope.() -> Unit)
         }
