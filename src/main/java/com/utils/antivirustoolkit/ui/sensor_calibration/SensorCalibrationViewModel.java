@@ -2,6 +2,7 @@ package com.utils.antivirustoolkit.ui.sensor_calibration;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -15,12 +16,28 @@ public final class SensorCalibrationViewModel extends ViewModel {
      */
     public final MutableLiveData sensorStatus = new MutableLiveData<>();
 
+    private final LiveData allSensors;
+    private final CallbackObserver sensorObserver;
+    private final LiveData tableSensors;
+    private final CallbackObserver tableObserver;
+
     /**
      * Subscribes in the constructor, so updates begin as soon as the view model is created. This
      * observer has no lifecycle owner. The context goes only to the loader of an empty table.
      */
     public SensorCalibrationViewModel(ConsoleSink repository, Context context) {
-        repository.observeAllSensors().observeForever(new CallbackObserver(15, new CallbackLambda(this, 16)));
-        repository.observeAllSensors().observeForever(new CallbackObserver(15, new sensorcalibration.SensorTableLoader(this, repository, context)));
+        allSensors = repository.observeAllSensors();
+        sensorObserver = new CallbackObserver(15, new CallbackLambda(this, 16));
+        allSensors.observeForever(sensorObserver);
+        tableSensors = repository.observeAllSensors();
+        tableObserver = new CallbackObserver(15, new sensorcalibration.SensorTableLoader(this, repository, context));
+        tableSensors.observeForever(tableObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        allSensors.removeObserver(sensorObserver);
+        tableSensors.removeObserver(tableObserver);
+        super.onCleared();
     }
 }
