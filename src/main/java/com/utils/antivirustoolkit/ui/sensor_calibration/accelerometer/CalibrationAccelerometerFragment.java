@@ -50,6 +50,7 @@ public final class CalibrationAccelerometerFragment extends CalibrationBaseFragm
     public MainViewModel mainViewModel;
     public CalibrationBinding binding;
     public ExoPlayer player;
+    private CalibrationListener calibrationListener;
 
     /**
      * Navigates by destination id rather than by action. Case order must match SensorType, and
@@ -236,6 +237,19 @@ public final class CalibrationAccelerometerFragment extends CalibrationBaseFragm
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (this.player != null) {
+            this.player.release();
+            this.player = null;
+        }
+        if (CalibrationState.listener == this.calibrationListener) {
+            CalibrationState.listener = null;
+        }
+        this.calibrationListener = null;
+    }
+
+    @Override
     public final void onPause() {
         super.onPause();
         // stop() keeps the player instance, and onResume prepares it again.
@@ -285,7 +299,8 @@ public final class CalibrationAccelerometerFragment extends CalibrationBaseFragm
         instance.initSensor(requireContext, 10);
         // CalibrationState is static and shared between screens, so this fragment installs its own
         // listener and zeroes progress and step before listening starts.
-        CalibrationState.listener = new CalibrationListener(this);
+        this.calibrationListener = new CalibrationListener(this);
+        CalibrationState.listener = this.calibrationListener;
         CalibrationState.progress = 0;
         CalibrationState.step = 0;
         instance.setMessageHandler(CalibrationState.handler);
