@@ -179,5 +179,13 @@ public final class CalibrationCompassFragment extends BaseCompassFragment {
         viewModel.resultData.observe(getViewLifecycleOwner(), new CallbackObserver(18, new CallbackLambda(this, 19)));
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onStop has already unregistered the listener, so the shared references can be dropped.
+        e_2.c = null;
+        e_2.b_3 = null;
+    }
+
 
 }
