@@ -191,6 +191,16 @@ public final class CalibrationGyroscopeFragment extends BaseGyroscopeFragment {
 
 
     @Override
+    public void onDestroyView() {
+        if (player != null) {
+            binding.header.playerView.setPlayer(null);
+            player.release();
+            player = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         GyroscopeCalibrationHolder holder = GyroscopeCalibration.callback;
