@@ -50,6 +50,7 @@ public final class CalibrationLightFragment extends SensorCalibrationFragment2 {
     public MainViewModel mainViewModel;
     public CalibrationGyroscopeBinding binding;
     public ExoPlayer player;
+    private boolean sensorStopped;
 
     /**
      * Acts only while this fragment is the current destination, so a late or repeated call after
@@ -155,6 +156,17 @@ public final class CalibrationLightFragment extends SensorCalibrationFragment2 {
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        // A new view starts listening again in onViewCreated.
+        sensorStopped = false;
+    }
+
+    @Override
     public final void onPause() {
         super.onPause();
         // A stopped player goes idle and must be prepared again, which onResume does through
@@ -166,6 +178,17 @@ public final class CalibrationLightFragment extends SensorCalibrationFragment2 {
     public final void onResume() {
         super.onResume();
         startHandVideo();
+        if (sensorStopped) {
+            sensorStopped = false;
+            BaseSensorManager manager = BaseSensorManager.instance;
+            // The sensor that onViewCreated picked: light if the device has one, else proximity.
+            if (manager.sensor != null && manager.sensor.getType() == Sensor.TYPE_LIGHT) {
+                manager.setMessageHandler(LightSensorState.listener);
+                manager.startListening();
+            } else {
+                ProximitySensorState.start();
+            }
+        }
     }
 
     @Override
@@ -182,6 +205,7 @@ public final class CalibrationLightFragment extends SensorCalibrationFragment2 {
             ProgressCallback callback = ProximitySensorState.callback;
             manager.stopListening();
         }
+        sensorStopped = true;
     }
 
     @Override
