@@ -2,6 +2,7 @@ package com.utils.antivirustoolkit.ui.sensor_calibration.light;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -23,11 +24,23 @@ public final class CalibrationLightViewModel extends ViewModel {
 
     public final MutableLiveData valueLiveData;
 
+    private final LiveData lightLiveData;
+
+    private final CallbackObserver lightObserver;
+
     public CalibrationLightViewModel(ConsoleSink repository, Context context) {
         this.repository = repository;
         this.statusLiveData = new MutableLiveData<>();
         this.valueLiveData = new MutableLiveData<>();
         // observeForever is used because a ViewModel has no lifecycle owner of its own.
-        repository.observeSensor(SensorType.LIGHT).observeForever(new CallbackObserver(23, new CallbackLambda(this, 24)));
+        this.lightLiveData = repository.observeSensor(SensorType.LIGHT);
+        this.lightObserver = new CallbackObserver(23, new CallbackLambda(this, 24));
+        lightLiveData.observeForever(lightObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        lightLiveData.removeObserver(lightObserver);
+        super.onCleared();
     }
 }
