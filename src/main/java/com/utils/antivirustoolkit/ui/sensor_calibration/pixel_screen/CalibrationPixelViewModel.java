@@ -2,6 +2,7 @@ package com.utils.antivirustoolkit.ui.sensor_calibration.pixel_screen;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -23,6 +24,10 @@ public final class CalibrationPixelViewModel extends ViewModel {
 
     public final MutableLiveData valueLiveData;
 
+    private final LiveData sensorLiveData;
+
+    private final CallbackObserver sensorObserver;
+
     public CalibrationPixelViewModel(ConsoleSink repository, Context context) {
         this.repository = repository;
         MutableLiveData<Integer> pixelsLiveData = new MutableLiveData<Integer>(0);
@@ -30,6 +35,14 @@ public final class CalibrationPixelViewModel extends ViewModel {
         this.valueLiveData = new MutableLiveData<>();
         // observeForever is used because a ViewModel has no lifecycle owner to bind the observer
         // to.
-        repository.observeSensor(SensorType.SCREEN_PIXELS).observeForever(new CallbackObserver(25, new CallbackLambda(this, 26)));
+        this.sensorLiveData = repository.observeSensor(SensorType.SCREEN_PIXELS);
+        this.sensorObserver = new CallbackObserver(25, new CallbackLambda(this, 26));
+        this.sensorLiveData.observeForever(this.sensorObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        sensorLiveData.removeObserver(sensorObserver);
     }
 }
