@@ -46,6 +46,7 @@ public final class CalibrationProxomityFragment extends CalibrationStepFragmentI
    public ExoPlayer player;
    public MainViewModel mainViewModel;
    public CalibrationProxomityViewModel viewModel;
+   private ProgressCallback progressCallback;
 
    public final void navigateToCalibration(SensorModel model) {
       if (model != null) {
@@ -240,6 +241,19 @@ public final class CalibrationProxomityFragment extends CalibrationStepFragmentI
    }
 
    @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      if (this.player != null) {
+         this.player.release();
+         this.player = null;
+      }
+
+      if (ProximitySensorState.callback == this.progressCallback) {
+         ProximitySensorState.callback = null;
+      }
+   }
+
+   @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
@@ -248,7 +262,8 @@ public final class CalibrationProxomityFragment extends CalibrationStepFragmentI
       Context context = this.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
       BaseSensorManager.instance.initSensor(context, 8);
-      ProximitySensorState.callback = new FragmentProgressCallback(this, 1);
+      this.progressCallback = new FragmentProgressCallback(this, 1);
+      ProximitySensorState.callback = this.progressCallback;
       ProximitySensorState.start();
       CalibrationBaseBinding currentBinding = this.binding;
       if (currentBinding == null) {
