@@ -278,6 +278,8 @@ public final class CalibrationStepFragment extends HiltCalibrationFragment {
          }
 
          mediaPlayer.stop();
+         mediaPlayer.release();
+         this.player = null;
       }
 
    }
