@@ -124,7 +124,7 @@ public final class CalibrationTouchScreenFragment extends CalibrationBaseFragmen
          throw null;
       }
 
-      rootBinding.setLifecycleOwner(this);
+      rootBinding.setLifecycleOwner(getViewLifecycleOwner());
       CalibrationTouchScreenBinding currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
