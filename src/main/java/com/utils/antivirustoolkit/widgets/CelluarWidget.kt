@@ -104,8 +104,10 @@ class CelluarWidget : AppWidgetProvider() {
             // Bytes to GiB. For example, 1,610,612,736 bytes is 1.5.
             c_2.e = (rxBytes + txBytes) / 1024f / 1024f / 1024f
             // Saved as the baselines for the next run's deltas.
-            c_2.b_3 = rxBytes
-            c_2.a = txBytes
+            if (appWidgetId == appWidgetIds.last()) {
+                c_2.b_3 = rxBytes
+                c_2.a = txBytes
+            }
 
             views.setTextViewText(R.id.speedDownload, c_2.c.toString())
             views.setTextViewText(R.id.speedUpload, c_2.d.toString())

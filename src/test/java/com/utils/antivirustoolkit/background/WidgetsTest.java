@@ -143,6 +143,19 @@ public class WidgetsTest {
     }
 
     @Test
+    public void twoCellularWidgetsShowTheSameSpeed() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_MOBILE, connected(ConnectivityManager.TYPE_MOBILE));
+        ShadowTrafficStats.setMobileRxBytes(1 << 30);
+        int first = place(CelluarWidget.class, R.layout.widget_traffic_cell);
+        int second = place(CelluarWidget.class, R.layout.widget_traffic_cell);
+        ShadowTrafficStats.setMobileRxBytes((1 << 30) + (3 << 20));
+        refresh(new CelluarWidget());
+        assertEquals("24", text(first, R.id.speedDownload));
+        assertEquals("24", text(second, R.id.speedDownload));
+    }
+
+    @Test
     public void batteryWidgetsShowTheBatteryBroadcast() {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 42).putExtra(BatteryManager.EXTRA_SCALE, 100)
