@@ -153,7 +153,7 @@ class CpuAppWidget : AppWidgetProvider() {
                 in 0..70 -> R.color.colorStatusGreen
                 in 70..90 -> R.color.colorStatusOrange
                 in 90..100 -> R.color.colorStatusRed
-                else -> imageResId
+                else -> R.color.colorStatusGreen
             }
             val colorIdStatus = when (currentProgress) {
                 in 0..70 -> R.drawable.bg_widget_btn_green
