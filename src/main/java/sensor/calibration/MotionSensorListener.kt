@@ -53,8 +53,8 @@ class MotionSensorListener(context: Context) : SensorEventListener {
         event?.let {
             if (event.sensor.type == Sensor.TYPE_ORIENTATION) {
                 val values = event.values
-                // The three orientation values are summed into one angle.
-                val orientation = values[0] + values[1] + values[2]
+                // Only the azimuth value is used as the angle.
+                val orientation = values[0]
 
                 if (initialOrientation.isNaN()) {
                     initialOrientation = orientation

@@ -280,6 +280,12 @@ public class SensorCalibrationTest {
 
     /** Opens the one test a phone still needs, sends it these readings 400 ms apart and tells where it ends. */
     static String readings(String sensor, int type, android.os.Handler handler, float[]... values) throws Exception {
+        MainActivity activity = sent(sensor, type, handler, values);
+        assertTrue(sensor, stored(sensor).isOk);
+        return Start.screen(activity);
+    }
+
+    static MainActivity sent(String sensor, int type, android.os.Handler handler, float[]... values) throws Exception {
         storeTable(sensor);
         MainActivity activity = openList();
         ((SensorCalibrationFragment) current(activity)).binding.continueButton.performClick();
@@ -293,8 +299,7 @@ public class SensorCalibrationTest {
             while (handler == null && System.currentTimeMillis() < sent + 600) Thread.sleep(20);
         }
         run(3000);
-        assertTrue(sensor, stored(sensor).isOk);
-        return Start.screen(activity);
+        return activity;
     }
 
     @Test
@@ -358,5 +363,13 @@ public class SensorCalibrationTest {
     public void theCompassTestPassesWhenThePhoneIsTurnedThroughEveryQuarter() throws Exception {
         assertEquals("SuccessLastFragment", readings("COMPASS", Sensor.TYPE_ORIENTATION, null,
                 new float[]{0, 0, 0}, new float[]{315, 0, 0}, new float[]{265, 0, 0}, new float[]{185, 0, 0}, new float[]{95, 0, 0}));
+    }
+
+    @Test
+    public void tiltingThePhoneWithoutTurningItLeavesTheCompassTestOpen() throws Exception {
+        MainActivity activity = sent("COMPASS", Sensor.TYPE_ORIENTATION, null,
+                new float[]{0, 0, 0}, new float[]{0, -45, 0}, new float[]{0, -90, 0}, new float[]{0, -90, -90}, new float[]{0, 100, 0});
+        assertFalse(stored("COMPASS").isOk);
+        assertEquals("CalibrationCompassFragment", Start.screen(activity));
     }
 }
