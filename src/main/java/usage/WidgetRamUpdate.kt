@@ -43,7 +43,11 @@ class WidgetRamUpdate(
             val uuid = StorageManager.UUID_DEFAULT
             val total = stats.getTotalBytes(uuid)
             val used = total - stats.getFreeBytes(uuid)
-            sizes[ListItem.APP] = stats.queryStatsForUser(uuid, user).appBytes
+            try {
+                sizes[ListItem.APP] = stats.queryStatsForUser(uuid, user).appBytes
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             try {
                 val media = stats.queryExternalStatsForUser(uuid, user)
                 sizes[ListItem.IMAGE] = media.imageBytes

@@ -1,6 +1,7 @@
 package com.utils.antivirustoolkit.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -70,6 +71,10 @@ public class MemoryInfoTest {
         // the storage-usage list: apps, images, videos, audio, system, other
         RecyclerView usage = screen.listView;
         assertEquals(6, usage.getAdapter().getItemCount());
+        // The apps' figure needs usage access, which the run doesn't give; system and other don't.
+        java.util.List<?> items = ((app.storage.UsageAdapter) usage.getAdapter()).items;
+        assertNotEquals("Demo", ((kotlin.Pair<?, ?>) items.get(4)).getSecond());
+        assertNotEquals("Demo", ((kotlin.Pair<?, ?>) items.get(5)).getSecond());
     }
 
     @Test
