@@ -98,9 +98,9 @@ public final class BraroRaFragment extends InjectableFragment
     }
 
     /**
-     * A missing storageStats counts as 0 bytes for every part. API 31+ also adds external cache
-     * bytes. Example: data 10 MB, cache 2 MB, app 50 MB, external cache 1 MB gives 63 MB on 31+
-     * and 62 MB below.
+     * A missing storageStats counts as 0 bytes for every part. Data bytes already include the
+     * cache. API 31+ also adds external cache bytes. Example: data 10 MB, app 50 MB, external
+     * cache 1 MB gives 61 MB on 31+ and 60 MB below.
      */
     public static long getAppSize(AppData appData) {
         Intrinsics.checkNotNullParameter(appData, "app");
@@ -110,9 +110,6 @@ public final class BraroRaFragment extends InjectableFragment
                         appData.storageStats.getDataBytes() :
                         0) +
                         (appData.storageStats != null ?
-                                appData.storageStats.getCacheBytes() :
-                                0) +
-                        (appData.storageStats != null ?
                                 appData.storageStats.getAppBytes() :
                                 0)) +
                         (appData.storageStats != null ?
@@ -121,10 +118,7 @@ public final class BraroRaFragment extends InjectableFragment
 
                 ((appData.storageStats != null ?
                         appData.storageStats.getDataBytes() :
-                        0) +
-                        (appData.storageStats != null ?
-                                appData.storageStats.getCacheBytes() :
-                                0)) +
+                        0)) +
                         (appData.storageStats != null ?
                                 appData.storageStats.getAppBytes() :
                                 0L);

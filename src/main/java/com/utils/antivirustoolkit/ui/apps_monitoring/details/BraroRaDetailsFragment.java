@@ -359,7 +359,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             UsageStats usageStats = (UsageStats) appData4.timeUsage.get(usagePeriod);
             // getTotalTimeInForeground returns milliseconds; formatDuration receives that raw
             // value.
-            textView.setText(String.valueOf(usageStats != null ? e_2.h(usageStats.getTotalTimeInForeground()) : null));
+            textView.setText(String.valueOf(usageStats != null ? e_2.h(usageStats.getTotalTimeInForeground()) : e_2.h(0L)));
         }
 
         AppDetailsBindingBase appDetailsBindingBase8 = this.binding;
@@ -394,7 +394,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             }
             UsagePeriod usagePeriod2 = UsagePeriod.WEEK;
             UsageStats usageStats2 = (UsageStats) appData5.timeUsage.get(usagePeriod2);
-            textView2.setText(String.valueOf(usageStats2 != null ? e_2.h(usageStats2.getTotalTimeInForeground()) : null));
+            textView2.setText(String.valueOf(usageStats2 != null ? e_2.h(usageStats2.getTotalTimeInForeground()) : e_2.h(0L)));
         }
 
         AppDetailsBindingBase appDetailsBindingBase11 = this.binding;
@@ -429,7 +429,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             }
             UsagePeriod usagePeriod3 = UsagePeriod.MONTH;
             UsageStats usageStats3 = (UsageStats) appData6.timeUsage.get(usagePeriod3);
-            textView3.setText(String.valueOf(usageStats3 != null ? e_2.h(usageStats3.getTotalTimeInForeground()) : null));
+            textView3.setText(String.valueOf(usageStats3 != null ? e_2.h(usageStats3.getTotalTimeInForeground()) : e_2.h(0L)));
         }
         AppDetailsBindingBase appDetailsBindingBase14 = this.binding;
         if (appDetailsBindingBase14 == null) {
