@@ -70,8 +70,10 @@ class WifiWidget : AppWidgetProvider() {
 			d_2.e =
 				(rxBytes + txBytes) / 1024f / 1024f / 1024f
 			// Saved only after the deltas above, so the next update measures against this sample.
-			d_2.b_3 = rxBytes
-			d_2.a = txBytes
+			if (appWidgetId == appWidgetIds.last()) {
+				d_2.b_3 = rxBytes
+				d_2.a = txBytes
+			}
 			views.setTextViewText(R.id.speedDownload, "" + d_2.c)
 			views.setTextViewText(R.id.speedUpload, "" + d_2.d)
 			val startIntent = Intent(context, MainActivity::class.java)
