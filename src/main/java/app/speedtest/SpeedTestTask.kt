@@ -48,7 +48,7 @@ class SpeedTestTask(
                 bufferLength = inputStream?.read(buffer) ?: 0
                 // -1: the whole file has arrived
                 if (bufferLength < 0) break
-                DownloadTest.retryCount += bufferLength
+                synchronized(DownloadTest::class.java) { DownloadTest.retryCount += bufferLength }
                 timeDifInSec = (System.currentTimeMillis() - startTime) / 1000.0
                 if (DownloadTest.retryCount >= 0) {
                     // Rate from the running byte total, for example 5,000,000 bytes after 4 s
