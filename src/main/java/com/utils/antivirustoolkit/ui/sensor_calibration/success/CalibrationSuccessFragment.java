@@ -157,7 +157,7 @@ public final class CalibrationSuccessFragment extends CalibrationStepFragmentInj
         if (calibrationSuccessBinding2 != null) {
             // Without a lifecycle owner the layout would not follow later changes to firstSensor
             // and highestSensor.
-            calibrationSuccessBinding2.setLifecycleOwner(this);
+            calibrationSuccessBinding2.setLifecycleOwner(getViewLifecycleOwner());
             CalibrationSuccessBinding calibrationSuccessBinding3 = this.binding;
             if (calibrationSuccessBinding3 != null) {
                 CalibrationSuccessViewModel calibrationSuccessViewModel3 = this.viewModel;

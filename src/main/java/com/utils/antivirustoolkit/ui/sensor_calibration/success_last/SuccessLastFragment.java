@@ -72,9 +72,9 @@ public final class SuccessLastFragment extends HiltBaseFragment {
         this.mainViewModel = (MainViewModel) new ViewModelProvider(requireActivity).get(MainViewModel.class);
         AbstractSensorSuccessBinding abstractSensorSuccessBinding = this.binding;
         if (abstractSensorSuccessBinding != null) {
-            // The fragment itself is the binding's lifecycle owner, so layout expressions follow
+            // The view is the binding's lifecycle owner, so layout expressions follow
             // LiveData in both bound view models.
-            abstractSensorSuccessBinding.setLifecycleOwner(this);
+            abstractSensorSuccessBinding.setLifecycleOwner(getViewLifecycleOwner());
             AbstractSensorSuccessBinding abstractSensorSuccessBinding2 = this.binding;
             if (abstractSensorSuccessBinding2 != null) {
                 SuccessLastViewModel successLastViewModel = this.viewModel;
