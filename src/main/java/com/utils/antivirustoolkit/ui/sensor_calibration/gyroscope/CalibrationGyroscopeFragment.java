@@ -197,6 +197,9 @@ public final class CalibrationGyroscopeFragment extends BaseGyroscopeFragment {
             player.release();
             player = null;
         }
+        if (GyroscopeCalibration.callback != null && GyroscopeCalibration.callback.fragment == this) {
+            GyroscopeCalibration.callback = null;
+        }
         super.onDestroyView();
     }
 

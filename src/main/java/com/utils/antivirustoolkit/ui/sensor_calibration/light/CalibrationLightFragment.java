@@ -162,6 +162,9 @@ public final class CalibrationLightFragment extends SensorCalibrationFragment2 {
             player.release();
             player = null;
         }
+        if (LightSensorState.holder != null && LightSensorState.holder.fragment == this) {
+            LightSensorState.holder = null;
+        }
         // A new view starts listening again in onViewCreated.
         sensorStopped = false;
     }

@@ -285,6 +285,14 @@ public final class CalibrationStepFragment extends HiltCalibrationFragment {
    }
 
    @Override
+   public final void onDestroyView() {
+      super.onDestroyView();
+      if (StepCalibrationState.progressHelper != null && StepCalibrationState.progressHelper.calibrationFragment == this) {
+         StepCalibrationState.progressHelper = null;
+      }
+   }
+
+   @Override
    public final void onResume() {
       super.onResume();
       this.playInstructionVideo(false);
