@@ -11,7 +11,6 @@ import android.net.TrafficStats
 import android.net.wifi.WifiManager
 import android.util.Log
 import android.widget.RemoteViews
-import com.bumptech.glide.d_2
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import java.time.Duration
@@ -49,33 +48,33 @@ class WifiWidget : AppWidgetProvider() {
 					else -> "0%"
 				}
 			views.setTextViewText(R.id.signal, "Signal: $signalStrength")
-			// d_2.e is only assigned further down, so this shows the total from the previous
+			// totalGigabytes is only assigned further down, so this shows the total from the previous
 			// update (0.0 on the first one).
-			views.setTextViewText(R.id.usage, "Usage: " + String.format("%.1f", d_2.e) + "Gb")
+			views.setTextViewText(R.id.usage, "Usage: " + String.format("%.1f", WifiTrafficState.totalGigabytes) + "Gb")
 			views.setTextViewText(R.id.status, isOnline)
 			val rxBytes = TrafficStats.getTotalRxBytes()
 			val txBytes = TrafficStats.getTotalTxBytes()
-			// The d_2 fields outlive a single update. Zero means there is no earlier sample, so
-			// the first update leaves the speeds unchanged. Long division truncates to whole MiB,
+			// The WifiTrafficState fields outlive a single update. Zero means there is no earlier
+			// sample, so the first update leaves the speeds unchanged. Long division truncates to whole MiB,
 			// then /0.125 multiplies by 8 to give megabits. For example, 5 MiB received since the
 			// last sample gives 40.
-			if (d_2.b_3 != 0L) {
-				d_2.c =
-					(((rxBytes - d_2.b_3) / 1024) / 1024 / 0.125).roundToLong()
+			if (WifiTrafficState.lastRxBytes != 0L) {
+				WifiTrafficState.downloadSpeed =
+					(((rxBytes - WifiTrafficState.lastRxBytes) / 1024) / 1024 / 0.125).roundToLong()
 			}
-			if (d_2.a != 0L) {
-				d_2.d = (((txBytes - d_2.a) / 1024) / 1024 / 0.125).roundToLong()
+			if (WifiTrafficState.lastTxBytes != 0L) {
+				WifiTrafficState.uploadSpeed = (((txBytes - WifiTrafficState.lastTxBytes) / 1024) / 1024 / 0.125).roundToLong()
 			}
 			// Total bytes received and sent since boot, in GiB.
-			d_2.e =
+			WifiTrafficState.totalGigabytes =
 				(rxBytes + txBytes) / 1024f / 1024f / 1024f
 			// Saved only after the deltas above, so the next update measures against this sample.
 			if (appWidgetId == appWidgetIds.last()) {
-				d_2.b_3 = rxBytes
-				d_2.a = txBytes
+				WifiTrafficState.lastRxBytes = rxBytes
+				WifiTrafficState.lastTxBytes = txBytes
 			}
-			views.setTextViewText(R.id.speedDownload, "" + d_2.c)
-			views.setTextViewText(R.id.speedUpload, "" + d_2.d)
+			views.setTextViewText(R.id.speedDownload, "" + WifiTrafficState.downloadSpeed)
+			views.setTextViewText(R.id.speedUpload, "" + WifiTrafficState.uploadSpeed)
 			val startIntent = Intent(context, MainActivity::class.java)
 			val section = AppSectionState.JUNK
 			startIntent.action = "WIFI_INFO"
