@@ -21,11 +21,11 @@ public final class c_2 {
     public static final char[] f = "0123456789abcdef".toCharArray();
 
     /** Mobile-data widget state: last tx bytes, last rx bytes, download and upload speed, total GB used. */
-    public static long a;
-    public static long b_3;
-    public static long c;
-    public static long d;
-    public static float e;
+    public static long lastTxBytes;
+    public static long lastRxBytes;
+    public static long downloadSpeed;
+    public static long uploadSpeed;
+    public static float totalGigabytes;
 
     private c_2() {
     }

@@ -71,9 +71,9 @@ class CelluarWidget : AppWidgetProvider() {
             val activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
             val netConnected = activeNetwork != null && activeNetwork.isConnected
             val statusConnected = if (netConnected) "Connected" else "Disconnected"
-            // Formats the total from the previous run, because c_2.e is only updated further down.
-            // For example, 2.34 becomes "2.3" in the default locale.
-            val usageDataFormatted = String.format("%.1f", c_2.e)
+            // Formats the total from the previous run, because c_2.totalGigabytes is only updated
+            // further down. For example, 2.34 becomes "2.3" in the default locale.
+            val usageDataFormatted = String.format("%.1f", c_2.totalGigabytes)
 
             views.setTextViewText(R.id.usage, "Usage: " + usageDataFormatted + "Gb")
             views.setTextViewText(R.id.status, statusConnected)
@@ -82,35 +82,35 @@ class CelluarWidget : AppWidgetProvider() {
             val txBytes = TrafficStats.getMobileTxBytes()
 
             var speed: Long
-            // Zero means no earlier sample, so the first run leaves c_2.c unchanged.
-            if (c_2.b_3 != 0L) {
-                speed = c_2.b_3
+            // Zero means no earlier sample, so the first run leaves c_2.downloadSpeed unchanged.
+            if (c_2.lastRxBytes != 0L) {
+                speed = c_2.lastRxBytes
                 speed = rxBytes - speed
                 // Integer division truncates. A delta of 3,145,728 bytes is 3 MiB, and /0.125 (×8)
                 // gives 24. Deltas under 1 MiB give 0.
                 speed /= 1024L
                 speed /= 1024L
-                c_2.c = AppUtils.roundToLong(speed / 0.125)
+                c_2.downloadSpeed = AppUtils.roundToLong(speed / 0.125)
             }
 
-            if (c_2.a != 0L) {
-                speed = c_2.a
+            if (c_2.lastTxBytes != 0L) {
+                speed = c_2.lastTxBytes
                 speed = txBytes - speed
                 speed /= 1024L
                 speed /= 1024L
-                c_2.d = AppUtils.roundToLong(speed / 0.125)
+                c_2.uploadSpeed = AppUtils.roundToLong(speed / 0.125)
             }
 
             // Bytes to GiB. For example, 1,610,612,736 bytes is 1.5.
-            c_2.e = (rxBytes + txBytes) / 1024f / 1024f / 1024f
+            c_2.totalGigabytes = (rxBytes + txBytes) / 1024f / 1024f / 1024f
             // Saved as the baselines for the next run's deltas.
             if (appWidgetId == appWidgetIds.last()) {
-                c_2.b_3 = rxBytes
-                c_2.a = txBytes
+                c_2.lastRxBytes = rxBytes
+                c_2.lastTxBytes = txBytes
             }
 
-            views.setTextViewText(R.id.speedDownload, c_2.c.toString())
-            views.setTextViewText(R.id.speedUpload, c_2.d.toString())
+            views.setTextViewText(R.id.speedDownload, c_2.downloadSpeed.toString())
+            views.setTextViewText(R.id.speedUpload, c_2.uploadSpeed.toString())
 
             // Tapping the status title opens MainActivity with action "WIFI_INFO".
             val intent = Intent(context, MainActivity::class.java)
