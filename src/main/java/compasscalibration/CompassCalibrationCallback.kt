@@ -23,7 +23,7 @@ class CompassCalibrationCallback(@JvmField val fragment: CalibrationCompassFragm
         fragment.binding.progressBar.setProgressWithAnimation(progress.toFloat(), 300L)
         if (progress >= 100) {
             finished = true
-            e_2.c?.let { it.sensorManager.unregisterListener(it) }
+            e_2.compassListener?.let { it.sensorManager.unregisterListener(it) }
             ProgressHelper.notifyFinished(fragment.requireContext())
             val viewModel = fragment.viewModel
             viewModel.viewModelScope.launch {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The callback every MotionSensorListener reports to: it hands each reading to the compass
- * screen's callback currently stored in e_2.b_3, and drops it while there is none.
+ * screen's callback currently stored in e_2.compassCallback, and drops it while there is none.
  */
 public final class FilterConstants implements Function1<BarEntry, Unit> {
     public static final FilterConstants INSTANCE = new FilterConstants();
@@ -19,7 +19,7 @@ public final class FilterConstants implements Function1<BarEntry, Unit> {
 
     @Override
     public Unit invoke(BarEntry entry) {
-        CompassCalibrationCallback callback = e_2.b_3;
+        CompassCalibrationCallback callback = e_2.compassCallback;
         if (callback != null) {
             callback.invoke(entry);
         }

@@ -93,7 +93,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (progress.getProgress() < 10) {
                 progress.setProgress(10);
             }
-            String sizeText = com.bumptech.glide.e_2.i(totalUsed);
+            String sizeText = com.bumptech.glide.e_2.sizeText(totalUsed);
             Context context = appViewHolder.context;
             Spanned storageSpanned = HtmlCompat.fromHtml(
                     context.getString(R.string.apps_storage_usage, new Object[]{this.demoMode ? "Demo" : sizeText}), 0);
@@ -116,7 +116,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Foreground time comes from the weekly interval only. weekStats is null for apps the
             // weekly usage query did not report.
             UsageStats weekStats = (UsageStats) app.timeUsage.get(UsagePeriod.WEEK);
-            String timeText = weekStats != null ? com.bumptech.glide.e_2.h(weekStats.getTotalTimeInForeground()) : com.bumptech.glide.e_2.h(0L);
+            String timeText = weekStats != null ? com.bumptech.glide.e_2.durationText(weekStats.getTotalTimeInForeground()) : com.bumptech.glide.e_2.durationText(0L);
             Spanned timeSpanned = HtmlCompat.fromHtml(
                     context.getString(R.string.apps_time_usage, this.demoMode ? "Demo" : timeText), 0);
             binding.timeUsage.setText(timeSpanned);

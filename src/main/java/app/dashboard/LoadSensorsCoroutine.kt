@@ -26,7 +26,7 @@ suspend fun loadSensors(repository: ConsoleSink, context: Context?) {
             // The gyroscope entry depends on the gravity sensor.
             type == SensorType.GYROSCOPE && context != null -> GyroscopeCalibration.gyroscopeListener.also { AppHaptics.initSensor(context, Sensor.TYPE_GRAVITY) }.takeIf { AppHaptics.sensorsAvailable }?.let { SensorModel(type.toString(), false, 0, 0) }
             // The compass is listed whenever a context exists, with no availability check.
-            type == SensorType.COMPASS && context != null -> { com.bumptech.glide.e_2.c = MotionSensorListener(context); SensorModel(type.toString(), false, 0, 0) }
+            type == SensorType.COMPASS && context != null -> { com.bumptech.glide.e_2.compassListener = MotionSensorListener(context); SensorModel(type.toString(), false, 0, 0) }
             type == SensorType.STEP && context != null -> StepCalibrationState.stepListener.also { AppHaptics.initSensor(context, Sensor.TYPE_STEP_DETECTOR) }.takeIf { AppHaptics.sensorsAvailable }?.let { SensorModel(type.toString(), false, 0, 0) }
             else -> SensorModel(type.toString(), false, 0, 0)
         }

@@ -22,7 +22,7 @@ public final class e_2 {
     }
 
     /** Bytes as text in B, kB, MB, GB or TB (1024 steps): 1536 gives "1.5 kB"; zero or less gives "0 B". */
-    public static String i(long bytes) {
+    public static String sizeText(long bytes) {
         if (bytes <= 0) {
             return "0 B";
         }
@@ -35,7 +35,7 @@ public final class e_2 {
     }
 
     /** A duration in milliseconds as "1h 5m", "5m 3s" or "3s". */
-    public static String h(long millis) {
+    public static String durationText(long millis) {
         long seconds = Math.max(0, millis) / 1000;
         long hours = seconds / 3600;
         long minutes = (seconds % 3600) / 60;
@@ -50,7 +50,7 @@ public final class e_2 {
     }
 
     /** The compass screen's progress callback, set when its view is created; FilterConstants hands each reading to it. */
-    public static compasscalibration.CompassCalibrationCallback b_3;
+    public static compasscalibration.CompassCalibrationCallback compassCallback;
 
     /** value when it is zero or more; IllegalArgumentException naming it otherwise. */
     public static int d(int value, String name) {
@@ -80,5 +80,5 @@ public final class e_2 {
     }
 
     /** The compass calibration's sensor listener: set when the dashboard lists the compass or its screen starts, unregistered when calibration ends. */
-    public static MotionSensorListener c;
+    public static MotionSensorListener compassListener;
 }

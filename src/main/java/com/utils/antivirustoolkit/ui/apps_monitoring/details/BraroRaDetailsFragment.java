@@ -359,7 +359,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             UsageStats usageStats = (UsageStats) appData4.timeUsage.get(usagePeriod);
             // getTotalTimeInForeground returns milliseconds; formatDuration receives that raw
             // value.
-            textView.setText(String.valueOf(usageStats != null ? e_2.h(usageStats.getTotalTimeInForeground()) : e_2.h(0L)));
+            textView.setText(String.valueOf(usageStats != null ? e_2.durationText(usageStats.getTotalTimeInForeground()) : e_2.durationText(0L)));
         }
 
         AppDetailsBindingBase appDetailsBindingBase8 = this.binding;
@@ -394,7 +394,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             }
             UsagePeriod usagePeriod2 = UsagePeriod.WEEK;
             UsageStats usageStats2 = (UsageStats) appData5.timeUsage.get(usagePeriod2);
-            textView2.setText(String.valueOf(usageStats2 != null ? e_2.h(usageStats2.getTotalTimeInForeground()) : e_2.h(0L)));
+            textView2.setText(String.valueOf(usageStats2 != null ? e_2.durationText(usageStats2.getTotalTimeInForeground()) : e_2.durationText(0L)));
         }
 
         AppDetailsBindingBase appDetailsBindingBase11 = this.binding;
@@ -429,7 +429,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             }
             UsagePeriod usagePeriod3 = UsagePeriod.MONTH;
             UsageStats usageStats3 = (UsageStats) appData6.timeUsage.get(usagePeriod3);
-            textView3.setText(String.valueOf(usageStats3 != null ? e_2.h(usageStats3.getTotalTimeInForeground()) : e_2.h(0L)));
+            textView3.setText(String.valueOf(usageStats3 != null ? e_2.durationText(usageStats3.getTotalTimeInForeground()) : e_2.durationText(0L)));
         }
         AppDetailsBindingBase appDetailsBindingBase14 = this.binding;
         if (appDetailsBindingBase14 == null) {
@@ -479,7 +479,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             // Only received bytes are shown: mobile plus Wi-Fi, each counting 0 when the period
             // has no entry. For example, 1500 mobile and 2500 Wi-Fi bytes are passed to
             // formatBytes as 4000.
-            textView4.setText(String.valueOf(e_2.i(j + (networkUsage2 != null ? networkUsage2.bytesReceivedWifi : 0L))));
+            textView4.setText(String.valueOf(e_2.sizeText(j + (networkUsage2 != null ? networkUsage2.bytesReceivedWifi : 0L))));
         }
 
         AppDetailsBindingBase appDetailsBindingBase18 = this.binding;
@@ -521,7 +521,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
                 throw null;
             }
             NetworkUsage networkUsage4 = (NetworkUsage) appData10.networkUsage.get(usagePeriod5);
-            textView5.setText(String.valueOf(e_2.i(j2 + (networkUsage4 != null ? networkUsage4.bytesReceivedWifi : 0L))));
+            textView5.setText(String.valueOf(e_2.sizeText(j2 + (networkUsage4 != null ? networkUsage4.bytesReceivedWifi : 0L))));
         }
 
         AppDetailsBindingBase appDetailsBindingBase21 = this.binding;
@@ -563,7 +563,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
                 throw null;
             }
             NetworkUsage networkUsage6 = (NetworkUsage) appData12.networkUsage.get(usagePeriod6);
-            textView6.setText(String.valueOf(e_2.i(j3 + (networkUsage6 != null ? networkUsage6.bytesReceivedWifi : 0L))));
+            textView6.setText(String.valueOf(e_2.sizeText(j3 + (networkUsage6 != null ? networkUsage6.bytesReceivedWifi : 0L))));
         }
 
         AppDetailsBindingBase appDetailsBindingBase24 = this.binding;
@@ -604,7 +604,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             }
             StorageStats storageStats = appData13.storageStats;
             // A null StorageStats skips formatBytes entirely for this cell.
-            textView7.setText(String.valueOf(storageStats != null ? e_2.i(storageStats.getAppBytes()) : null));
+            textView7.setText(String.valueOf(storageStats != null ? e_2.sizeText(storageStats.getAppBytes()) : null));
         }
 
         AppDetailsBindingBase appDetailsBindingBase28 = this.binding;
@@ -638,7 +638,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
                 throw null;
             }
             StorageStats storageStats2 = appData14.storageStats;
-            textView8.setText(String.valueOf(storageStats2 != null ? e_2.i(storageStats2.getDataBytes()) : null));
+            textView8.setText(String.valueOf(storageStats2 != null ? e_2.sizeText(storageStats2.getDataBytes()) : null));
         }
 
         AppDetailsBindingBase appDetailsBindingBase31 = this.binding;
@@ -672,7 +672,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
                 throw null;
             }
             StorageStats storageStats3 = appData15.storageStats;
-            textView9.setText(String.valueOf(storageStats3 != null ? e_2.i(storageStats3.getCacheBytes()) : null));
+            textView9.setText(String.valueOf(storageStats3 != null ? e_2.sizeText(storageStats3.getCacheBytes()) : null));
         }
 
         AppData appData16 = this.appData;

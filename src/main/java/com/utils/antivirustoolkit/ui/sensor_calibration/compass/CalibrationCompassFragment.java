@@ -128,7 +128,7 @@ public final class CalibrationCompassFragment extends BaseCompassFragment {
         super.onResume();
         // The listener is the one stored by onViewCreated. It is null until that runs. Sensors the
         // device lacks are skipped.
-        MotionSensorListener listener = e_2.c;
+        MotionSensorListener listener = e_2.compassListener;
         if (listener != null) {
             SensorManager sensorManager = listener.sensorManager;
             Sensor accelerometer = listener.accelerometer;
@@ -145,7 +145,7 @@ public final class CalibrationCompassFragment extends BaseCompassFragment {
     @Override
     public void onStop() {
         super.onStop();
-        MotionSensorListener listener = e_2.c;
+        MotionSensorListener listener = e_2.compassListener;
         if (listener != null) {
             // This form of unregisterListener detaches the listener from every sensor at once,
             // matching both registrations.
@@ -160,8 +160,8 @@ public final class CalibrationCompassFragment extends BaseCompassFragment {
         // Each new view replaces the shared listener and callback, so readings go to the current
         // fragment instance.
         MotionSensorListener magnet = new MotionSensorListener(requireContext);
-        e_2.c = magnet;
-        e_2.b_3 = new CompassCalibrationCallback(this);
+        e_2.compassListener = magnet;
+        e_2.compassCallback = new CompassCalibrationCallback(this);
         SensorManager sensorManager = magnet.sensorManager;
         Sensor accelerometer = magnet.accelerometer;
         if (accelerometer != null) {
@@ -183,8 +183,8 @@ public final class CalibrationCompassFragment extends BaseCompassFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // onStop has already unregistered the listener, so the shared references can be dropped.
-        e_2.c = null;
-        e_2.b_3 = null;
+        e_2.compassListener = null;
+        e_2.compassCallback = null;
     }
 
 
