@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J9, J10: the installed-apps list (sort, permission filter) and one app's details, with apps installed in the run. */
+/** The installed-apps list (sort, permission filter) and one app's details, with apps installed in the run. */
 @RunWith(RobolectricTestRunner.class)
 public class AppsMonitoringTest {
     private static final long MB = 1024 * 1024;

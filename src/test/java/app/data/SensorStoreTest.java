@@ -19,7 +19,7 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
-/** J19, J20: a calibration result is stored in the sensors table and read back by sensor type. */
+/** A calibration result is stored in the sensors table and read back by sensor type. */
 @RunWith(RobolectricTestRunner.class)
 public class SensorStoreTest {
     @Test

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1, J2: the start routes by the splash's rules. */
+/** The start routes by the splash's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Test

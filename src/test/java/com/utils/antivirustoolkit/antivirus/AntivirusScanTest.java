@@ -56,7 +56,7 @@ import cloudscan.CloudScanServer;
 import common.FragmentState;
 import task.ScanTask;
 
-/** J7: the antivirus scans against the local cloud-scan stand-in, from the program's start. */
+/** The antivirus scans against the local cloud-scan stand-in, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AntivirusScanTest {
 

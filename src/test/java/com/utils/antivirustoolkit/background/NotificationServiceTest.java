@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 import app.notification.BaseNotificationHelper;
 import app.prompt.AppPrefs;
 
-/** J26: the notification service as the host starts it; the boot receiver; the two workers through WorkManager. */
+/** The notification service as the host starts it; the boot receiver; the two workers through WorkManager. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J25: the four launcher shortcuts MainActivity publishes open their sections through the splash. */
+/** The four launcher shortcuts MainActivity publishes open their sections through the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -55,7 +55,7 @@ public class ShortcutsTest {
         try {
             for (int ms = 0; ms < 5000 && shown.get(shown.size() - 1).equals("SplashFragment"); ms += 50) Start.runFor(50);
             if (id.equals("APP_MONITORING")) {
-                // the apps screen's first step with an empty app list fails on its own (J9): wait
+                // the apps screen's first step with an empty app list fails on its own: wait
                 // for it here, so its background load hands nothing on to a later test
                 for (int i = 0; i < 500; i++) {
                     Thread.sleep(10);

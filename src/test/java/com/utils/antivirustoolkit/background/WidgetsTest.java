@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** J24: each widget's update shows the figures the host has, and a tap opens its section. */
+/** Each widget's update shows the figures the host has, and a tap opens its section. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -74,7 +74,7 @@ public class WidgetsTest {
         Intent tap = shadowOf(app).getNextStartedActivity();
         assertEquals(action, tap.getAction());
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
-        // the Wi-Fi screen itself is the Wi-Fi job's (J16); here its widgets' taps carry its action
+        // the Wi-Fi screen itself is the Wi-Fi job's; here its widgets' taps carry its action
         if (screen == null) return;
         MainActivity activity = Start.open(tap);
         Start.runFor(3000);

@@ -48,7 +48,7 @@ import java.util.function.BooleanSupplier;
 import app.util2.OnceHolder;
 
 /**
- * J11, J12: the file manager over files on the device's shared storage, with storage access granted.
+ * The file manager over files on the device's shared storage, with storage access granted.
  * Pictures holds a.jpg (3000 bytes) and b.png (1000), Movies v.mp4 (5000), Music s.mp3 (700),
  * Documents d.pdf (1200) and notes.txt (400), Download x.zip (900).
  */

@@ -49,7 +49,7 @@ import app.dashboard.SectionAdapter;
 import app.dashboard.SectionViewHolder;
 import dialog.PermissionDialog;
 
-/** J5, J6 (issue 6): the dashboard's routes, the progress screen between them, the sensor card, the autostart prompt. */
+/** The dashboard's routes, the progress screen between them, the sensor card, the autostart prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardRoutesTest {
 

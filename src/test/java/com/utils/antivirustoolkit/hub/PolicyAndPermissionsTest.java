@@ -39,7 +39,7 @@ import app.model.AppSectionState;
 import app.model.PermissionType;
 import kotlin.Pair;
 
-/** J3, J4 (issue 5): the policy agreement, the DEMO flag and the permission onboarding. */
+/** The policy agreement, the DEMO flag and the permission onboarding. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyAndPermissionsTest {
 

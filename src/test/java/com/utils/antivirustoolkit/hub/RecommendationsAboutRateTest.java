@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.model.AppSectionState;
 
-/** J21, J22, J23 (issue 6): recommendations on a result screen, about's links, the rate dialog. */
+/** Recommendations on a result screen, about's links, the rate dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendationsAboutRateTest {
 

@@ -27,7 +27,7 @@ import java.util.Map;
 import app.model.ConnectionType;
 import app.ui.listeners.InfoBatteryViewHolder;
 
-/** J14: the battery screen shows the battery broadcast and BatteryManager's current; its switches. */
+/** The battery screen shows the battery broadcast and BatteryManager's current; its switches. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryInfoTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J13, J24: the device info screen and the CPU widget read the device's own files, /proc/cpuinfo and
+ * The device info screen and the CPU widget read the device's own files, /proc/cpuinfo and
  * /sys/devices/system/cpu, paths the app names with no setting; so their checks (DeviceFilesChecks)
  * run in a JVM of their own inside a private mount namespace where the test's own file and folder
  * are bound over those paths (the machine's are untouched).

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import app.databinding.MemoryInfoBinding;
 
-/** J15: the memory screen shows the RAM figures of ActivityManager and the storage figures of StatFs. */
+/** The memory screen shows the RAM figures of ActivityManager and the storage figures of StatFs. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoryInfoTest {
     private final Context app = RuntimeEnvironment.getApplication();

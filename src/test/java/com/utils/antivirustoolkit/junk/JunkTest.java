@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J8: the junk scan from the JUNK action, its categories and details, and the clean through progress to success. */
+/** The junk scan from the JUNK action, its categories and details, and the clean through progress to success. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkTest {
     File apk, log, temp, emptyFolder, other;

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18, J19, J20: the sensor list from the sensors table, the calibration tests and the result screens. */
+/** The sensor list from the sensors table, the calibration tests and the result screens. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's screen, where the list shows all seven sensors
 public class SensorCalibrationTest {

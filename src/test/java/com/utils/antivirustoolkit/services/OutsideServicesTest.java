@@ -37,7 +37,7 @@ import java.util.Map;
 import app.model.ModeType;
 import app.model.RecommendationType;
 
-/** J27 analytics and exit event, J28 consent and ads, J29 remote config: the outside services as the app joins them. */
+/** Analytics and the exit event, consent and ads, remote config: the outside services as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideServicesTest {
     // The stand-ins are one per process, like the SDKs, so each test starts from none.

@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
 
 import speedtest.SpeedTestServer;
 
-/** J16 Wi-Fi and traffic info, J17 the speed test against the local speed-test stand-in. */
+/** Wi-Fi and traffic info, and the speed test against the local speed-test stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiInfoTest {
     private static final Pattern MBPS = Pattern.compile("(\\d+\\.\\d\\d) Mbps");
