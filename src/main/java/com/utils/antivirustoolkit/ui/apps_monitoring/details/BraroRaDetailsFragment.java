@@ -357,7 +357,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             }
             UsagePeriod usagePeriod = UsagePeriod.DAY;
             UsageStats usageStats = (UsageStats) appData4.timeUsage.get(usagePeriod);
-            // getTotalTimeInForeground returns milliseconds; formatDuration receives that raw
+            // getTotalTimeInForeground returns milliseconds; durationText receives that raw
             // value.
             textView.setText(String.valueOf(usageStats != null ? e_2.durationText(usageStats.getTotalTimeInForeground()) : e_2.durationText(0L)));
         }
@@ -469,7 +469,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             }
             UsagePeriod usagePeriod4 = UsagePeriod.DAY;
             NetworkUsage networkUsage = (NetworkUsage) appData7.networkUsage.get(usagePeriod4);
-            long j = networkUsage != null ? networkUsage.bytesReceivedMobile : 0L;
+            long dayMobileBytes = networkUsage != null ? networkUsage.bytesReceivedMobile : 0L;
             AppData appData8 = this.appData;
             if (appData8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appData");
@@ -478,8 +478,8 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             NetworkUsage networkUsage2 = (NetworkUsage) appData8.networkUsage.get(usagePeriod4);
             // Only received bytes are shown: mobile plus Wi-Fi, each counting 0 when the period
             // has no entry. For example, 1500 mobile and 2500 Wi-Fi bytes are passed to
-            // formatBytes as 4000.
-            textView4.setText(String.valueOf(e_2.sizeText(j + (networkUsage2 != null ? networkUsage2.bytesReceivedWifi : 0L))));
+            // sizeText as 4000.
+            textView4.setText(String.valueOf(e_2.sizeText(dayMobileBytes + (networkUsage2 != null ? networkUsage2.bytesReceivedWifi : 0L))));
         }
 
         AppDetailsBindingBase appDetailsBindingBase18 = this.binding;
@@ -514,14 +514,14 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             }
             UsagePeriod usagePeriod5 = UsagePeriod.WEEK;
             NetworkUsage networkUsage3 = (NetworkUsage) appData9.networkUsage.get(usagePeriod5);
-            long j2 = networkUsage3 != null ? networkUsage3.bytesReceivedMobile : 0L;
+            long weekMobileBytes = networkUsage3 != null ? networkUsage3.bytesReceivedMobile : 0L;
             AppData appData10 = this.appData;
             if (appData10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appData");
                 throw null;
             }
             NetworkUsage networkUsage4 = (NetworkUsage) appData10.networkUsage.get(usagePeriod5);
-            textView5.setText(String.valueOf(e_2.sizeText(j2 + (networkUsage4 != null ? networkUsage4.bytesReceivedWifi : 0L))));
+            textView5.setText(String.valueOf(e_2.sizeText(weekMobileBytes + (networkUsage4 != null ? networkUsage4.bytesReceivedWifi : 0L))));
         }
 
         AppDetailsBindingBase appDetailsBindingBase21 = this.binding;
@@ -556,14 +556,14 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
             }
             UsagePeriod usagePeriod6 = UsagePeriod.MONTH;
             NetworkUsage networkUsage5 = (NetworkUsage) appData11.networkUsage.get(usagePeriod6);
-            long j3 = networkUsage5 != null ? networkUsage5.bytesReceivedMobile : 0L;
+            long monthMobileBytes = networkUsage5 != null ? networkUsage5.bytesReceivedMobile : 0L;
             AppData appData12 = this.appData;
             if (appData12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appData");
                 throw null;
             }
             NetworkUsage networkUsage6 = (NetworkUsage) appData12.networkUsage.get(usagePeriod6);
-            textView6.setText(String.valueOf(e_2.sizeText(j3 + (networkUsage6 != null ? networkUsage6.bytesReceivedWifi : 0L))));
+            textView6.setText(String.valueOf(e_2.sizeText(monthMobileBytes + (networkUsage6 != null ? networkUsage6.bytesReceivedWifi : 0L))));
         }
 
         AppDetailsBindingBase appDetailsBindingBase24 = this.binding;
@@ -603,7 +603,7 @@ public final class BraroRaDetailsFragment extends Fragment implements AppDataObs
                 throw null;
             }
             StorageStats storageStats = appData13.storageStats;
-            // A null StorageStats skips formatBytes entirely for this cell.
+            // A null StorageStats skips sizeText entirely for this cell.
             textView7.setText(String.valueOf(storageStats != null ? e_2.sizeText(storageStats.getAppBytes()) : null));
         }
 
