@@ -1,6 +1,9 @@
 package app.livedata.adapters
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import java.io.Closeable
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
@@ -50,6 +53,15 @@ class CallbackObserver<T>(
 
     override fun getFunctionDelegate(): Function<*> {
         return callback
+    }
+
+    /**
+     * Observes data without a lifecycle owner for as long as owner lives: the observer is removed
+     * when the view model is cleared.
+     */
+    fun observeUntilCleared(data: LiveData<T>, owner: ViewModel) {
+        data.observeForever(this)
+        owner.addCloseable(Closeable { data.removeObserver(this) })
     }
 
     /**

@@ -2,7 +2,6 @@ package com.utils.antivirustoolkit.ui.sensor_calibration;
 
 import android.content.Context;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -16,28 +15,12 @@ public final class SensorCalibrationViewModel extends ViewModel {
      */
     public final MutableLiveData sensorStatus = new MutableLiveData<>();
 
-    private final LiveData allSensors;
-    private final CallbackObserver sensorObserver;
-    private final LiveData tableSensors;
-    private final CallbackObserver tableObserver;
-
     /**
      * Subscribes in the constructor, so updates begin as soon as the view model is created. This
      * observer has no lifecycle owner. The context goes only to the loader of an empty table.
      */
     public SensorCalibrationViewModel(ConsoleSink repository, Context context) {
-        allSensors = repository.observeAllSensors();
-        sensorObserver = new CallbackObserver(15, new CallbackLambda(this, 16));
-        allSensors.observeForever(sensorObserver);
-        tableSensors = repository.observeAllSensors();
-        tableObserver = new CallbackObserver(15, new sensorcalibration.SensorTableLoader(this, repository, context));
-        tableSensors.observeForever(tableObserver);
-    }
-
-    @Override
-    protected void onCleared() {
-        allSensors.removeObserver(sensorObserver);
-        tableSensors.removeObserver(tableObserver);
-        super.onCleared();
+        new CallbackObserver(15, new CallbackLambda(this, 16)).observeUntilCleared(repository.observeAllSensors(), this);
+        new CallbackObserver(15, new sensorcalibration.SensorTableLoader(this, repository, context)).observeUntilCleared(repository.observeAllSensors(), this);
     }
 }

@@ -2,7 +2,6 @@ package com.utils.antivirustoolkit.ui.sensor_calibration.compass;
 
 import android.content.Context;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -21,8 +20,6 @@ public final class CalibrationCompassViewModel extends ViewModel {
     public final MutableLiveData statusData;
     public final MutableLiveData resultData;
     public final ConsoleSink sensorRepository;
-    private final LiveData sensorData;
-    private final CallbackObserver sensorObserver;
 
 
 
@@ -33,15 +30,7 @@ public final class CalibrationCompassViewModel extends ViewModel {
         this.resultData = new MutableLiveData();
         // Subscribes at construction without a lifecycle owner, so compass updates arrive even
         // when no view is showing.
-        this.sensorData = sensorRepository.observeSensor(SensorType.COMPASS);
-        this.sensorObserver = new CallbackObserver(19, new CallbackLambda(this, 20));
-        this.sensorData.observeForever(this.sensorObserver);
-    }
-
-    @Override
-    protected void onCleared() {
-        this.sensorData.removeObserver(this.sensorObserver);
-        super.onCleared();
+        new CallbackObserver(19, new CallbackLambda(this, 20)).observeUntilCleared(sensorRepository.observeSensor(SensorType.COMPASS), this);
     }
 
 }

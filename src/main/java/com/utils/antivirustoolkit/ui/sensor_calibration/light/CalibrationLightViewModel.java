@@ -2,7 +2,6 @@ package com.utils.antivirustoolkit.ui.sensor_calibration.light;
 
 import android.content.Context;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -24,23 +23,11 @@ public final class CalibrationLightViewModel extends ViewModel {
 
     public final MutableLiveData valueLiveData;
 
-    private final LiveData lightLiveData;
-
-    private final CallbackObserver lightObserver;
-
     public CalibrationLightViewModel(ConsoleSink repository, Context context) {
         this.repository = repository;
         this.statusLiveData = new MutableLiveData<>();
         this.valueLiveData = new MutableLiveData<>();
         // observeForever is used because a ViewModel has no lifecycle owner of its own.
-        this.lightLiveData = repository.observeSensor(SensorType.LIGHT);
-        this.lightObserver = new CallbackObserver(23, new CallbackLambda(this, 24));
-        lightLiveData.observeForever(lightObserver);
-    }
-
-    @Override
-    protected void onCleared() {
-        lightLiveData.removeObserver(lightObserver);
-        super.onCleared();
+        new CallbackObserver(23, new CallbackLambda(this, 24)).observeUntilCleared(repository.observeSensor(SensorType.LIGHT), this);
     }
 }

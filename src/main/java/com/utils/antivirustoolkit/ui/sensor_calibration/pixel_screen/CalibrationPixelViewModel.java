@@ -2,7 +2,6 @@ package com.utils.antivirustoolkit.ui.sensor_calibration.pixel_screen;
 
 import android.content.Context;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -24,10 +23,6 @@ public final class CalibrationPixelViewModel extends ViewModel {
 
     public final MutableLiveData valueLiveData;
 
-    private final LiveData sensorLiveData;
-
-    private final CallbackObserver sensorObserver;
-
     public CalibrationPixelViewModel(ConsoleSink repository, Context context) {
         this.repository = repository;
         MutableLiveData<Integer> pixelsLiveData = new MutableLiveData<Integer>(0);
@@ -35,14 +30,6 @@ public final class CalibrationPixelViewModel extends ViewModel {
         this.valueLiveData = new MutableLiveData<>();
         // observeForever is used because a ViewModel has no lifecycle owner to bind the observer
         // to.
-        this.sensorLiveData = repository.observeSensor(SensorType.SCREEN_PIXELS);
-        this.sensorObserver = new CallbackObserver(25, new CallbackLambda(this, 26));
-        this.sensorLiveData.observeForever(this.sensorObserver);
-    }
-
-    @Override
-    protected void onCleared() {
-        super.onCleared();
-        sensorLiveData.removeObserver(sensorObserver);
+        new CallbackObserver(25, new CallbackLambda(this, 26)).observeUntilCleared(repository.observeSensor(SensorType.SCREEN_PIXELS), this);
     }
 }

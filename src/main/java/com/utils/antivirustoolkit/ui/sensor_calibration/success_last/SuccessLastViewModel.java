@@ -2,7 +2,6 @@ package com.utils.antivirustoolkit.ui.sensor_calibration.success_last;
 
 import android.content.Context;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -21,23 +20,12 @@ import app.livedata.adapters.CallbackObserver;
  */
 public final class SuccessLastViewModel extends ViewModel {
     public final MutableLiveData<List<SensorModel>> calibrationResult = new MutableLiveData<>();
-    private final LiveData sensors;
-    private final CallbackObserver sensorsObserver;
 
     /**
-     * The observer is added with observeForever, so it has no lifecycle owner to remove it
-     * automatically.
+     * The observer has no lifecycle owner; it is removed when this view model is cleared.
      */
     public SuccessLastViewModel(ConsoleSink consoleSink, Context context) {
         // Observed for the whole lifetime of this view model.
-        sensors = consoleSink.observeAllSensors();
-        sensorsObserver = new CallbackObserver(2, new CalibrationCallback(this, 2));
-        sensors.observeForever(sensorsObserver);
-    }
-
-    @Override
-    protected void onCleared() {
-        sensors.removeObserver(sensorsObserver);
-        super.onCleared();
+        new CallbackObserver(2, new CalibrationCallback(this, 2)).observeUntilCleared(consoleSink.observeAllSensors(), this);
     }
 }

@@ -21,24 +21,15 @@ public final class CalibrationTouchScreenViewModel extends ViewModel {
    public final MutableLiveData progress;
    public final MutableLiveData touchPoints;
    public final MutableLiveData completed;
-   private final LiveData sensorData;
-   private final CallbackObserver sensorObserver;
 
    public CalibrationTouchScreenViewModel(ConsoleSink repository, Context context) {
       this.repository = repository;
       this.progress = new MutableLiveData<>(Integer.valueOf(0));
       this.touchPoints = new MutableLiveData<>();
       this.completed = new MutableLiveData<>();
-      this.sensorData = repository.observeSensor(SensorType.SCREEN_TOUCH);
+      LiveData sensorData = repository.observeSensor(SensorType.SCREEN_TOUCH);
       CalibrationCallback callback = new CalibrationCallback(this, 4);
       // observeForever is used because a ViewModel has no lifecycle owner of its own.
-      this.sensorObserver = new CallbackObserver(4, callback);
-      this.sensorData.observeForever(this.sensorObserver);
-   }
-
-   @Override
-   protected void onCleared() {
-      super.onCleared();
-      this.sensorData.removeObserver(this.sensorObserver);
+      new CallbackObserver(4, callback).observeUntilCleared(sensorData, this);
    }
 }
