@@ -65,13 +65,7 @@ public class WifiInfoTest {
         assertEquals("InfoWifiFragment", Start.screen(activity));
         InfoWifiFragment fragment = wifiFragment(activity);
 
-        // Each row a label and its value.
-        List<List<String>> rows = new ArrayList<>();
-        for (int i = 0; i < fragment.binding.speedList.getChildCount(); i++) {
-            List<String> row = texts(fragment.binding.speedList.getChildAt(i));
-            Collections.sort(row);
-            rows.add(row);
-        }
+        List<List<String>> rows = rows(fragment);
         String[] percent = {"0%", "30%", "50%", "75%", "100%"};
         String[][] expectedRows = {{"WAN name", "\"" + WifiHost.SSID + "\""}, {"IP", WifiHost.IP}, {"Status", "Connected"},
                 {"Signal", percent[WifiManager.calculateSignalLevel(WifiHost.RSSI, 5)]},
@@ -109,9 +103,8 @@ public class WifiInfoTest {
         fragment.refreshInfo();
         fragment.binding.speedList.getAdapter().notifyDataSetChanged();
         Start.runFor(500);
-        List<List<String>> rows = new ArrayList<>();
-        for (int i = 0; i < fragment.binding.speedList.getChildCount(); i++) rows.add(texts(fragment.binding.speedList.getChildAt(i)));
-        assertTrue(rows.toString(), rows.contains(List.of("IP", "")) || rows.contains(List.of("", "IP")));
+        List<List<String>> rows = rows(fragment);
+        assertTrue(rows.toString(), rows.contains(List.of("", "IP")));
     }
 
     @Test
@@ -183,6 +176,20 @@ public class WifiInfoTest {
         Start.runFor(3000);
         assertTrue(demo.getViewModel().isAdEnabled());
         assertNull(wifiFragment(demo).getChildFragmentManager().findFragmentByTag("TAG"));
+    }
+
+    /** The connection list's rows, each its label and value in sorted order, scrolled through as a user does. */
+    private static List<List<String>> rows(InfoWifiFragment fragment) {
+        RecyclerView list = fragment.binding.speedList;
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Start.runFor(100);
+            List<String> row = texts(list.findViewHolderForAdapterPosition(i).itemView);
+            Collections.sort(row);
+            rows.add(row);
+        }
+        return rows;
     }
 
     private static InfoWifiFragment wifiFragment(MainActivity activity) {
