@@ -150,8 +150,10 @@ public class SmallPhoneWalkTest {
             boolean whole = view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight();
             if (view.getWidth() == 0 || view.getHeight() == 0) faults.add(name(view) + " is 0 px");
             else if (!whole && !scrolled) faults.add(name(view) + " is cut to " + seen.toShortString());
-            else if (whole && view.hasOnClickListeners() && !inside(touched(root, seen.exactCenterX(), seen.exactCenterY()), view))
-                faults.add(name(view) + " is under " + name(touched(root, seen.exactCenterX(), seen.exactCenterY())));
+            else if (whole && view.hasOnClickListeners()) {
+                View reached = touched(root, seen.exactCenterX(), seen.exactCenterY());
+                if (!inside(reached, view)) faults.add(name(view) + " is under " + name(reached));
+            }
         }
         if (view instanceof ViewGroup) {
             boolean scrolls = scrolled || view instanceof ScrollView || view instanceof NestedScrollView

@@ -80,12 +80,7 @@ public class WifiInfoTest {
 
         // One bar a day, oldest first: Wi-Fi plus mobile of that day in GB.
         List<String> bars = new ArrayList<>();
-        RecyclerView chart = fragment.binding.networkList;
-        for (int i = 0; i < chart.getAdapter().getItemCount(); i++) {
-            chart.scrollToPosition(i);
-            Start.runFor(100);
-            for (String text : texts(chart.findViewHolderForAdapterPosition(i).itemView)) if (text.endsWith(" GB")) bars.add(text);
-        }
+        for (List<String> day : rowTexts(fragment.binding.networkList)) for (String text : day) if (text.endsWith(" GB")) bars.add(text);
         List<String> expected = new ArrayList<>();
         for (int day = 0; day < WifiHost.WIFI_MIB.length; day++)
             expected.add(new DecimalFormat("#.#").format((WifiHost.WIFI_MIB[day] + WifiHost.MOBILE_MIB[day]) / 1024f) + " GB");
@@ -178,16 +173,20 @@ public class WifiInfoTest {
         assertNull(wifiFragment(demo).getChildFragmentManager().findFragmentByTag("TAG"));
     }
 
-    /** The connection list's rows, each its label and value in sorted order, scrolled through as a user does. */
+    /** The connection list's rows, each its label and value in sorted order. */
     private static List<List<String>> rows(InfoWifiFragment fragment) {
-        RecyclerView list = fragment.binding.speedList;
+        List<List<String>> rows = rowTexts(fragment.binding.speedList);
+        for (List<String> row : rows) Collections.sort(row);
+        return rows;
+    }
+
+    /** Each row's texts, the list scrolled through as a user does. */
+    private static List<List<String>> rowTexts(RecyclerView list) {
         List<List<String>> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             Start.runFor(100);
-            List<String> row = texts(list.findViewHolderForAdapterPosition(i).itemView);
-            Collections.sort(row);
-            rows.add(row);
+            rows.add(texts(list.findViewHolderForAdapterPosition(i).itemView));
         }
         return rows;
     }
