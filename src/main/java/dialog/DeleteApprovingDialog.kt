@@ -15,13 +15,13 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 
 internal class DeleteApprovingDialog(
-    callback: DetailsActionRunnable,
+    callback: DetailsActionRunnable? = null,
 ) : BottomSheetDialogFragment() {
 
     /**
      * Stored as a plain function so the confirm button can call it directly.
      */
-    private val callback: () -> Unit = callback
+    private val callback: (() -> Unit)? = callback
 
     private lateinit var binding: DialogButtonsBinding
 
@@ -56,6 +56,8 @@ internal class DeleteApprovingDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (rotation, process restore) without its caller's callback.
+        val callback = callback ?: return dismiss()
         try {
             (activity as MainActivity).also {
             }

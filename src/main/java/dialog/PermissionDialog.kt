@@ -17,14 +17,14 @@ import state.DialogState
 import tasks.TaskRunnable
 
 class PermissionDialog(
-    private val permission: PermissionType,
-    callback: TaskRunnable
+    private val permission: PermissionType? = null,
+    callback: TaskRunnable? = null
 ) : BottomSheetDialogFragment() {
 
     /**
      * Stored as a plain function so the positive button can call it directly.
      */
-    private val callback: () -> Any? = callback
+    private val callback: (() -> Any?)? = callback
 
     private val initialState = DialogState.INITIAL
 
@@ -61,6 +61,9 @@ class PermissionDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (rotation, process restore) without its permission and callback.
+        val permission = permission ?: return dismiss()
+        val callback = callback ?: return dismiss()
         try {
             (activity as MainActivity).also {
             }

@@ -13,8 +13,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 
-class FilterAppsDialog(private val folders: List<String>?, private val checkedFolders: List<String>?,
-                       detailsListener: DetailsObserverLambda):
+class FilterAppsDialog(private val folders: List<String>? = null, private val checkedFolders: List<String>? = null,
+                       detailsListener: DetailsObserverLambda? = null):
     BottomSheetDialogFragment(), FilterDialogCallback {
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog =  super.onCreateDialog(savedInstanceState)
@@ -57,6 +57,8 @@ class FilterAppsDialog(private val folders: List<String>?, private val checkedFo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (rotation, process restore) without its caller's listener.
+        if (listener == null) return dismiss()
         val mActivity = try {
             activity as MainActivity
         }catch (ex: Exception){

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 
-class SortAppsDialog(private val sortOptions: SortOrder, detailsListener: DetailsObserverLambda): BottomSheetDialogFragment(), SortDialogCallback{
+class SortAppsDialog(private val sortOptions: SortOrder? = null, detailsListener: DetailsObserverLambda? = null): BottomSheetDialogFragment(), SortDialogCallback{
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog =  super.onCreateDialog(savedInstanceState)
         // Id 1 must match the SortAppsDialog cast in BottomSheetShowListener.
@@ -52,6 +52,8 @@ class SortAppsDialog(private val sortOptions: SortOrder, detailsListener: Detail
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the order it was shown with.
+        if (sortOptions == null) return dismiss()
         val mActivity = try {
             activity as MainActivity
         }catch (ex: Exception){

@@ -16,9 +16,9 @@ import app.model.AppsSortOrder
 /**
  * Bottom sheet listing app sort orders in name, storage and time groups.
  */
-class AppsSortDialogFragment(private val sortPrefs: AppsSortOrder, listener: BraroRaCallback) : BottomSheetDialogFragment(), FilterClickCallback {
+class AppsSortDialogFragment(private val sortPrefs: AppsSortOrder? = null, listener: BraroRaCallback? = null) : BottomSheetDialogFragment(), FilterClickCallback {
 
-    private val listener: Function1<*, *>
+    private val listener: Function1<*, *>?
 
     lateinit var binding: FilterDialogBinding
 
@@ -60,6 +60,8 @@ class AppsSortDialogFragment(private val sortPrefs: AppsSortOrder, listener: Bra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the order it was shown with.
+        if (sortPrefs == null) return dismiss()
         try {
             // only checks that the host is a MainActivity
             activity as MainActivity

@@ -47,6 +47,11 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
         this.items = new ArrayList();
     }
 
+    /** The constructor the system uses when it recreates the sheet (rotation, process restore). */
+    public FilterDialogFragment() {
+        this(null, null);
+    }
+
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
@@ -84,6 +89,11 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
         Intrinsics.checkNotNullParameter(view, "view");
 
         super.onViewCreated(view, bundle);
+        // Recreated by the system without its caller's result callback.
+        if (this.onResult == null) {
+            dismiss();
+            return;
+        }
         // Adds one entry per AppInfo constant in declaration order. An entry is checked only when
         // selectedFilters contains that constant.
         for (AppInfo filter : AppInfo.values()) {

@@ -26,7 +26,7 @@ import android.util.Log
 import androidx.annotation.RequiresApi
 import java.util.Calendar
 
-class AppUsageCollector(@JvmField val context: Context, @JvmField val listener: UsageListener) {
+class AppUsageCollector(@JvmField val context: Context, @JvmField var listener: UsageListener) {
 
     @JvmField val apps = ArrayList<AppData>()
 

@@ -2,6 +2,9 @@ package app.brarora;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -128,6 +132,27 @@ public class AppsMonitoringTest {
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, sent.getAction());
         assertEquals("package:com.example.bravo", sent.getDataString());
+    }
+
+    @Test
+    public void turningThePhoneWithASheetOpenClosesItAndTheNewListGetsTheLoads() {
+        ActivityController<MainActivity> controller = Start.controller(new Intent("APP_MONITORING"));
+        for (String sheet : new String[]{"SortByFragment", "PermissionFragment"}) {
+            await(() -> current(controller.get()) instanceof BraroRaFragment);
+            BraroRaFragment screen = (BraroRaFragment) current(controller.get());
+            await(() -> screen.appsAdapter != null && screen.binding.loadingView.getVisibility() == View.GONE);
+            (sheet.equals("SortByFragment") ? screen.binding.sortButton : screen.binding.filterButton).performClick();
+            Start.runFor(500);
+            assertNotNull(screen.getChildFragmentManager().findFragmentByTag(sheet));
+            controller.recreate();
+            await(() -> current(controller.get()) instanceof BraroRaFragment && current(controller.get()) != screen);
+            BraroRaFragment turned = (BraroRaFragment) current(controller.get());
+            Start.runFor(500);
+            assertNull(turned.getChildFragmentManager().findFragmentByTag(sheet));
+            // The apps collector, kept in the view model, reports a load to the list now shown.
+            assertSame(turned, turned.viewModel.getAppManager().listener);
+            assertEquals(USER_APPS, ours(rowNames(turned)));
+        }
     }
 
     @Test

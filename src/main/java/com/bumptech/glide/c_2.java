@@ -20,11 +20,15 @@ public final class c_2 {
     /** Hex digit characters, lower case. */
     public static final char[] f = "0123456789abcdef".toCharArray();
 
-    /** Mobile-data widget state: last tx bytes, last rx bytes, download and upload speed, total GB used. */
+    /**
+     * Mobile-data widget state: last tx bytes, last rx bytes and when they were read (elapsed
+     * realtime), download and upload speed (megabits per second), total GB used.
+     */
     public static long lastTxBytes;
     public static long lastRxBytes;
-    public static long downloadSpeed;
-    public static long uploadSpeed;
+    public static long lastSampleTime;
+    public static double downloadSpeed;
+    public static double uploadSpeed;
     public static float totalGigabytes;
 
     private c_2() {

@@ -9,8 +9,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.TrafficStats
+import android.os.SystemClock
 import android.widget.RemoteViews
-import app.util.AppUtils
 import com.bumptech.glide.c_2
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
@@ -81,24 +81,25 @@ class CelluarWidget : AppWidgetProvider() {
             val rxBytes = TrafficStats.getMobileRxBytes()
             val txBytes = TrafficStats.getMobileTxBytes()
 
-            var speed: Long
+            val seconds = (SystemClock.elapsedRealtime() - c_2.lastSampleTime) / 1000.0
+            var speed: Double
             // Zero means no earlier sample, so the first run leaves c_2.downloadSpeed unchanged.
             if (c_2.lastRxBytes != 0L) {
-                speed = c_2.lastRxBytes
+                speed = c_2.lastRxBytes.toDouble()
                 speed = rxBytes - speed
-                // Integer division truncates. A delta of 3,145,728 bytes is 3 MiB, and /0.125 (×8)
-                // gives 24. Deltas under 1 MiB give 0.
+                // A delta of 3,145,728 bytes is 3 MiB, /0.125 (×8) gives 24 megabits, and over
+                // 5 seconds that is 4.8 a second.
                 speed /= 1024L
                 speed /= 1024L
-                c_2.downloadSpeed = AppUtils.roundToLong(speed / 0.125)
+                c_2.downloadSpeed = speed / 0.125 / seconds
             }
 
             if (c_2.lastTxBytes != 0L) {
-                speed = c_2.lastTxBytes
+                speed = c_2.lastTxBytes.toDouble()
                 speed = txBytes - speed
                 speed /= 1024L
                 speed /= 1024L
-                c_2.uploadSpeed = AppUtils.roundToLong(speed / 0.125)
+                c_2.uploadSpeed = speed / 0.125 / seconds
             }
 
             // Bytes to GiB. For example, 1,610,612,736 bytes is 1.5.
@@ -107,10 +108,11 @@ class CelluarWidget : AppWidgetProvider() {
             if (appWidgetId == appWidgetIds.last()) {
                 c_2.lastRxBytes = rxBytes
                 c_2.lastTxBytes = txBytes
+                c_2.lastSampleTime = SystemClock.elapsedRealtime()
             }
 
-            views.setTextViewText(R.id.speedDownload, c_2.downloadSpeed.toString())
-            views.setTextViewText(R.id.speedUpload, c_2.uploadSpeed.toString())
+            views.setTextViewText(R.id.speedDownload, String.format("%.1f", c_2.downloadSpeed))
+            views.setTextViewText(R.id.speedUpload, String.format("%.1f", c_2.uploadSpeed))
 
             // Tapping the status title opens MainActivity with action "WIFI_INFO".
             val intent = Intent(context, MainActivity::class.java)

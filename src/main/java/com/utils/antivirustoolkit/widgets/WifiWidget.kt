@@ -9,13 +9,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.TrafficStats
 import android.net.wifi.WifiManager
+import android.os.SystemClock
 import android.util.Log
 import android.widget.RemoteViews
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import java.time.Duration
 import java.time.ZonedDateTime
-import kotlin.math.roundToLong
 import app.prefs.DeviceInfo
 import app.model.AppSectionState
 
@@ -54,16 +54,17 @@ class WifiWidget : AppWidgetProvider() {
 			views.setTextViewText(R.id.status, isOnline)
 			val rxBytes = TrafficStats.getTotalRxBytes()
 			val txBytes = TrafficStats.getTotalTxBytes()
+			val seconds = (SystemClock.elapsedRealtime() - WifiTrafficState.lastSampleTime) / 1000.0
 			// The WifiTrafficState fields outlive a single update. Zero means there is no earlier
-			// sample, so the first update leaves the speeds unchanged. Long division truncates to whole MiB,
-			// then /0.125 multiplies by 8 to give megabits. For example, 5 MiB received since the
-			// last sample gives 40.
+			// sample, so the first update leaves the speeds unchanged. Bytes become MiB, /0.125
+			// multiplies by 8 to give megabits, and the seconds since the last sample give the rate.
+			// For example, 5 MiB received in 5 seconds gives 8.0.
 			if (WifiTrafficState.lastRxBytes != 0L) {
 				WifiTrafficState.downloadSpeed =
-					(((rxBytes - WifiTrafficState.lastRxBytes) / 1024) / 1024 / 0.125).roundToLong()
+					(((rxBytes - WifiTrafficState.lastRxBytes) / 1024.0) / 1024 / 0.125) / seconds
 			}
 			if (WifiTrafficState.lastTxBytes != 0L) {
-				WifiTrafficState.uploadSpeed = (((txBytes - WifiTrafficState.lastTxBytes) / 1024) / 1024 / 0.125).roundToLong()
+				WifiTrafficState.uploadSpeed = (((txBytes - WifiTrafficState.lastTxBytes) / 1024.0) / 1024 / 0.125) / seconds
 			}
 			// Total bytes received and sent since boot, in GiB.
 			WifiTrafficState.totalGigabytes =
@@ -72,9 +73,10 @@ class WifiWidget : AppWidgetProvider() {
 			if (appWidgetId == appWidgetIds.last()) {
 				WifiTrafficState.lastRxBytes = rxBytes
 				WifiTrafficState.lastTxBytes = txBytes
+				WifiTrafficState.lastSampleTime = SystemClock.elapsedRealtime()
 			}
-			views.setTextViewText(R.id.speedDownload, "" + WifiTrafficState.downloadSpeed)
-			views.setTextViewText(R.id.speedUpload, "" + WifiTrafficState.uploadSpeed)
+			views.setTextViewText(R.id.speedDownload, String.format("%.1f", WifiTrafficState.downloadSpeed))
+			views.setTextViewText(R.id.speedUpload, String.format("%.1f", WifiTrafficState.uploadSpeed))
 			val startIntent = Intent(context, MainActivity::class.java)
 			val section = AppSectionState.JUNK
 			startIntent.action = "WIFI_INFO"

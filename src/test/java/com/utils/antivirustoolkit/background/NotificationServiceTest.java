@@ -10,16 +10,21 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -38,7 +43,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import app.notification.BaseNotificationHelper;
@@ -147,6 +154,20 @@ public class NotificationServiceTest {
         assertEquals("delayed", tap.getStringExtra("type"));
         assertTrue(tap.getAction(), tap.getAction().matches("SENSORS_CALIBRATION|ANTIVIRUS|JUNK|BATTERY_INFO"));
         assertNotNull(service.registrar.pendingPush);
+    }
+
+    @Test
+    public void aServiceStartThatThePhoneRefusesAsksWorkManagerToRetry() {
+        // A phone refuses a plain service start while the app is in the background.
+        Context refusing = new ContextWrapper(app) {
+            @Override
+            public ComponentName startService(Intent service) {
+                throw new IllegalStateException("Not allowed to start service " + service + ": app is in background");
+            }
+        };
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
+        assertEquals(ListenableWorker.Result.retry(), new RestartServiceWorker(refusing, parameters).doWork());
     }
 
     @Test

@@ -61,6 +61,7 @@ public class WidgetsTest {
         Intent update = shadowOf(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
                 .getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals(provider.getClass().getName(), update.getComponent().getClassName());
+        Start.runFor(4900); // the alarm's 5 s after the widget was placed (place ran 100 ms)
         provider.onReceive(app, update);
         Start.runFor(100);
     }
@@ -115,12 +116,12 @@ public class WidgetsTest {
         int wifi = place(WifiWidget.class, R.layout.widget_traffic);
         assertEquals("Signal: 100%", text(wifi, R.id.signal));
         assertEquals("Connected", text(wifi, R.id.status));
-        // 5 MiB down and 1 MiB up until the next refresh: 40 and 8 Mbit
+        // 5 MiB down and 512 KiB up in the 5 s to the next refresh: 40 and 4 Mbit, 8.0 and 0.8 Mbit/s
         ShadowTrafficStats.setTotalRxBytes((1 << 30) + (5 << 20));
-        ShadowTrafficStats.setTotalTxBytes((1 << 29) + (1 << 20));
+        ShadowTrafficStats.setTotalTxBytes((1 << 29) + (512 << 10));
         refresh(new WifiWidget());
-        assertEquals("40", text(wifi, R.id.speedDownload));
-        assertEquals("8", text(wifi, R.id.speedUpload));
+        assertEquals("8.0", text(wifi, R.id.speedDownload));
+        assertEquals("0.8", text(wifi, R.id.speedUpload));
         // the usage of the sample before: 1.5 GiB
         assertEquals("Usage: 1.5Gb", text(wifi, R.id.usage));
         opens(wifi, "WIFI_INFO", null);
@@ -136,8 +137,8 @@ public class WidgetsTest {
         assertEquals("Connected", text(cell, R.id.status));
         ShadowTrafficStats.setMobileRxBytes((1 << 30) + (3 << 20));
         refresh(new CelluarWidget());
-        assertEquals("24", text(cell, R.id.speedDownload));
-        assertEquals("0", text(cell, R.id.speedUpload));
+        assertEquals("4.8", text(cell, R.id.speedDownload));
+        assertEquals("0.0", text(cell, R.id.speedUpload));
         assertEquals("Usage: 1.5Gb", text(cell, R.id.usage));
         opens(cell, "WIFI_INFO", null);
     }
@@ -151,8 +152,8 @@ public class WidgetsTest {
         int second = place(CelluarWidget.class, R.layout.widget_traffic_cell);
         ShadowTrafficStats.setMobileRxBytes((1 << 30) + (3 << 20));
         refresh(new CelluarWidget());
-        assertEquals("24", text(first, R.id.speedDownload));
-        assertEquals("24", text(second, R.id.speedDownload));
+        assertEquals("4.8", text(first, R.id.speedDownload));
+        assertEquals("4.8", text(second, R.id.speedDownload));
     }
 
     @Test

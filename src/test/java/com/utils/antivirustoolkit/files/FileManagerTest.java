@@ -3,6 +3,7 @@ package com.utils.antivirustoolkit.files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -54,6 +56,7 @@ import app.util2.OnceHolder;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileManagerTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private File root;
 
@@ -134,6 +137,21 @@ public class FileManagerTest {
     }
 
     @Test
+    public void turningThePhoneWithASheetOpenClosesItAndDeletesNothing() throws Exception {
+        FileManagerDetailsFragment list = openSection("Images");
+        list.binding.sortAction.performClick();
+        sheet(list, "SortByFragment");
+        FileManagerDetailsFragment turned = turn(list);
+        assertNull(turned.getChildFragmentManager().findFragmentByTag("SortByFragment"));
+        select(turned, "a.jpg");
+        turned.binding.deleteBtn.performClick();
+        sheet(turned, "TAG");
+        FileManagerDetailsFragment again = turn(turned);
+        assertNull(again.getChildFragmentManager().findFragmentByTag("TAG"));
+        assertTrue(new File(root, "Pictures/a.jpg").exists());
+    }
+
+    @Test
     public void copyPutsTheSelectedFileInTheChosenFolder() throws Exception {
         FileManagerDetailsFragment list = openSection("Images");
         select(list, "a.jpg");
@@ -208,7 +226,8 @@ public class FileManagerTest {
 
     /** Opens the file manager as the dashboard does (a scan request, then the screen) and taps the category. */
     private FileManagerDetailsFragment openSection(String category) throws Exception {
-        activity = Start.launch(null);
+        controller = Start.controller(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        activity = controller.get();
         createFiles();
         Start.runFor(300);
         activity.getViewModel().fileManagerState.setValue(new OnceHolder(Boolean.TRUE));
@@ -219,6 +238,16 @@ public class FileManagerTest {
         FileManagerDetailsFragment list = (FileManagerDetailsFragment) current();
         waitFor(() -> !shownNames(list).isEmpty(), "the files of " + category);
         return list;
+    }
+
+    /** The phone turned: the activity is made again from its saved state. */
+    private FileManagerDetailsFragment turn(FileManagerDetailsFragment before) throws Exception {
+        controller.recreate();
+        activity = controller.get();
+        waitFor(() -> current() instanceof FileManagerDetailsFragment && current() != before
+                && !shownNames((FileManagerDetailsFragment) current()).isEmpty(), "the file list again");
+        Start.runFor(500);
+        return (FileManagerDetailsFragment) current();
     }
 
     private NavHostFragment host() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
 import android.net.wifi.WifiManager;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.text.DecimalFormat;
@@ -69,6 +71,7 @@ public class WifiInfoTest {
         String[] percent = {"0%", "30%", "50%", "75%", "100%"};
         String[][] expectedRows = {{"WAN name", "\"" + WifiHost.SSID + "\""}, {"IP", WifiHost.IP}, {"Status", "Connected"},
                 {"Signal", percent[WifiManager.calculateSignalLevel(WifiHost.RSSI, 5)]},
+                {"Traffic", String.format("%.2f", WifiHost.WIFI_MIB[0] / 1024f) + "GB"}, // today's Wi-Fi traffic
                 {"Frequency", String.valueOf(WifiHost.FREQUENCY)}, {"RSSI", String.valueOf(WifiHost.RSSI)},
                 {"BSSID", WifiHost.BSSID}, {"Network id", String.valueOf(WifiHost.NETWORK_ID)},
                 {"TX link speed", String.valueOf(WifiHost.TX_LINK_SPEED)}};
@@ -160,11 +163,18 @@ public class WifiInfoTest {
 
     @Test
     public void withoutLocationAccessTheLocationPermissionIsOfferedOutsideDemoModeOnly() {
-        MainActivity activity = Start.launch("WIFI_INFO");
+        ActivityController<MainActivity> controller = Start.controller(new Intent("WIFI_INFO"));
         Start.runFor(3000);
-        assertNotNull(wifiFragment(activity).getChildFragmentManager().findFragmentByTag("TAG"));
-
+        assertNotNull(wifiFragment(controller.get()).getChildFragmentManager().findFragmentByTag("TAG"));
+        // The phone turned with the offer open: the screen comes back and offers it once more.
+        controller.recreate();
+        Start.runFor(3000);
+        List<Fragment> sheets = wifiFragment(controller.get()).getChildFragmentManager().getFragments();
+        assertEquals(sheets.toString(), 1, sheets.size());
         Context app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getString(R.string.permission_location_request),
+                ((TextView) sheets.get(0).requireView().findViewById(R.id.description)).getText().toString());
+
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
         MainActivity demo = Start.launch("WIFI_INFO");

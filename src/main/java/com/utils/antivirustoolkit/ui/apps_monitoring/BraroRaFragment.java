@@ -171,12 +171,13 @@ public final class BraroRaFragment extends InjectableFragment
             binding.adLayout.adContainer.setVisibility(View.VISIBLE);
         }
         // The collector is created only when the ViewModel has none, so it is reused across view
-        // recreation. It reports back to this fragment.
+        // recreation. It reports back to this fragment, also when it was made for an earlier one.
         if (viewModel.appManager== null ) {
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             viewModel.appManager = new AppUsageCollector(requireContext, this);
         }
+        viewModel.appManager.listener = this;
 
 
         // An empty entry list starts a load on the IO dispatcher; otherwise the cached entries are

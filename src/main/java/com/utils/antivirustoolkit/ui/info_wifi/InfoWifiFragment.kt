@@ -169,6 +169,8 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
                 // first.
                 networkManager.wifiBytes[calendar.timeInMillis] =
                     NetworkManager.toGigabytes(bucket.rxBytes + bucket.txBytes)
+                // Today's Wi-Fi traffic, which the connection list's Traffic row shows.
+                if (i == 0) traffic = networkManager.wifiBytes.getValue(calendar.timeInMillis)
                 val bucketCell = networkStatsManager.querySummaryForDevice(
                     ConnectivityManager.TYPE_MOBILE,
                     null,
@@ -488,7 +490,7 @@ class InfoWifiFragment() : HiltInfoWifiFragment() {
 
             infoItems.add(Pair("Status", networkType))
             infoItems.add(Pair("Signal", value))
-            // Formatted to two decimals in the default locale. For example, 0f shows as "0.00GB".
+            // Formatted to two decimals in the default locale. For example, 1.5f shows as "1.50GB".
             infoItems.add(Pair("Traffic", "${String.format("%.2f", traffic)}GB"))
 
             infoItems.add(Pair("Frequency", info.frequency.toString()))

@@ -14,8 +14,8 @@ class RestartServiceWorker(
 ) : Worker(appContext, workerParams) {
 
     /**
-     * Always returns success, even when the check or the start fails, so WorkManager never retries
-     * this run.
+     * Returns success once the service runs or was started. A start that the system refuses (an app
+     * in the background) returns retry, so WorkManager runs this again after its backoff.
      */
     override fun doWork(): Result {
         val context = applicationContext
@@ -34,11 +34,10 @@ class RestartServiceWorker(
         if (!isRunning) {
             try {
                 val intent = Intent(applicationContext, NotificationService::class.java)
-                // A start that throws is caught and logged, so the worker still reaches
-                // Result.success().
                 context.startService(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
+                return Result.retry()
             }
         }
 
